@@ -1,0 +1,48 @@
+package app.ads;
+
+import com.facebook.a.o;
+import com.facebook.a.r;
+import com.google.android.gms.ads.AdListener;
+import com.calrevio.movieTAGlove.Bhutidayai_logic.Bhutidayai_FirstActivity;
+import com.calrevio.movieTAGlove.R;
+
+/**
+ * AdMob listener. Only a load failure acts: it swaps in another banner in the same container.
+ */
+public class FirstActivityAdListener extends AdListener{
+
+    public final Bhutidayai_FirstActivity activity;
+
+    public FirstActivityAdListener(Bhutidayai_FirstActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        // The container and banner go into static fields of the activity, so each failure
+        // overwrites the previous pair.
+        Bhutidayai_FirstActivity.adContainer = activity.findViewById(R.id.admobViewContainer);
+        Bhutidayai_FirstActivity.adView = new r(activity.getApplicationContext(), AppConfig.fbBannerId, o.a);
+        Bhutidayai_FirstActivity.adContainer.addView(Bhutidayai_FirstActivity.adView);
+        Bhutidayai_FirstActivity.adView.a();
+        // The listener is attached after a() runs, so anything a() reports before this line does
+        // not reach BannerAdListener.
+        Bhutidayai_FirstActivity.adView.setAdListener(new BannerAdListener(this));
+    }
+
+    @Override
+    public void onAdLoaded() {
+    }
+
+    @Override
+    public void onAdOpened() {
+    }
+
+    @Override
+    public void onAdLeftApplication() {
+    }
+
+    @Override
+    public void onAdClosed() {
+    }
+}

@@ -1,0 +1,93 @@
+package app.ads;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.facebook.a.N;
+import com.facebook.a.Q;
+import com.facebook.a.S;
+import com.facebook.a.T;
+import com.facebook.a.U;
+import com.facebook.a.a_2;
+import com.facebook.a.b_2;
+import com.facebook.a.j_2;
+import com.facebook.a.o;
+import com.facebook.a.r;
+import com.calrevio.movieTAGlove.Bhutidayai_logic.Bhutidayai_FirstActivity;
+import com.calrevio.movieTAGlove.R;
+
+/**
+ * Listener for the native ad loaded by StarAppFallbackListener. The two-argument a() switches to a
+ * banner, and the one-argument a() renders the native ad.
+ */
+public class NativeAdViewListener implements S {
+    public final StarAppFallbackListener parent;
+    public final N loader;
+    public final RelativeLayout container;
+
+    public NativeAdViewListener(StarAppFallbackListener parent, N loader, RelativeLayout container) {
+        this.parent = parent;
+        this.loader = loader;
+        this.container = container;
+    }
+
+    public void d(b_2 ad) {
+    }
+
+    @Override
+    public void a(b_2 ad, j_2 adError) {
+        // These overwrite the static adContainer and adView that FirstActivityAdListener may have
+        // set.
+        Bhutidayai_FirstActivity.adContainer = parent.activity.findViewById(R.id.starApp);
+        Bhutidayai_FirstActivity.adView = new r(parent.activity.getApplicationContext(), AppConfig.fbBannerId, o.a);
+        Bhutidayai_FirstActivity.adContainer.addView(Bhutidayai_FirstActivity.adView);
+        Bhutidayai_FirstActivity.adView.a();
+        Bhutidayai_FirstActivity.adView.setAdListener(new StarAppBannerListener(this));
+    }
+
+    @Override
+    public void a(b_2 ad) {
+        // Acts only for the ad this listener was built with; any other ad is ignored.
+        if (ad == loader) {
+            container.setVisibility(View.VISIBLE);
+            Context context = parent.activity.getApplicationContext();
+            Q nativeAd = loader;
+            T viewType = T.HEIGHT_300;
+            // ready ends up true only when both checks pass.
+            boolean ready = nativeAd.a.e();
+            if (ready && nativeAd.a.k.s()) {
+                ready = true;
+            } else {
+                ready = false;
+            }
+            // When ready, attributes come from g(), or stay null if g() returns null. Otherwise a
+            // default U is built.
+            U attributes = null;
+            if (ready) {
+                if (nativeAd.a.g() == null) {
+                    attributes = null;
+                } else {
+                    attributes = new U(nativeAd.a.g());
+                }
+            } else {
+                attributes = new U();
+            }
+            // Written before a_2 is built from nativeAd.
+            nativeAd.a.y = viewType.a();
+            a_2 adview = new a_2(context, nativeAd, attributes != null ? attributes.a : null);
+
+            // The container is cleared first so the new ad view is its only child.
+            container.removeAllViews();
+            container.addView(adview);
+        }
+    }
+
+    @Override
+    public void b(b_2 ad) {
+    }
+
+    @Override
+    public void c(b_2 ad) {
+    }
+}

@@ -1,0 +1,14 @@
+package app.callback;
+
+import app.data.MovieItem;
+
+import java.util.ArrayList;
+
+/**
+ * Callback for results that return a single movie list.
+ */
+public interface SingleResultListener {
+    void onSuccess(ArrayList<MovieItem> result);
+
+    void onFailure(String error);
+}

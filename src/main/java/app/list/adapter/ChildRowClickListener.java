@@ -1,0 +1,20 @@
+package app.list.adapter;
+
+import android.view.View;
+
+/**
+ * Click on the row's root view. It forwards the holder's current adapter position to the callback
+ * set when the row was bound.
+ */
+public class ChildRowClickListener implements View.OnClickListener {
+    public final SubtitleLanguageListAdapter.ChildRowViewHolder holder;
+
+    public ChildRowClickListener(SubtitleLanguageListAdapter.ChildRowViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        SubtitleLanguageListAdapter.ChildRowViewHolder.getClickCallback(holder).onSelect(holder.getAdapterPosition());
+    }
+}

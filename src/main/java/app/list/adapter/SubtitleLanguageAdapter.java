@@ -1,0 +1,141 @@
+package app.list.adapter;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_VideoPlayerActivity;
+import com.calrevio.movieTAGlove.R;
+
+import app.model.SubtitleEntry;
+import app.ui.IndexCallback;
+import app.util.StringUtils;
+
+import java.util.List;
+
+/**
+ * Expandable list of subtitle groups whose rows are SubtitleEntry items. The highlight state lives
+ * in static fields shared with SubtitleLanguageListAdapter, so it outlives any one adapter
+ * instance.
+ */
+public class SubtitleLanguageAdapter extends e.l.a.b_2 {
+    /**
+     * Group index compared during row binding; -1 matches no group.
+     */
+    public static int lastFocusedPosition = -1;
+    /**
+     * Holds a file name, not a language: SubtitleSelectRunnable stores the chosen entry's fileName
+     * here.
+     */
+    public static String firstSelectedLanguage;
+    /**
+     * Read by the row highlight check in SubtitleLanguageListAdapter.
+     */
+    public static String oldHighLightedLanguage = "";
+
+    public static class ParentViewHolder extends e.l.a.c.b_2 {
+        public TextView language;
+        public ImageView arrow;
+
+        public ParentViewHolder(View v) {
+            super(v);
+
+            language = (TextView) v.findViewById(R.id.txtlanguage);
+
+            arrow = (ImageView) v.findViewById(R.id.imgarrow);
+        }
+
+        @Override
+        public void a() {
+            arrow.setImageResource(R.drawable.ic_group_expand_00);
+        }
+
+        @Override
+        public void b() {
+            arrow.setImageResource(R.drawable.ic_group_collapse_00);
+        }
+    }
+
+    public static class SubtitleChildViewHolder extends e.l.a.c.a_2 {
+        public TextView type, rating;
+        public IndexCallback clickCallback;
+        public RelativeLayout valuelayout;
+        public final View rowView;
+
+        public SubtitleChildViewHolder(View v) {
+            super(v);
+            rowView = v;
+            type = (TextView) v.findViewById(R.id.languagetype);
+            rating = (TextView) v.findViewById(R.id.languagerating);
+
+            valuelayout = (RelativeLayout) v.findViewById(R.id.rlt_Child);
+            valuelayout.setFocusable(true);
+            valuelayout.setClickable(true);
+            // The inner layout and the whole row both forward to the same clickCallback, so a tap
+            // on either selects the row.
+            valuelayout.setOnClickListener(new HolderClickListener(SubtitleChildViewHolder.this));
+
+            v.setClickable(true);
+            v.setOnClickListener(new HolderTapListener(SubtitleChildViewHolder.this));
+
+        }
+
+        public static IndexCallback getClickCallback(SubtitleChildViewHolder holder) {
+            return holder.clickCallback;
+        }
+    }
+
+    /**
+     * The cursor and context are accepted but not kept.
+     */
+    public SubtitleLanguageAdapter(List<? extends e.l.a.b.b_2> groups, Cursor mCursor, Context mcontext) {
+        super(groups);
+    }
+
+    @Override
+    public e.l.a.c.b_2 b(ViewGroup parent, int viewType) {
+        return new ParentViewHolder(StringUtils.inflate(parent, R.layout.jagattraya_list_parent_recyclerview, parent, false));
+    }
+
+    @Override
+    public e.l.a.c.a_2 a(ViewGroup parent, int viewType) {
+        return new SubtitleChildViewHolder(StringUtils.inflate(parent, R.layout.jagattraya_list_child_recyclerview, parent, false));
+    }
+
+    @Override
+    public void a(e.l.a.c.b_2 groupViewHolder, int groupPosition, e.l.a.b.b_2 group) {
+        ((ParentViewHolder) groupViewHolder).language.setText(group.a);
+    }
+
+    @Override
+    public void a(e.l.a.c.a_2 childViewHolder, final int groupPosition, e.l.a.b.b_2 group, final int childPosition) {
+
+        SubtitleChildViewHolder holder = (SubtitleChildViewHolder) childViewHolder;
+        final String title = group.a;
+        // Assumes every child of a group is a SubtitleEntry; any other type throws
+        // ClassCastException.
+        SubtitleEntry subtitle = (SubtitleEntry) group.b().get(childPosition);
+
+        // toString throws NullPointerException if an entry has a null rating or type.
+        holder.rating.setText(subtitle.languageRating.toString());
+        holder.type.setText(subtitle.languageType.toString());
+
+        // Highlights only when the checkbox is checked and the type matches, plus either a
+        // matching rating or this group equal to lastFocusedPosition.
+        if (Jagattraya_VideoPlayerActivity.subtitleCheckBox.isChecked() && subtitle.languageType.equals(SubtitleLanguageListAdapter.selectedType) && (subtitle.languageRating.equals(SubtitleLanguageListAdapter.selectedLanguage) || (groupPosition == lastFocusedPosition)))
+            holder.rowView.setBackgroundColor(Color.parseColor("#665e5e5e"));
+
+        // Rebuilt on every bind, so a recycled holder's clicks act on the entry it shows now.
+        holder.clickCallback = new SubtitleSelectListener(SubtitleLanguageAdapter.this, group, subtitle, title);
+    }
+
+    @Override
+    public int getItemCount() {
+        return a.a();
+    }
+}

@@ -1,0 +1,136 @@
+package app.list.adapter;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_VideoPlayerActivity;
+import com.calrevio.movieTAGlove.R;
+
+import app.model.SubtitleInfo;
+import app.ui.IndexCallback;
+import app.util.StringUtils;
+
+import java.util.List;
+
+/**
+ * Expandable list of SubtitleInfo rows. Its highlight reads SubtitleLanguageAdapter's static
+ * fields, and that adapter reads selectedType and selectedLanguage in turn.
+ */
+public class SubtitleLanguageListAdapter extends e.l.a.b_2 {
+    /**
+     * Per instance, unlike the static selection fields; -1 matches no group.
+     */
+    public int selectedPosition = -1;
+    public static String selectedType;
+    public static String selectedLanguage;
+
+    public static class HeaderViewHolder extends e.l.a.c.b_2 {
+        public TextView language;
+        public ImageView arrow;
+
+        public HeaderViewHolder(View v) {
+            super(v);
+
+            language = (TextView) v.findViewById(R.id.txtlanguage);
+
+            arrow = (ImageView) v.findViewById(R.id.imgarrow);
+        }
+
+        @Override
+        public void a() {
+            arrow.setImageResource(R.drawable.ic_group_expand_00);
+        }
+
+        @Override
+        public void b() {
+            arrow.setImageResource(R.drawable.ic_group_collapse_00);
+        }
+    }
+
+    public static class ChildRowViewHolder extends e.l.a.c.a_2 {
+        public TextView type, rating;
+        public IndexCallback clickCallback;
+        public RelativeLayout childLayout;
+        public final View rowView;
+
+        public ChildRowViewHolder(View v) {
+            super(v);
+            rowView = v;
+            type = (TextView) v.findViewById(R.id.languagetype);
+            rating = (TextView) v.findViewById(R.id.languagerating);
+
+            v.setClickable(true);
+            // The root view and the inner layout share one callback, so a tap anywhere on the row
+            // selects it.
+            v.setOnClickListener(new ChildRowClickListener(ChildRowViewHolder.this));
+
+            childLayout = (RelativeLayout) v.findViewById(R.id.rlt_Child);
+            childLayout.setClickable(true);
+            childLayout.setOnClickListener(new ChildRootClickListener(ChildRowViewHolder.this));
+        }
+
+        public static IndexCallback getClickCallback(ChildRowViewHolder holder) {
+            return holder.clickCallback;
+        }
+    }
+
+    /**
+     * The cursor and context are accepted but not kept.
+     */
+    public SubtitleLanguageListAdapter(List<? extends e.l.a.b.b_2> groups, Cursor mCursor, Context mcontext) {
+        super(groups);
+    }
+
+    @Override
+    public e.l.a.c.b_2 b(ViewGroup parent, int viewType) {
+        return new HeaderViewHolder(StringUtils.inflate(parent, R.layout.jagattraya_list_parent_recyclerview, parent, false));
+    }
+
+    @Override
+    public e.l.a.c.a_2 a(ViewGroup parent, int viewType) {
+        return new ChildRowViewHolder(StringUtils.inflate(parent, R.layout.jagattraya_list_child_recyclerview, parent, false));
+    }
+
+    @Override
+    public void a(e.l.a.c.b_2 groupViewHolder, int groupPosition, e.l.a.b.b_2 group) {
+        ((HeaderViewHolder) groupViewHolder).language.setText(group.a);
+    }
+
+    @Override
+    public void a(e.l.a.c.a_2 childViewHolder, final int groupPosition, e.l.a.b.b_2 group, final int childPosition) {
+        ChildRowViewHolder holder = (ChildRowViewHolder) childViewHolder;
+        // Assumes SubtitleInfo children; any other type throws ClassCastException.
+        SubtitleInfo subtitle = (SubtitleInfo) group.b().get(childPosition);
+
+        holder.rating.setText(subtitle.languageRating.toString());
+        holder.type.setText(subtitle.languageType.toString());
+
+        // Every branch sets a background, so a recycled row never keeps an earlier highlight. A
+        // row is highlighted only when the box is checked, the file name matches, and either the
+        // rating matches or the group is selectedPosition.
+        if (!Jagattraya_VideoPlayerActivity.subtitleCheckBox.isChecked())
+            holder.rowView.setBackgroundColor(Color.TRANSPARENT);
+
+        else if (subtitle.fileName.equals(SubtitleLanguageAdapter.firstSelectedLanguage)  && (subtitle.languageRating.equals(SubtitleLanguageAdapter.oldHighLightedLanguage) || (groupPosition == selectedPosition)))
+            holder.rowView.setBackgroundColor(Color.parseColor("#665e5e5e"));
+
+        else
+            holder.rowView.setBackgroundColor(Color.TRANSPARENT);
+
+
+        // Rebuilt per bind with the group and entry shown now.
+        holder.clickCallback = new SubtitleSelectListener2(SubtitleLanguageListAdapter.this, subtitle, group);
+    }
+
+    @Override
+    public int getItemCount() {
+        return a.a();
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.list.adapter;
+
+import android.os.Handler;
+
+import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_VideoPlayerActivity;
+
+import app.model.SubtitleInfo;
+
+/**
+ * Click callback for one SubtitleLanguageListAdapter row, holding the adapter, the entry and its
+ * group.
+ */
+public class SubtitleSelectListener2 implements MenuItemSelectListener {
+    public final SubtitleLanguageListAdapter adapter;
+    public final SubtitleInfo subtitle;
+    public final e.l.a.b.b_2 group;
+
+    public SubtitleSelectListener2(SubtitleLanguageListAdapter adapter, SubtitleInfo subtitle, e.l.a.b.b_2 group) {
+        this.adapter = adapter;
+        this.subtitle = subtitle;
+        this.group = group;
+    }
+
+    @Override
+    public void onSelect(int position) {
+        Jagattraya_VideoPlayerActivity.loadingHelper.dismiss();
+        // Set before the delay, so rows rebound in the meantime already compare against the new
+        // position.
+        adapter.selectedPosition = position;
+        // new Handler() needs a looper on the calling thread. The selection itself runs 500 ms
+        // later.
+        new Handler().postDelayed(new SubtitleSelectRunnable(this), 500L);
+
+    }
+}

@@ -1,0 +1,57 @@
+package app.list.adapter;
+
+import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_VideoPlayerActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Applies a chosen subtitle once the 500 ms delay set by SubtitleSelectListener2 has passed. It
+ * updates the shared static selection, the player views and the stored preferences.
+ */
+public class SubtitleSelectRunnable implements Runnable {
+
+    public final SubtitleSelectListener2 holder;
+
+    public SubtitleSelectRunnable(SubtitleSelectListener2 holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void run() {
+        SubtitleLanguageListAdapter.selectedType = holder.subtitle.languageType;
+
+        List<String> fileName = new ArrayList<>();
+
+        Jagattraya_VideoPlayerActivity.playerView.setFocusable(true);
+        Jagattraya_VideoPlayerActivity.playerView.setFocusableInTouchMode(true);
+        Jagattraya_VideoPlayerActivity.progressDialog.setMessage("Loading Subtitle ...");
+        Jagattraya_VideoPlayerActivity.progressDialog.show();
+        // selectedType is assigned first so rows rebound after this call see the new type.
+        holder.adapter.notifyDataSetChanged();
+        if (!Jagattraya_VideoPlayerActivity.isMovie) {
+            Jagattraya_VideoPlayerActivity.displayTitle = Jagattraya_VideoPlayerActivity.videoTitle + " ::: " + Jagattraya_VideoPlayerActivity.movieName;
+        }
+
+        SubtitleLanguageAdapter.firstSelectedLanguage = holder.subtitle.fileName;
+        SubtitleLanguageListAdapter.selectedLanguage = holder.subtitle.languageRating;
+        // Takes the first two characters of the group title; a title shorter than two characters
+        // throws StringIndexOutOfBoundsException.
+        Jagattraya_VideoPlayerActivity.serialId = holder.group.a.substring(0, 2);
+        Jagattraya_VideoPlayerActivity.subtitlesButton.setText(Jagattraya_VideoPlayerActivity.serialId);
+        // Both list adapters highlight rows only while this box is checked.
+        Jagattraya_VideoPlayerActivity.subtitleCheckBox.setChecked(true);
+        Jagattraya_VideoPlayerActivity.selectSubtitleFile(holder.subtitle.fileName);
+        Jagattraya_VideoPlayerActivity.editor.putString("alias", holder.subtitle.alias);
+        Jagattraya_VideoPlayerActivity.editor.putString("filename", holder.subtitle.fileName);
+        Jagattraya_VideoPlayerActivity.editor.putString("languagetype", holder.subtitle.languageType);
+        Jagattraya_VideoPlayerActivity.editor.putString("languagerating", holder.subtitle.languageRating);
+        Jagattraya_VideoPlayerActivity.editor.putString("title", holder.group.a);
+        Jagattraya_VideoPlayerActivity.editor.putString("displaysub", "yes");
+
+        // commit() writes all six keys together and synchronously, on this thread.
+        Jagattraya_VideoPlayerActivity.editor.commit();
+        // playerView was made focusable above so this request can take focus.
+        Jagattraya_VideoPlayerActivity.playerView.requestFocus();
+    }
+}

@@ -1,0 +1,23 @@
+package app.list.adapter;
+
+import android.view.View;
+
+import app.ui.listeners.DownloadItemClickListener;
+
+/**
+ * Forwards a row click to the holder's listener as action code 0; the click is dropped while no
+ * listener is set.
+ */
+public class ZeroActionClickListener implements View.OnClickListener {
+    public final MovieRowAdapter.ItemHolder holder;
+    public ZeroActionClickListener(MovieRowAdapter.ItemHolder holder){
+        this.holder = holder;
+    }
+    @Override
+    public void onClick(View v) {
+        if (MovieRowAdapter.ItemHolder.getListener(holder) != null) {
+            ((DownloadItemClickListener) MovieRowAdapter.ItemHolder.getListener(holder))
+                    .onAction(holder.getAdapterPosition(),0);
+        }
+    }
+}

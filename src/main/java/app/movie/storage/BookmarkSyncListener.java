@@ -1,0 +1,94 @@
+package app.movie.storage;
+
+import android.database.Cursor;
+
+import com.android.volley.Response;
+
+import app.model.TraktEntry;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Imports rows from the given cursor as bookmarks, taking Trakt id and season from the response
+ * entries.
+ */
+public class BookmarkSyncListener implements Response.Listener {
+
+    public final BookmarkHost host;
+    public final Cursor cursor;
+
+    public BookmarkSyncListener(BookmarkHost host, Cursor cursor) {
+        this.host = host;
+        this.cursor = cursor;
+    }
+
+    @Override
+    public void onResponse(Object o) {
+        String json = (String) o;
+        ArrayList<TraktEntry> traktEntries = new ArrayList();
+        // Cursor rows are paired with the Trakt entries by position.
+        int index = 0;
+        try {
+            JSONObject rootObject = new JSONObject(json);
+            // A malformed response aborts the import before any row is touched.
+            JSONArray dataArray = rootObject.getJSONArray("data");
+            for (int i = 0; i < dataArray.length(); i++) {
+                JSONObject dataObject = dataArray.getJSONObject(i);
+                TraktEntry traktEntry = new TraktEntry(
+                        dataObject.getInt("traktId"),
+                        dataObject.getBoolean("show"),
+                        dataObject.getInt("season")
+                );
+                traktEntries.add(traktEntry);
+            }
+
+            if (!cursor.moveToFirst()) {
+                return;
+            }
+            do {
+                try {
+                    String alias = cursor.getString(cursor.getColumnIndexOrThrow("id"));
+                    String isShow = cursor.getString(cursor.getColumnIndexOrThrow("is_movie"));
+                    String title = cursor.getString(cursor.getColumnIndexOrThrow("title"));
+                    String poster = cursor.getString(cursor.getColumnIndexOrThrow("poster_path"));
+
+                    // index advances only when a row completes. A failing row, including one past
+                    // the end of traktEntries, is skipped and the next row reuses the same entry.
+                    String traktId = String.valueOf(traktEntries.get(index).traktId);
+                    String season = String.valueOf(traktEntries.get(index).season);
+
+                    HistoryEntry bookmark;
+                    String sIsShow;
+                    if (isShow.contains("true")) {
+                        sIsShow = "1";
+                        bookmark = new HistoryEntry(alias, sIsShow, traktId, season, title, poster);
+                    } else {
+                        sIsShow = "0";
+                        bookmark = new HistoryEntry(alias, sIsShow, traktId, season, title, poster);
+                    }
+                    int favored = cursor.getInt(cursor.getColumnIndexOrThrow("favoured"));
+                    int history = cursor.getInt(cursor.getColumnIndexOrThrow("history"));
+
+                    // A row with both flags set is inserted and then deleted again.
+                    if (favored == 1) {
+                        this.host.insertBookmark(bookmark);
+                    }
+
+                    if (history == 1) {
+                        this.host.deleteBookmark(bookmark);
+                    }
+
+                    this.host.buildTraktKey(bookmark);
+                    index++;
+                } catch (Exception e) {
+                }
+            }while (
+                cursor.moveToNext());
+        } catch (JSONException e) {
+        }
+    }
+}

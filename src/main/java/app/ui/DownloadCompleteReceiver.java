@@ -1,0 +1,76 @@
+package app.ui;
+
+import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.support.v4.content.FileProvider;
+
+import java.io.File;
+
+public final class DownloadCompleteReceiver extends BroadcastReceiver {
+    public final Context context;
+
+    public DownloadCompleteReceiver(final Context context) {
+        this.context = context;
+    }
+    
+    @Override
+    public void onReceive(final Context context, final Intent intent) {
+        try {
+            final String action = intent.getAction();
+            if ("android.intent.action.DOWNLOAD_COMPLETE".equals(action)) {
+                DownloadManager downloadManager = (DownloadManager)context.getSystemService(Context.DOWNLOAD_SERVICE);
+                Cursor cursor = downloadManager.query(new DownloadManager.Query());
+                if (cursor.moveToFirst()) {
+                    do {
+                        if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) != DownloadManager.STATUS_SUCCESSFUL) {
+                            continue;
+                        }
+                        String UriString = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+                        if (UriString.substring(0,7).matches("file://") && android.os.Build.VERSION.SDK_INT >= 24) {
+                            UriString = UriString.substring(7);
+                        }
+                        if (!UriString.contains("apk")) {
+                            continue;
+                        }
+                        File file = new File(UriString);
+                        if (android.os.Build.VERSION.SDK_INT >= 24) {
+                            Uri apkURI = FileProvider.getUriForFile(context, "com.calrevio.movieTAGlove.provider", file);
+                            Intent install = new Intent(Intent.ACTION_VIEW);
+                            install.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            install.setDataAndType(apkURI, "application/vnd.android.package-archive");
+                            install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                            try {
+                                this.context.startActivity(install);
+                            }
+                            catch (Exception ignored) {
+
+                            }
+                        }
+                        else {
+                            Uri apkURI = Uri.parse(UriString);
+                            Intent install = new Intent(Intent.ACTION_VIEW);
+                            install.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            install.setDataAndType(apkURI, "application/vnd.android.package-archive");
+                            try {
+                                this.context.startActivity(install);
+                            }
+                            catch (Exception ignored) {
+
+                            }
+                        }
+                    }
+                    while (cursor.moveToNext());
+                }
+                cursor.close();
+            }
+        }
+        catch (Exception ignored) {
+
+        }
+    }
+}

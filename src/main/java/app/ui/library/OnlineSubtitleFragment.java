@@ -1,0 +1,42 @@
+package app.ui.library;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import b.b.j.a.j_2;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.calrevio.movieTAGlove.R;
+
+/**
+ * Views are held in static fields, and each new view replaces them.
+ */
+public class OnlineSubtitleFragment extends j_2 {
+
+    public static RecyclerView subtitleList;
+    public static SpinKitView loadingView;
+    public static TextView emptyView;
+
+    public OnlineSubtitleFragment() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.jagattraya_fragment_subtitle_online, container, false);
+
+        loadingView = (SpinKitView) rootView.findViewById(R.id.rlv_sub_loading);
+        subtitleList = (RecyclerView) rootView.findViewById(R.id.rccSubtitle);
+        emptyView = (TextView) rootView.findViewById(R.id.tv_nothing);
+        // 0 is VISIBLE. The spinner shows from creation, and nothing here hides it.
+        loadingView.setVisibility(0);
+        // Down focus points at the list itself, so D-pad down does not move focus out of it.
+        subtitleList.setNextFocusDownId(R.id.rccSubtitle);
+
+        return rootView;
+    }
+
+}

@@ -1,0 +1,61 @@
+package app.ui.library;
+
+import android.view.ViewTreeObserver;
+
+import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_HomeActivity;
+
+import app.ui.MovieUtils;
+
+/**
+ * Same column rule as the movie grid, applied to HistoryShowFragment.
+ */
+public class ShowGridLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final HistoryShowFragment fragment;
+
+    public ShowGridLayoutListener(HistoryShowFragment historyShowFragment) {
+        this.fragment = historyShowFragment;
+    }
+
+    @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
+    public void onGlobalLayout() {
+        int k;
+        double d;
+        double d2;
+        int width = this.fragment.gridView.getWidth();
+
+        if (Jagattraya_HomeActivity.screenWidth >= 1920) {
+            k = width + 80;
+            d2 = (double) k;
+            d = (double) (this.fragment.size / 2);
+            Double.isNaN(d2);
+            Double.isNaN(d);
+            Double.isNaN(d2);
+            Double.isNaN(d);
+        } else {
+            k = width;
+            d2 = (double) k;
+            d = (double) (this.fragment.size / 2);
+            Double.isNaN(d2);
+            Double.isNaN(d);
+            Double.isNaN(d2);
+            Double.isNaN(d);
+        }
+
+        // For example, width 720 and size 720 give 720/360 = 2 columns. At screenWidth 1920 or
+        // more, 80 is added to the width first.
+        int n = (int) Math.round(d2 / d);
+
+        // TV skips the computed count: 5 columns and 8dp spacing.
+        if (Jagattraya_HomeActivity.isTv){
+            this.fragment.gridView.setNumColumns(5);
+
+            this.fragment.gridView.setVerticalSpacing(
+                    (int) MovieUtils.dpToPx(this.fragment.getActivity(), 8.0F));
+
+            this.fragment.gridView.setHorizontalSpacing(
+                    (int) MovieUtils.dpToPx(this.fragment.getActivity(), 8.0F));
+        }else {
+            this.fragment.gridView.setNumColumns(n);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.listeners;
+
+import android.widget.RelativeLayout;
+
+import com.calrevio.movieTAGlove.R;
+import com.startapp.android.publish.ads.banner.Banner;
+
+public class AdLoadListener2 implements com.facebook.a.m {
+    public final HistoryAdListener owner;
+
+    public AdLoadListener2(HistoryAdListener owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Each call adds one more StartApp banner to R.id.layout_ad. -2 is WRAP_CONTENT and rule 14 is
+     * CENTER_HORIZONTAL.
+     */
+    @Override
+    public void a(com.facebook.a.b_2 ad, com.facebook.a.j_2 adError) {
+        // The activity layout must contain layout_ad, or addView below throws.
+        RelativeLayout adLayout = (RelativeLayout) this.owner.activity.findViewById(R.id.layout_ad);
+        Banner startAppBanner = new Banner(this.owner.activity.getApplicationContext());
+        RelativeLayout.LayoutParams bannerParameters = new RelativeLayout.LayoutParams(-2, -2);
+        bannerParameters.addRule(14);
+        adLayout.addView(startAppBanner, bannerParameters);
+    }
+
+    @Override
+    public void b(com.facebook.a.b_2 ad) {
+    }
+
+    @Override
+    public void c(com.facebook.a.b_2 ad) {
+    }
+
+    @Override
+    public void a(com.facebook.a.b_2 ad) {
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.listeners;
+
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.AdListener;
+import app.ads.AppConfig;
+import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_CategoryActivity;
+import com.calrevio.movieTAGlove.R;
+
+/**
+ * Ad callbacks for the category screen. Only a failed load does anything; the other callbacks are
+ * empty.
+ */
+public class CategoryAdListener extends AdListener {
+    public final Jagattraya_CategoryActivity activity;
+
+    public CategoryAdListener(Jagattraya_CategoryActivity activity) {
+        this.activity = activity;
+    }
+
+    // Falls back to a Facebook banner when the AdMob ad fails to load.
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        // The container and the replacement ad view live in static fields of the activity. Every
+        // instance shares them, and each failure reassigns them.
+        Jagattraya_CategoryActivity.rootLayout = (RelativeLayout) this.activity.findViewById(R.id.layout_ad);
+        Jagattraya_CategoryActivity.facebookAd = new com.facebook.a.r(this.activity.getApplicationContext(), AppConfig.facebookBannerId, com.facebook.a.o.a);
+        Jagattraya_CategoryActivity.rootLayout.addView(Jagattraya_CategoryActivity.facebookAd);
+        Jagattraya_CategoryActivity.facebookAd.a();
+        Jagattraya_CategoryActivity.facebookAd.setAdListener(new HomeBannerAdListener(this));
+    }
+
+    @Override
+    public void onAdClosed() {
+    }
+
+    @Override
+    public void onAdLeftApplication() {
+    }
+
+    @Override
+    public void onAdOpened() {
+    }
+
+    @Override
+    public void onAdLoaded() {
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.listeners;
+
+import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_DownloadActivity;
+
+/**
+ * YES action of the "Remove from list?" dialog. It deletes the path that DownloadItemClickListener
+ * stored on the activity, so that click must run first.
+ */
+public class DeleteDownloadDialogCallback implements e.b.a.h_2.j_2 {
+    public final DownloadItemClickListener item;
+
+    public DeleteDownloadDialogCallback(DownloadItemClickListener item) {
+        this.item = item;
+    }
+
+    @Override
+    public void a(e.b.a.h_2 dialog, e.b.a.b_2 which) {
+        item.activity.deleteFile(Jagattraya_DownloadActivity.getFilePath(item.activity));
+    }
+}

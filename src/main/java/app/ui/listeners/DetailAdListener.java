@@ -1,0 +1,41 @@
+package app.ui.listeners;
+
+import android.widget.RelativeLayout;
+
+import app.ads.AppConfig;
+import com.google.android.gms.ads.AdListener;
+import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_DetailActivity;
+import com.calrevio.movieTAGlove.R;
+
+public class DetailAdListener extends AdListener {
+    public final Jagattraya_DetailActivity detailActivity;
+
+    public DetailAdListener(Jagattraya_DetailActivity detailActivity) {
+        this.detailActivity = detailActivity;
+    }
+
+    @Override
+    public void onAdLoaded() {
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        Jagattraya_DetailActivity.adLayout = (RelativeLayout) detailActivity.findViewById(R.id.layout_ad);
+        Jagattraya_DetailActivity.adView = new com.facebook.a.r(detailActivity.getApplicationContext(), AppConfig.facebookPlacementId, com.facebook.a.o.a);
+        Jagattraya_DetailActivity.adLayout.addView(Jagattraya_DetailActivity.adView);
+        Jagattraya_DetailActivity.adView.a();
+        Jagattraya_DetailActivity.adView.setAdListener(new ContainerBannerAdListener(this));
+    }
+
+    @Override
+    public void onAdOpened() {
+    }
+
+    @Override
+    public void onAdLeftApplication() {
+    }
+
+    @Override
+    public void onAdClosed() {
+    }
+}

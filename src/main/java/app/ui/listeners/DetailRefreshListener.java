@@ -1,0 +1,23 @@
+package app.ui.listeners;
+
+import android.content.ContentResolver;
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import app.movie.storage.MovieContract;
+import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_DetailActivity;
+
+public class DetailRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final Jagattraya_DetailActivity activity;
+
+    public DetailRefreshListener(Jagattraya_DetailActivity detailActivity) {
+        activity = detailActivity;
+    }
+
+    @Override
+    public void onRefresh() {
+        ContentResolver cv = activity.appContext.getContentResolver();
+        cv.delete(MovieContract.DetailEntry.contentUri.buildUpon().build(), "movie_id = ? ", new String[]{Jagattraya_DetailActivity.getMovieId(activity)});
+        Jagattraya_DetailActivity.loadMovieDetail(activity, 1);
+        Jagattraya_DetailActivity.getSwipeRefresh(activity).setRefreshing(false);
+    }
+}

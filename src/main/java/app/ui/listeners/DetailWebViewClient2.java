@@ -1,0 +1,33 @@
+package app.ui.listeners;
+
+import android.annotation.TargetApi;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_DetailActivity;
+
+public class DetailWebViewClient2 extends WebViewClient {
+   public final Jagattraya_DetailActivity detailActivity;
+
+   public DetailWebViewClient2(Jagattraya_DetailActivity activity) {
+      super();
+      this.detailActivity = activity;
+   }
+
+   public final boolean handleUrl(String url) {
+      Jagattraya_DetailActivity.setStreamUrl(this.detailActivity, url);
+      Jagattraya_DetailActivity.loadStreamUrl(this.detailActivity, Jagattraya_DetailActivity.getStreamUrl(this.detailActivity));
+      Jagattraya_DetailActivity.addStreamLink(this.detailActivity, Jagattraya_DetailActivity.getStreamUrl(this.detailActivity), "0", "", "720", 5);
+      return true;
+   }
+
+   public boolean shouldOverrideUrlLoading(WebView view, String url) {
+      return this.handleUrl(url);
+   }
+
+   @TargetApi(24)
+   public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+      return this.handleUrl(request.getUrl().toString());
+   }
+}

@@ -1,0 +1,51 @@
+package app.ui.listeners;
+
+import android.widget.RelativeLayout;
+
+import app.ads.AppConfig;
+
+import com.google.android.gms.ads.AdListener;
+import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_DownloadActivity;
+import com.calrevio.movieTAGlove.R;
+
+/**
+ * Listens to the download screen's AdMob banner. Only a load failure does anything, and errorCode
+ * is ignored, so every failure code falls back.
+ */
+public class DownloadAdListener extends AdListener {
+    public final Jagattraya_DownloadActivity activity;
+
+    public DownloadAdListener(Jagattraya_DownloadActivity activity) {
+        this.activity = activity;
+    }
+
+    // Falls back to a Facebook banner when the AdMob banner fails
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        // Layout and banner live in static fields on the activity. A second failure replaces those
+        // references while the earlier banner stays in the layout.
+        Jagattraya_DownloadActivity.bannerLayout = (RelativeLayout) activity.findViewById(R.id.layout_ad);
+        Jagattraya_DownloadActivity.facebookLogger = new com.facebook.a.r(activity.getApplicationContext(), AppConfig.facebookBannerId, com.facebook.a.o.a);
+        Jagattraya_DownloadActivity.bannerLayout.addView(Jagattraya_DownloadActivity.facebookLogger);
+        Jagattraya_DownloadActivity.facebookLogger.a();
+        // DownloadBannerAdListener, attached last, adds a StartApp banner if this Facebook banner
+        // reports an error.
+        Jagattraya_DownloadActivity.facebookLogger.setAdListener(new DownloadBannerAdListener(this));
+    }
+
+    @Override
+    public void onAdLoaded() {
+    }
+
+    @Override
+    public void onAdOpened() {
+    }
+
+    @Override
+    public void onAdLeftApplication() {
+    }
+
+    @Override
+    public void onAdClosed() {
+    }
+}

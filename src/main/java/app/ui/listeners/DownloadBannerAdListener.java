@@ -1,0 +1,42 @@
+package app.ui.listeners;
+
+import android.widget.RelativeLayout;
+
+import com.calrevio.movieTAGlove.R;
+import com.startapp.android.publish.ads.banner.Banner;
+
+/**
+ * Attached to the download screen's Facebook fallback banner. Only the callback given adError
+ * acts: it adds a StartApp Banner to layout_ad.
+ */
+public class DownloadBannerAdListener implements com.facebook.a.m {
+    public final DownloadAdListener parentListener;
+
+    public DownloadBannerAdListener(DownloadAdListener parentListener) {
+        this.parentListener = parentListener;
+    }
+
+    @Override
+    public void a(com.facebook.a.b_2 ad) {
+    }
+
+    @Override
+    public void a(com.facebook.a.b_2 ad, com.facebook.a.j_2 adError) {
+        RelativeLayout adContainer = (RelativeLayout) parentListener.activity.findViewById(R.id.layout_ad);
+        Banner banner = new Banner(parentListener.activity.getApplicationContext());
+        // -2 is WRAP_CONTENT and rule 14 is CENTER_HORIZONTAL, so the banner takes its own size
+        // and is centred horizontally.
+        RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(-2, -2);
+        bannerParams.addRule(14);
+        // layout_ad is not cleared first, so every error adds one more banner.
+        adContainer.addView(banner, bannerParams);
+    }
+
+    @Override
+    public void b(com.facebook.a.b_2 ad) {
+    }
+
+    @Override
+    public void c(com.facebook.a.b_2 ad) {
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui.listeners;
+
+import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.support.v4.content.FileProvider;
+
+import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_DetailActivity;
+
+import java.io.File;
+
+public class DownloadCompleteReceiver extends BroadcastReceiver {
+   public final Jagattraya_DetailActivity activity;
+
+   public DownloadCompleteReceiver(Jagattraya_DetailActivity activity) {
+      this.activity = activity;
+   }
+
+   public void onReceive(Context context, Intent intent) {
+      try {
+         if ("android.intent.action.DOWNLOAD_COMPLETE".equals(intent.getAction())) {
+            DownloadManager downloadManager = (DownloadManager)context.getSystemService("download");
+            Cursor cursor = downloadManager.query(new DownloadManager.Query());
+            if (cursor.moveToFirst()) {
+               do {
+                  // 8 is DownloadManager.STATUS_SUCCESSFUL
+                  if (cursor.getInt(cursor.getColumnIndex("status")) == 8) {
+                     String localUri = cursor.getString(cursor.getColumnIndex("local_uri"));
+                     String path = localUri;
+                     if (localUri.substring(0, 7).matches("file://")) {
+                        path = localUri;
+                        if (Build.VERSION.SDK_INT >= 24) {
+                           path = localUri.substring(7);
+                        }
+                     }
+
+                     if (path.contains("apk")) {
+                        File apkFile = new File(path);
+                        if (Build.VERSION.SDK_INT >= 24) {
+                           Intent installIntent = new Intent("android.intent.action.VIEW");
+                           installIntent.setFlags(67108864);
+                           installIntent.setDataAndType(FileProvider.getUriForFile(context, "com.calrevio.movieTAGlove.provider", apkFile), "application/vnd.android.package-archive");
+                           installIntent.addFlags(1);
+
+                           try {
+                              this.activity.startActivity(installIntent);
+                           } catch (Exception e) {
+                           }
+                        } else {
+                           Uri apkUri = Uri.parse(path);
+                           Intent installIntent = new Intent("android.intent.action.VIEW");
+                           installIntent.setFlags(67108864);
+                           installIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
+
+                           try {
+                              this.activity.startActivity(installIntent);
+                           } catch (Exception e) {
+                           }
+                        }
+
+                        Jagattraya_DetailActivity.downloadDialog.dismiss();
+                     }
+                  }
+               } while(cursor.moveToNext());
+            }
+
+            cursor.close();
+         }
+
+      } catch (Exception e) {
+      }
+   }
+}

@@ -1,0 +1,48 @@
+package app.ui.listeners;
+
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.AdListener;
+import app.ads.AppConfig;
+import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_GenresActivity;
+import com.calrevio.movieTAGlove.R;
+
+/**
+ * Ad callbacks for the genres screen. Only a failed load does anything; the other callbacks are
+ * empty.
+ */
+public class GenresAdListener extends AdListener {
+    public final Jagattraya_GenresActivity activity;
+
+    public GenresAdListener(Jagattraya_GenresActivity activity) {
+        this.activity = activity;
+    }
+
+    // Falls back to a Facebook banner when the AdMob ad fails to load.
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        // The container and the replacement ad view live in static fields of the activity. Every
+        // instance shares them, and each failure reassigns them.
+        Jagattraya_GenresActivity.sharedTopLayout = (RelativeLayout) this.activity.findViewById(R.id.layout_ad);
+        Jagattraya_GenresActivity.facebookLogger = new com.facebook.a.r(this.activity.getApplicationContext(), AppConfig.facebookBannerId, com.facebook.a.o.a);
+        Jagattraya_GenresActivity.sharedTopLayout.addView(Jagattraya_GenresActivity.facebookLogger);
+        Jagattraya_GenresActivity.facebookLogger.a();
+        Jagattraya_GenresActivity.facebookLogger.setAdListener(new SecondDownloadBannerAdListener(this));
+    }
+
+    @Override
+    public void onAdClosed() {
+    }
+
+    @Override
+    public void onAdLeftApplication() {
+    }
+
+    @Override
+    public void onAdOpened() {
+    }
+
+    @Override
+    public void onAdLoaded() {
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+
+import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_CategoryActivity;
+
+import app.ui.IndexCallback;
+
+public class GenresItemClickListener implements IndexCallback {
+    public final GenresResultListener owner;
+
+    public GenresItemClickListener(GenresResultListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSelect(int position) {
+        // Taps are ignored while the list is empty, e.g. after a reload cleared it. A position
+        // past a non-empty list still throws.
+        if(owner.activity.categories.size() > 0) {
+            String title = owner.activity.categories.get(position).title;
+            String keyword = owner.activity.categories.get(position).keyword;
+            Intent intent = new Intent(this.owner.activity, Jagattraya_CategoryActivity.class);
+            intent.putExtra("keyword", keyword);
+            intent.putExtra("title", title);
+            // Unlike the home-screen links, this also passes a "type" extra.
+            intent.putExtra("type", "category");
+            intent.putExtra("index", "9");
+            this.owner.activity.startActivity(intent);
+        }
+
+    }
+}

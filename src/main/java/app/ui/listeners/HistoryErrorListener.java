@@ -1,0 +1,17 @@
+package app.ui.listeners;
+
+import android.widget.Toast;
+
+import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_HistoryActivity;
+
+public class HistoryErrorListener implements e.c.b.r.a_2 {
+   public final Jagattraya_HistoryActivity activity;
+
+   public HistoryErrorListener(Jagattraya_HistoryActivity activity) {
+      this.activity = activity;
+   }
+
+   public void a(e.c.b.v error) {
+      Toast.makeText(this.activity.activity, error.getMessage(), 0).show();
+   }
+}

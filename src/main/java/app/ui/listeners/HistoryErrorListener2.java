@@ -1,0 +1,19 @@
+package app.ui.listeners;
+
+import android.widget.Toast;
+
+import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_HistoryActivity;
+
+public class HistoryErrorListener2 implements e.c.b.r.a_2 {
+    public final Jagattraya_HistoryActivity activity;
+
+    public HistoryErrorListener2(Jagattraya_HistoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(e.c.b.v error) {
+        // Only shows a short message; nothing is retried and the history list is left unchanged.
+        Toast.makeText(activity.activity, error.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Linear layout manager whose smooth scrolls use HistorySmoothScroller, so speed depends on screen
+ * density.
+ */
+public class HistoryLinearLayoutManager extends LinearLayoutManager {
+
+    public final HomeDelayedLoader holder;
+
+    public HistoryLinearLayoutManager(HomeDelayedLoader holder, Context context, int orientaion, boolean defaultLayout) {
+        super(context, orientaion, defaultLayout);
+        this.holder = holder;
+    }
+
+    @Override
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+        // The context comes through two holders: holder.owner.activity.
+        RecyclerView.SmoothScroller smoothScroller = new HistorySmoothScroller(this,holder.owner.activity);
+        smoothScroller.setTargetPosition(position);
+        startSmoothScroll(smoothScroller);
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.listeners;
+
+import app.ui.MovieUtils;
+import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_HistoryActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class HistoryRequest extends e.c.b.a.j_2 {
+
+    public HistoryRequest(Jagattraya_HistoryActivity activity, int method, String url, e.c.b.r.b_2 responseListener, e.c.b.r.a_2 errorListener) {
+        super(method, url, responseListener, errorListener);
+    }
+
+    /**
+     * The map has the JSON Content-Type, Authorization, and the trakt-api-version and
+     * trakt-api-key values from MovieUtils.
+     */
+    @Override
+    public Map<String, String> d() throws e.c.b.a_2 {
+        Map<String, String> data = new HashMap<>();
+        data.put("Content-Type", "application/json");
+        String accessToken = "Authorization";
+        data.put("Authorization", "Bearer " + accessToken);
+        data.put("trakt-api-version", MovieUtils.traktApiVersion);
+        data.put("trakt-api-key",  MovieUtils.traktApiKey);
+        return data;
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.ui.listeners;
+
+import android.support.design.widget.TabLayout;
+
+import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_HistoryActivity;
+
+/**
+ * Records the current history tab. HistoryClearClickListener reads currentItemId, where 0 picks
+ * the movies wording and any other value picks the shows wording.
+ */
+public class HistoryTabListener implements TabLayout.c_2 {
+    public final Jagattraya_HistoryActivity activity;
+
+    public HistoryTabListener(Jagattraya_HistoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(TabLayout.f_2 tab) {
+
+    }
+
+    @Override
+    public void b(TabLayout.f_2 tab) {
+
+    }
+
+    @Override
+    public void c(TabLayout.f_2 tab) {
+        activity.currentItemId = tab.d;
+    }
+}

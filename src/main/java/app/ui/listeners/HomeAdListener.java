@@ -1,0 +1,50 @@
+package app.ui.listeners;
+
+import android.widget.RelativeLayout;
+
+import app.ads.AppConfig;
+
+import com.google.android.gms.ads.AdListener;
+import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_HomeActivity;
+import com.calrevio.movieTAGlove.R;
+
+/**
+ * Listens to the home screen's AdMob banner. Only a load failure acts, and errorCode is ignored,
+ * so every failure code falls back.
+ */
+public class HomeAdListener extends AdListener {
+    public final Jagattraya_HomeActivity activity;
+
+    public HomeAdListener(Jagattraya_HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    // Falls back to a Facebook banner when the AdMob banner fails
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        // Static fields on the activity hold layout and banner. A repeat failure overwrites them
+        // while the earlier banner stays added.
+        Jagattraya_HomeActivity.mainLayout = (RelativeLayout) activity.findViewById(R.id.layout_ad);
+        Jagattraya_HomeActivity.analyticsLogger = new com.facebook.a.r(activity.getApplicationContext(), AppConfig.facebookBannerId, com.facebook.a.o.a);
+        Jagattraya_HomeActivity.mainLayout.addView(Jagattraya_HomeActivity.analyticsLogger);
+        Jagattraya_HomeActivity.analyticsLogger.a();
+        // WrapperBannerAdListener is attached after the banner has been added.
+        Jagattraya_HomeActivity.analyticsLogger.setAdListener(new WrapperBannerAdListener(this));
+    }
+
+    @Override
+    public void onAdLoaded() {
+    }
+
+    @Override
+    public void onAdOpened() {
+    }
+
+    @Override
+    public void onAdLeftApplication() {
+    }
+
+    @Override
+    public void onAdClosed() {
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui.listeners;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_HomeActivity;
+import com.calrevio.movieTAGlove.R;
+
+import java.util.ArrayList;
+
+import app.callback.SearchResultListener;
+import app.list.adapter.CategoryAdapter;
+import app.list.adapter.PosterAdapter;
+import app.model.MovieItem;
+import app.ui.MovieUtils;
+
+/**
+ * Fills the home screen's two horizontal rows from a search result.
+ */
+public class HomeDataCallback implements SearchResultListener {
+    public final Jagattraya_HomeActivity activity;
+
+    public HomeDataCallback(Jagattraya_HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(String message) {
+        // On failure, "no data" is shown and all three sections are hidden.
+        this.activity.emptyText.setText(R.string.no_data);
+        this.activity.emptyText.setVisibility(View.VISIBLE);
+        this.activity.popularLayout.setVisibility(View.GONE);
+        this.activity.trendingLayout.setVisibility(View.GONE);
+        this.activity.lastUpdateLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onSuccess(ArrayList<MovieItem> firstRow, ArrayList<MovieItem> secondRow) {
+        // An empty first row keeps the loading text. Sections and adapters are still set up with
+        // the empty lists, and the second row is not checked.
+        if(firstRow.size() == 0) {
+            this.activity.emptyText.setText(R.string.loading);
+            this.activity.emptyText.setVisibility(View.VISIBLE);
+        } else {
+            this.activity.emptyText.setVisibility(View.GONE);
+            // Touch listeners are attached only when the first row has items.
+            MovieUtils.attachTouchListener(this.activity.topPickRecycler);
+            MovieUtils.attachTouchListener(this.activity.secondRecycler);
+        }
+
+        this.activity.popularLayout.setVisibility(View.VISIBLE);
+        this.activity.trendingLayout.setVisibility(View.VISIBLE);
+        this.activity.lastUpdateLayout.setVisibility(View.VISIBLE);
+        this.activity.itemAdapter = new PosterAdapter(R.layout.jagattraya_row_first, this.activity, firstRow);
+        // Orientation 0 is LinearLayoutManager.HORIZONTAL.
+        LinearLayoutManager firstManager = new LinearLayoutManager(this.activity, 0, false);
+        this.activity.topPickRecycler.setAdapter(this.activity.itemAdapter);
+        this.activity.topPickRecycler.setLayoutManager(firstManager);
+        this.activity.itemAdapter.notifyDataSetChanged();
+        // Each success replaces both adapters. Click listeners get the same lists the adapters
+        // show, so positions line up.
+        this.activity.itemAdapter.listener = new HomeFirstRowClickListener(this, firstRow);
+        this.activity.trendingAdapter = new CategoryAdapter(R.layout.jagattraya_row_second, this.activity, secondRow);
+        LinearLayoutManager secondManager = new LinearLayoutManager(this.activity, 0, false);
+        this.activity.secondRecycler.setAdapter(this.activity.trendingAdapter);
+        this.activity.secondRecycler.setLayoutManager(secondManager);
+        this.activity.secondRecycler.setHasFixedSize(true);
+        this.activity.trendingAdapter.notifyDataSetChanged();
+        this.activity.trendingAdapter.listener = new HomeSecondRowClickListener(this, secondRow);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import android.widget.Toast;
+
+import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_SettingActivity;
+
+public class LoginErrorListener implements e.c.b.r.a_2 {
+    public final Jagattraya_SettingActivity activity;
+
+    public LoginErrorListener(Jagattraya_SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(e.c.b.v error) {
+        // A failed request is reported as a short toast with the error's message. Nothing is
+        // retried here.
+        Toast.makeText(this.activity, error.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.ui.listeners;
+
+import android.os.Handler;
+
+import app.ui.AppUtils;
+import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_SettingActivity;
+
+/**
+ * On a poll error, schedules another poll while online. Offline, it cancels the pending poll and
+ * tells the user.
+ */
+public class RetryErrorListener implements e.c.b.r.a_2 {
+
+    public final Jagattraya_SettingActivity activity;
+    public final String retryTitle;
+    public final int retryDelay;
+
+    public RetryErrorListener(Jagattraya_SettingActivity activity, String retryTitle, int retryDelay) {
+        this.activity = activity;
+        this.retryTitle = retryTitle;
+        this.retryDelay = retryDelay;
+    }
+
+    @Override
+    public void a(e.c.b.v error) {
+
+        if (AppUtils.isNetworkAvailable(activity)) {
+            activity.handler = new Handler();
+            activity.pendingTask = new RetryRunnable(this);
+            // The delay is in seconds: a retryDelay of 5 posts the retry 5000 ms later. Each error
+            // while online schedules one more poll.
+            activity.handler.postDelayed(activity.pendingTask, retryDelay *1000);
+        } else {
+            // Removes the retry stored on the activity's current handler.
+            activity.handler.removeCallbacks(activity.pendingTask);
+            activity.showConfirmDialog("CotoMovies", "You're Offline.\nPlease connect to internet", null, "OK");
+        }
+
+    }
+}

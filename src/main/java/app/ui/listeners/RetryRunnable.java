@@ -1,0 +1,18 @@
+package app.ui.listeners;
+
+/**
+ * Polls again with the title and delay saved in the error listener that scheduled it.
+ */
+public class RetryRunnable implements Runnable {
+
+    public final RetryErrorListener owner;
+
+    public RetryRunnable(RetryErrorListener retryErrorListener) {
+        this.owner = retryErrorListener;
+    }
+
+    @Override
+    public void run() {
+        this.owner.activity.pollDeviceToken(this.owner.retryTitle, this.owner.retryDelay);
+    }
+}

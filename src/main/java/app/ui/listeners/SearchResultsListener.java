@@ -1,0 +1,106 @@
+package app.ui.listeners;
+
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.GridLayoutManager;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import app.callback.SingleResultListener;
+import app.list.adapter.MovieGridAdapter;
+import app.list.adapter.MovieRowAdapter;
+import app.model.MovieItem;
+import app.util.ItemSpacing;
+
+import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_HomeActivity;
+import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_SearchActivity;
+import com.calrevio.movieTAGlove.R;
+
+import java.util.ArrayList;
+
+public class SearchResultsListener implements SingleResultListener {
+    public final Jagattraya_SearchActivity activity;
+
+    public SearchResultsListener(Jagattraya_SearchActivity jagattraya_SearchActivity) {
+        this.activity = jagattraya_SearchActivity;
+    }
+
+    /**
+     * Fills the search grid. On TV it uses a fixed five-column grid; elsewhere the column count
+     * comes from the screen size.
+     */
+    @Override
+    public void onSuccess(ArrayList<MovieItem> movieItemArrayList) {
+        if (!Jagattraya_HomeActivity.isTv) {
+            // On non-TV devices an empty list ends up showing no_data, because the next block
+            // overwrites the loading text set here.
+            if (movieItemArrayList.size() == 0) {
+                this.activity.emptyText.setText(R.string.loading);
+                this.activity.emptyText.setVisibility(View.VISIBLE);
+            } else {
+                this.activity.emptyText.setVisibility(View.GONE);
+            }
+        }
+        if (movieItemArrayList.size() == 0 && !Jagattraya_HomeActivity.isTv) {
+            this.activity.emptyText.setText(R.string.no_data);
+            this.activity.emptyText.setVisibility(View.VISIBLE);
+        }
+        if (Jagattraya_HomeActivity.isTv) {
+            this.activity.movieGrid.setLayoutManager(new GridLayoutManager(this.activity, 5));
+            // Spacing and the animator are added only for the first result. isFocusMode is set
+            // afterwards, so later results do not stack more decorations.
+            if (!this.activity.isFocusMode) {
+                this.activity.movieGrid.addItemDecoration(new ItemSpacing.SpacingDecoration(this.activity.getResources().getDimensionPixelSize(R.dimen.recyclerView_item_space1)));
+                this.activity.movieGrid.setItemAnimator(new DefaultItemAnimator());
+            }
+            Jagattraya_SearchActivity jagattraya_SearchActivity = this.activity;
+            jagattraya_SearchActivity.database = new MovieRowAdapter(jagattraya_SearchActivity, movieItemArrayList);
+            this.activity.movieGrid.setAdapter(this.activity.database);
+            this.activity.database.notifyDataSetChanged();
+            this.activity.refreshLayout.setRefreshing(false);
+            this.activity.isFocusMode = true;
+            this.activity.database.itemCallback = new WatchlistItemClickListener(this);
+            return;
+        }
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        this.activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        int i = displayMetrics.heightPixels;
+        int i2 = displayMetrics.widthPixels;
+        // itemLimit ends up as the shorter side of the screen.
+        this.activity.itemLimit = i;
+        if (this.activity.itemLimit > i2) {
+            this.activity.itemLimit = i2;
+        }
+        Jagattraya_SearchActivity jagattraya_SearchActivity2 = this.activity;
+        double d = i2;
+        double d2 = jagattraya_SearchActivity2.itemLimit / 2;
+        Double.isNaN(d);
+        Double.isNaN(d2);
+        Double.isNaN(d);
+        Double.isNaN(d2);
+        // The column count is the width divided by half the shorter side, rounded. A 1080x1920
+        // portrait screen gives 1080 / 540 = 2 columns. A 1920x1080 landscape screen gives 1920 /
+        // 540 ≈ 3.56, so 4 columns. itemLimit / 2 is integer division, so 1081 gives 540.
+        jagattraya_SearchActivity2.pageCount = (int) Math.round(d / d2);
+        Jagattraya_SearchActivity jagattraya_SearchActivity3 = this.activity;
+        jagattraya_SearchActivity3.downloadReceiver = new MovieGridAdapter(R.layout.jagattraya_row_third, jagattraya_SearchActivity3, movieItemArrayList);
+        this.activity.refreshLayout.setRefreshing(false);
+        Jagattraya_SearchActivity jagattraya_SearchActivity4 = this.activity;
+        jagattraya_SearchActivity4.gridLayoutManager = new GridLayoutManager(jagattraya_SearchActivity4, jagattraya_SearchActivity4.pageCount);
+        this.activity.movieGrid.setLayoutManager(this.activity.gridLayoutManager);
+        this.activity.movieGrid.setAdapter(this.activity.downloadReceiver);
+        this.activity.downloadReceiver.notifyDataSetChanged();
+        this.activity.movieGrid.getViewTreeObserver().addOnGlobalLayoutListener(new SearchLayoutListener(this));
+        // On non-TV devices taps go to SearchItemClickListener, while the TV path uses
+        // WatchlistItemClickListener.
+        this.activity.downloadReceiver.itemCallback = new SearchItemClickListener(this);
+    }
+
+    /**
+     * Any failure shows the no_data text; 0 is View.VISIBLE.
+     */
+    @Override
+    public void onFailure(String str) {
+        this.activity.emptyText.setText(R.string.no_data);
+        this.activity.emptyText.setVisibility(0);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import android.widget.Toast;
+
+import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_SettingActivity;
+
+public class SettingErrorListener implements e.c.b.r.a_2 {
+    public final Jagattraya_SettingActivity activity;
+
+    public SettingErrorListener(Jagattraya_SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Shows the request error's message to the user as a short toast.
+     */
+    @Override
+    public void a(e.c.b.v volleyError) {
+        Toast.makeText(activity, volleyError.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+}

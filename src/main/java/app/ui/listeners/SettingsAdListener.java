@@ -1,0 +1,43 @@
+package app.ui.listeners;
+
+import android.widget.RelativeLayout;
+
+import app.ads.AppConfig;
+import com.google.android.gms.ads.AdListener;
+import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_SettingActivity;
+import com.calrevio.movieTAGlove.R;
+
+public class SettingsAdListener extends AdListener {
+    public final Jagattraya_SettingActivity activity;
+
+    public SettingsAdListener(Jagattraya_SettingActivity settingActivity) {
+        activity = settingActivity;
+    }
+
+    @Override
+    public void onAdLoaded() {
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        Jagattraya_SettingActivity.menuLayout = (RelativeLayout)activity.findViewById(R.id.layout_ad);
+        Jagattraya_SettingActivity.interstitialAd = new com.facebook.a.r(activity.getApplicationContext(), AppConfig.facebookPlacementId, com.facebook.a.o.a);
+        Jagattraya_SettingActivity.menuLayout.addView(Jagattraya_SettingActivity.interstitialAd);
+        Jagattraya_SettingActivity.interstitialAd.a();
+        Jagattraya_SettingActivity.interstitialAd.setAdListener(new AdLoadListener(this));
+    }
+
+    @Override
+    public void onAdOpened() {
+    }
+
+    @Override
+    public void onAdLeftApplication() {
+    }
+
+    @Override
+    public void onAdClosed() {
+    }
+
+
+}

@@ -1,0 +1,12 @@
+package app.ui.listeners;
+
+import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_SettingActivity;
+
+public class SettingsErrorListener2 implements e.c.b.r.a_2 {
+    public SettingsErrorListener2(Jagattraya_SettingActivity activity) {
+    }
+
+    @Override
+    public void a(e.c.b.v volleyError) {
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.listeners;
+
+import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
+
+import app.movie.storage.BookmarkStore;
+import app.movie.storage.DatabaseHelper;
+
+public class SettingsLogoutCallback implements e.b.a.h_2.j_2 {
+
+    public final TraktOptionClickListener owner;
+
+    public SettingsLogoutCallback(TraktOptionClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(e.b.a.h_2 dialog, e.b.a.b_2 which) {
+        BookmarkStore.helper = new DatabaseHelper(owner.activity.activity.getApplicationContext());
+        BookmarkStore.helper.getWritableDatabase();
+        try {
+            SQLiteDatabase db = BookmarkStore.helper.getWritableDatabase();
+            db.delete("bookmark_film", "", null);
+            db.delete("history_film", "", null);
+        }
+        catch (Exception ignored)
+        {
+
+        }
+        owner.activity.accessToken="";
+        owner.activity.prefsEditor.putString("tokenTrakt", "");
+        owner.activity.prefsEditor.putLong("expires_date", 0);
+        SharedPreferences.Editor traktPref = owner.activity.activity.getSharedPreferences("lastTraktActivity", 0).edit();
+        traktPref.putString("lasttrakthis", "");
+        traktPref.putString("lasttraktbookmark", "");
+        traktPref.commit();
+        owner.activity.prefsEditor.commit();
+        owner.activity.setupSettingsList();
+        owner.activity.revokeToken();
+    }
+}

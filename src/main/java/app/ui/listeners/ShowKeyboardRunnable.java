@@ -1,0 +1,25 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+public class ShowKeyboardRunnable implements Runnable {
+    public final SearchFocusListener owner;
+    public final View view;
+
+    public ShowKeyboardRunnable(SearchFocusListener searchFocusListener, View view) {
+        this.owner = searchFocusListener;
+        this.view = view;
+    }
+
+    /**
+     * Opens the soft keyboard for whichever child of view holds focus when this runs. Being a
+     * Runnable, it can be posted to run after focus settles.
+     */
+    @Override
+    public void run() {
+        ((InputMethodManager) owner.activity
+                .getSystemService("input_method"))
+                .showSoftInput(view.findFocus(), 0);
+    }
+}

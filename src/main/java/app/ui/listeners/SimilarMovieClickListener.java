@@ -1,0 +1,35 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.list.adapter.EpisodeAdapter;
+import app.movie.storage.HistoryEntry;
+import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_DetailActivity;
+
+public class SimilarMovieClickListener implements EpisodeAdapter.ItemSelectListener {
+    public final SimilarMoviesCallback parent;
+
+    public SimilarMovieClickListener(SimilarMoviesCallback similarMoviesCallback) {
+        this.parent = similarMoviesCallback;
+    }
+
+    @Override
+    public void onSelect(int i) {
+        // Position i indexes the list held by the adapter set in SimilarMoviesCallback. Every
+        // field goes into the extras as a string. The current detail screen is finished, so Back
+        // does not return to it.
+        HistoryEntry item = parent.activity.similarMovieAdapter.items.get(i);
+        Intent intent = new Intent(parent.activity.hostActivity, Jagattraya_DetailActivity.class);
+        Bundle b = new Bundle();
+        b.putString("alias", item.alias);
+        b.putString("title", item.title);
+        b.putString("trakt_id", item.traktId);
+        b.putString("is_show", item.isShow);
+        b.putString("season", item.season);
+        b.putString("poster", item.poster);
+        intent.putExtras(b);
+        parent.activity.hostActivity.startActivity(intent);
+        parent.activity.hostActivity.finish();
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.listeners;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import app.callback.FilterMarker;
+import app.list.adapter.SimilarMovieAdapter;
+import app.movie.storage.HistoryEntry;
+import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_DetailActivity;
+import com.calrevio.movieTAGlove.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows similar titles in a horizontal list. setLoading does nothing.
+ */
+public class SimilarMoviesCallback implements FilterMarker {
+    public final Jagattraya_DetailActivity activity;
+
+    public SimilarMoviesCallback(Jagattraya_DetailActivity jagattraya_DetailActivity) {
+        this.activity = jagattraya_DetailActivity;
+    }
+
+    public void setLoading(boolean z) {
+    }
+
+    public void showSimilarMovies(ArrayList<HistoryEntry> arrayList) {
+        // A null or empty result leaves the row as it was. The adapter is kept on the activity
+        // because SimilarMovieClickListener reads its items by position.
+        if (arrayList != null && arrayList.size() > 0) {
+            LinearLayoutManager mgr = new LinearLayoutManager(activity.hostActivity, LinearLayoutManager.HORIZONTAL, false);
+            activity.similarMovieAdapter = new SimilarMovieAdapter(arrayList);
+            RecyclerView list = (RecyclerView) activity.getContentView(activity).findViewById(R.id.recyclerview_similar_movies);
+            list.setAdapter(activity.similarMovieAdapter);
+            list.setLayoutManager(mgr);
+            activity.similarMovieAdapter.listener = new SimilarMovieClickListener(this);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.listeners;
+
+import android.graphics.Color;
+import android.widget.CompoundButton;
+
+import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_VideoPlayerActivity;
+
+public class SubtitleColorListener implements CompoundButton.OnCheckedChangeListener {
+    public final Jagattraya_VideoPlayerActivity activity;
+
+    public SubtitleColorListener(Jagattraya_VideoPlayerActivity jagattraya_VideoPlayerActivity) {
+        this.activity = jagattraya_VideoPlayerActivity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        // Checked stores a solid background value. Unchecked stores 0 and applies the fully
+        // transparent "#00000000". Both paths end in configureSubtitleStyle.
+        if (z) {
+            activity.subtitleBackgroundColor = -16777216;
+            Jagattraya_VideoPlayerActivity.textTrackStyle.setBackgroundColor(activity.subtitleBackgroundColor);
+        } else {
+            activity.subtitleBackgroundColor = 0;
+            Jagattraya_VideoPlayerActivity.textTrackStyle.setBackgroundColor(Color.parseColor("#00000000"));
+        }
+            activity.configureSubtitleStyle();
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui.listeners;
+
+import android.annotation.TargetApi;
+import android.util.ArrayMap;
+
+import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_VideoPlayerActivity;
+
+import java.io.UnsupportedEncodingException;
+import java.util.Map;
+
+/**
+ * Posts an XML-RPC SearchSubtitles call with the token and IMDb id, asking for all languages and
+ * up to 500 results.
+ */
+public class SubtitleSearchRequest extends e.c.b.a.j_2 {
+    public final String imdbId;
+    public final String token;
+
+    public SubtitleSearchRequest(Jagattraya_VideoPlayerActivity jagattraya_VideoPlayerActivity, int method, String url, e.c.b.r.b_2 listener, e.c.b.r.a_2 errorListener, String token, String imdbId) {
+        super(method, url, listener, errorListener);
+        this.token = token;
+        this.imdbId = imdbId;
+    }
+
+    @Override
+    public byte[] a() throws e.c.b.a_2 {
+        StringBuilder builder = new StringBuilder();
+        // The token and id are inserted without escaping, so they must not contain XML markup
+        // characters.
+        builder.append("<methodCall>\\n\\t<methodName>SearchSubtitles</methodName>\\n\\t<params>\\n\\t\\t<param>\\n\\t\\t\\t<value>\\n\\t\\t\\t\\t<string>").append(token).append("</string>\\n\\t\\t\\t</value>\\n\\t\\t</param>\\n\\t\\t<param>\\n\\t\\t\\t<value>\\n\\t\\t\\t\\t<array>\\n\\t\\t\\t\\t\\t<data>\\n\\t\\t\\t\\t\\t\\t<value>\\n\\t\\t\\t\\t\\t\\t\\t<struct>\\n\\t\\t\\t\\t\\t\\t\\t\\t<member>\\n\\t\\t\\t\\t\\t\\t\\t\\t\\t<name>sublanguageid</name>\\n\\t\\t\\t\\t\\t\\t\\t\\t\\t<value>\\n\\t\\t\\t\\t\\t\\t\\t\\t\\t\\t<string>all</string>\\n\\t\\t\\t\\t\\t\\t\\t\\t\\t</value>\\n\\t\\t\\t\\t\\t\\t\\t\\t</member>\\n\\t\\t\\t\\t\\t\\t\\t\\t<member>\\n\\t\\t\\t\\t\\t\\t\\t\\t\\t<name>imdbid</name>\\n\\t\\t\\t\\t\\t\\t\\t\\t\\t<value>\\n\\t\\t\\t\\t\\t\\t\\t\\t\\t\\t<string>");
+        byte[] bArr = null;
+        builder.append(imdbId).append("</string>\\n\\t\\t\\t\\t\\t\\t\\t\\t\\t</value>\\n\\t\\t\\t\\t\\t\\t\\t\\t</member>\\n\\t\\t\\t\\t\\t\\t\\t</struct>\\n\\t\\t\\t\\t\\t\\t</value>\\n\\t\\t\\t\\t\\t</data>\\n\\t\\t\\t\\t</array>\\n\\t\\t\\t</value>\\n\\t\\t</param>\\n\\t\\t<param>\\n\\t\\t\\t<value>\\n\\t\\t\\t\\t<struct>\\n\\t\\t\\t\\t\\t<member>\\n\\t\\t\\t\\t\\t\\t<name>limit</name>\\n\\t\\t\\t\\t\\t\\t<value>\\n\\t\\t\\t\\t\\t\\t\\t<string>500</string>\\n\\t\\t\\t\\t\\t\\t</value>\\n\\t\\t\\t\\t\\t</member>\\n\\t\\t\\t\\t</struct>\\n\\t\\t\\t</value>\\n\\t\\t</param>\\n\\t</params>\\n</methodCall>");
+        String outputString = builder.toString();
+        try {
+            if (outputString != null) {
+                // UTF-8 is always supported in Java, so the catch is not reached. The bytes match
+                // the charset declared in b().
+                bArr = outputString.getBytes("UTF-8");
+            }
+            return bArr;
+        } catch (UnsupportedEncodingException e) {
+            return null;
+        }
+    }
+
+    @Override
+    @TargetApi(19)
+    public Map<String, String> d() throws e.c.b.a_2 {
+        // No extra headers are added to this request.
+        return new ArrayMap<>();
+    }
+
+    @Override
+    public String b() {
+        return "application/xml; charset=" + "UTF-8".toString();
+    }
+}

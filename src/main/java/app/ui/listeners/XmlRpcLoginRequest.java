@@ -1,0 +1,49 @@
+package app.ui.listeners;
+
+import android.annotation.TargetApi;
+import android.util.ArrayMap;
+
+import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_VideoPlayerActivity;
+
+import e.c.b.a.j_2;
+import e.c.b.r.b_2;
+
+import java.io.UnsupportedEncodingException;
+import java.util.Map;
+
+/**
+ * The activity argument is not stored; only the remaining four arguments reach the superclass.
+ */
+public class XmlRpcLoginRequest extends j_2 {
+    public XmlRpcLoginRequest(Jagattraya_VideoPlayerActivity jagattraya_videoPlayerActivity, int method, String url, b_2 responseListener, e.c.b.r.a_2 errorListener) {
+        super(method, url, responseListener, errorListener);
+    }
+
+    @Override
+    public byte[] a() throws e.c.b.a_2 {
+        try {
+            // This is always the same LogIn call with four string parameters, and the third one is
+            // "en".
+            return "<methodCall>\\n\\t<methodName>LogIn</methodName>\\n\\t<params>\\n\\t\\t<param>\\n\\t\\t\\t<value>\\n\\t\\t\\t\\t<string></string>\\n\\t\\t\\t</value>\\n\\t\\t</param>\\n\\t\\t<param>\\n\\t\\t\\t<value>\\n\\t\\t\\t\\t<string></string>\\n\\t\\t\\t</value>\\n\\t\\t</param>\\n\\t\\t<param>\\n\\t\\t\\t<value>\\n\\t\\t\\t\\t<string>en</string>\\n\\t\\t\\t</value>\\n\\t\\t</param>\\n\\t\\t<param>\\n\\t\\t\\t<value>\\n\\t\\t\\t\\t<string>YOUR_USER_AGENT</string>\\n\\t\\t\\t</value>\\n\\t\\t</param>\\n\\t</params>\\n</methodCall>".getBytes("UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            // Every Java platform must support UTF-8, so this branch is not expected to run.
+            return null;
+        }
+    }
+
+    @Override
+    public String b() {
+        // This declares the same charset that a() uses to encode the body.
+        return "application/xml; charset=" + "UTF-8";
+    }
+
+    /**
+     * The android.util ArrayMap class needs API 19, which is why the target annotation is here.
+     * Each call returns a new empty map.
+     */
+    @Override
+    @TargetApi(19)
+    public Map<String, String> d() throws e.c.b.a_2 {
+        return new ArrayMap<>();
+    }
+}

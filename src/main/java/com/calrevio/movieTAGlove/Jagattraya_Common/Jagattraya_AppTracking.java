@@ -1,0 +1,99 @@
+package com.calrevio.movieTAGlove.Jagattraya_Common;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+
+import android.support.multidex.MultiDex;
+import android.support.multidex.MultiDexApplication;
+
+import com.calrevio.movieTAGlove.Jagattraya_Listener.Jagattraya_DownloadListenerService;
+
+import app.analytics.sdk.client.AppTracker;
+import app.analytics.sdk.client.error.TrackerException;
+import app.movies.core.tracking.TrackingCallback;
+import e.i.G;
+import e.i.H;
+import e.i.ba;
+
+import java.lang.reflect.Field;
+
+import org.json.JSONObject;
+
+/**
+ * Application class that sets up multidex, the download receiver, the serif font override and
+ * first-run tracking.
+ */
+public class Jagattraya_AppTracking extends MultiDexApplication {
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Runs after super so the base context is already attached.
+        MultiDex.install(this);
+    }
+
+    public void onCreate() {
+        super.onCreate();
+        // Registered on the application, so it lives as long as the process and only hears
+        // completions while the process is running.
+        registerReceiver(new Jagattraya_DownloadListenerService(), new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
+
+        // Replaces the default serif typeface with the bundled font
+        try {
+            Typeface rubik = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/robotolight.ttf");
+            // SERIF is a shared static instance, so replacing it makes every later serif request
+            // use the bundled font. A missing asset or blocked field access is swallowed and
+            // leaves the default serif.
+            final Field staticField = Typeface.class
+                    .getDeclaredField("SERIF");
+            staticField.setAccessible(true);
+            staticField.set(null, rubik);
+        } catch (Exception e) {
+        }
+        // The flag is written false before initTracking runs, so tracking setup is tried only on
+        // the first launch after install or a data clear, even if it fails.
+        SharedPreferences prefs = getSharedPreferences("defaultPreferences", MODE_PRIVATE);
+        boolean firstRun = prefs.getBoolean("isFirstRun", true);
+        if (firstRun) {
+            prefs.edit().putBoolean("isFirstRun", false).apply();
+        }
+        if (firstRun) {
+            initTracking();
+        }
+        ba.a_2 builder = ba.e(this);
+        builder.a(new AppTrackingListener());
+        builder.a(true);
+        builder.a();
+    }
+
+    public class AppTrackingListener implements ba.f_2 {
+
+        @Override
+        public void a(H event) {
+
+            G.a_2 type = event.b.a;
+            JSONObject object = event.a.a.e;
+            String output = null;
+            if (object != null) {
+                output = object.optString("customkey", null);
+            }
+
+            if (type == G.a_2.ActionTaken) {
+            }
+        }
+    }
+
+    /**
+     * A TrackerException is dropped, and because the first-run flag is already cleared, it is not
+     * retried on later launches.
+     */
+    public final void initTracking() {
+        try {
+            AppTracker.getInstance(this).setListener(new TrackingCallback(this));
+        } catch (TrackerException e) {
+        }
+
+    }
+
+}

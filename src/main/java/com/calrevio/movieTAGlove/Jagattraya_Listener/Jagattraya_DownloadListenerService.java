@@ -1,0 +1,51 @@
+package com.calrevio.movieTAGlove.Jagattraya_Listener;
+
+import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+
+import app.movies.core.data.provider.MovieProvider;
+
+/**
+ * Handles DOWNLOAD_COMPLETE by writing the outcome into MovieProvider download rows matched on
+ * id_download.
+ */
+public class Jagattraya_DownloadListenerService extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        DownloadManager.Query request = new DownloadManager.Query();
+        // The filter lists every status, so no download is left out because of its state.
+        request.setFilterByStatus(DownloadManager.STATUS_FAILED | DownloadManager.STATUS_PENDING | DownloadManager.STATUS_RUNNING | DownloadManager.STATUS_PAUSED | DownloadManager.STATUS_SUCCESSFUL);
+        DownloadManager downloadManager = (DownloadManager) context.getSystemService("download");
+        Cursor c = downloadManager.query(request);
+        // With no rows, nothing is updated, but the cursor is still closed below.
+        if (!c.moveToFirst() || c.getCount() <= 0) {
+        }
+        else {
+            // Status and local URI are read from the cursor's first row.
+            int status= c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
+            // With no extra, this defaults to 0, and the update then targets id_download "0".
+            Long downloadId = intent.getLongExtra("extra_download_id", 0);
+            String localUri = null;
+            // Success stores "1" and the file path. Every other status, including pending or
+            // running, stores "-1". Both values are stored as strings.
+            if (status == DownloadManager.STATUS_SUCCESSFUL) {
+                localUri= c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+                 ContentValues values = new ContentValues();
+                values.put("status", "1");
+                values.put("file_path",localUri);
+                context.getContentResolver().update(MovieProvider.Downloads.getContentUri(),  values, "id_download = ? ", new String[]{Long.toString(downloadId)});
+            } else {
+             ContentValues values = new ContentValues();
+                values.put("status", "-1");
+                context.getContentResolver().update(MovieProvider.Downloads.getContentUri(),  values, "id_download = ? ", new String[]{Long.toString(downloadId)});
+            }
+        }
+        c.close();
+        System.out.println("got here");
+    }
+
+}

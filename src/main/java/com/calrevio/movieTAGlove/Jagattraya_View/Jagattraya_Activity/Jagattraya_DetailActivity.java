@@ -1,0 +1,937 @@
+package com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.app.UiModeManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.StrictMode;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.webkit.CookieManager;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import b.b.j.c.a.c_2;
+import b.b.k.a.o;
+
+import com.facebook.a.r;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.calrevio.movieTAGlove.R;
+
+import app.ads.AppConfig;
+import app.ads.InterstitialManager;
+import app.list.adapter.EpisodeAdapter;
+import app.list.adapter.SimilarMovieAdapter;
+import app.list.adapter.StreamAdapter;
+import app.movie.storage.BookmarkHost;
+import app.movie.storage.BookmarkStore;
+import app.movie.storage.HistoryEntry;
+import app.movie.core.data.storage.MovieContract;
+import app.movie.task.SearchTask;
+import app.movie.task.SerialDetailTask;
+import app.movie.core.model.StreamItem;
+import app.ui.AppUtils;
+import app.ui.MovieUtils;
+import app.ui.listeners.BookmarkClickListener;
+import app.ui.listeners.BookmarkClickListener2;
+import app.ui.listeners.DetailAdListener;
+import app.ui.listeners.DetailAdRunnable;
+import app.ui.listeners.DetailCloseClickListener;
+import app.ui.listeners.DetailProgressListener;
+import app.ui.listeners.DetailRefreshListener;
+import app.ui.listeners.DetailScrollClickListener;
+import app.movie.core.ui.listener.DetailShareClickListener;
+import app.ui.listeners.DetailWebViewClient;
+import app.ui.listeners.DetailWebViewClient2;
+import app.ui.listeners.DownloadCompleteReceiver;
+import app.ui.listeners.DownloadPageWebViewClient;
+import app.ui.listeners.DownloadWebViewCallback;
+import app.ui.listeners.DetailsCallback;
+import app.ui.listeners.JsAlertBlockingChromeClient;
+import app.ui.listeners.SimilarMoviesCallback;
+import app.ui.listeners.StreamResolveTask;
+import app.ui.listeners.TraktResultHandler;
+import app.ui.listeners.WebViewMarketCallback;
+import app.movie.core.widget.SlidePanel;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import e.b.a.h_2;
+import e.e.a.d_2;
+
+public class Jagattraya_DetailActivity extends o implements RewardedVideoAdListener {
+    public static ProgressDialog downloadDialog;
+    public static ProgressDialog progressDialog;
+
+    public static AtomicInteger pendingRequests = new AtomicInteger();
+    public static Intent pendingIntent;
+    public static r logger;
+    public static RelativeLayout adLayout;
+    public static RelativeLayout overlayLayout;
+    public static int rewardDelayMillis;
+
+    static {
+        rewardDelayMillis = 2500;
+    }
+
+    public RewardedVideoAd rewardedVideoAd;
+    public Activity hostActivity;
+    public MatrixCursor streamCursor;
+    public BookmarkHost bookmarkHost;
+    public BookmarkStore bookmarkStore;
+    public ProgressBar progressBar;
+    public View detailLayout;
+    public int screenWidth;
+    public ViewGroup rootLayout;
+    public boolean bookmarked;
+
+    public RelativeLayout noConnectLayout;
+    public AdView adView;
+    public String alias = "";
+    public String posterUrl = "";
+    public String currentSource;
+    public String streamId = "";
+    public String streamKey = "";
+    public String episodeScript = "var epPos=1;var epNum=1;";
+    public boolean lockFocus = false;
+    public SwipeRefreshLayout swipeRefresh;
+    public int traktId;
+    public Handler handler = new Handler();
+    public String driveId = "null";
+    public String lastUrl = "";
+    public int retryCount = 0;
+    public boolean jsCalled = false;
+    public WebView webView;
+    public View slideView;
+    public boolean isPaused = false;
+    public EpisodeAdapter episodeAdapter;
+    public RecyclerView episodeList;
+    public ImageButton btnClose;
+    public ImageButton btnClose2;
+    public boolean isFirstLoad = true;
+    public int isShow = 0;
+    public JSONArray sourceWebList;
+    public String jsScript = "";
+    public JSONArray allowList;
+    public JSONArray webScripts;
+    public boolean isTv;
+    public boolean playStoreAvailable = false;
+    public HashSet<String> requestedUrls = new HashSet<>();
+    public boolean duplicate = false;
+    public ArrayList<StreamItem> streamItems = new ArrayList<>();
+    public int season;
+    public HistoryEntry historyEntry;
+    public SlidePanel progressCallbacks;
+    public ArrayList<WebView> webViews = new ArrayList<>();
+    public SimilarMovieAdapter similarAdapter;
+    public RecyclerView recyclerView;
+    public StreamAdapter streamAdapter;
+    public BroadcastReceiver downloadReceiver = new DownloadCompleteReceiver(this);
+    public Runnable retryRunnable;
+    public String synopsis = "In the season premiere, fresh start at university, and once again Uehara's popularity creates a challenge for him, for Nao, and their relationship. Old friends come by, and new ones appear.\nCotoMovies is great app entertainment for friend, your friends and your family. With over ton movies and tv shows are free to bring you excitement, comfortable to use.";
+    public String referer = "";
+    public int loadState = 0;
+    public boolean rewarded;
+    public int webViewVersion = 0;
+    public String title = "";
+    public String streamUrl = "";
+    public String streamJson = "";
+    public String detailJson = "";
+    public String userAgent = "";
+    public String pageUrl = "";
+    public ImageButton btnShare;
+    public ImageButton btnBookmark;
+
+
+    public Jagattraya_DetailActivity() {
+        rewarded = false;
+    }
+
+    public void fetchSimilarMovies() {
+        SearchTask searchTask = new SearchTask(hostActivity);
+        SimilarMoviesCallback callback = new SimilarMoviesCallback(this);
+        searchTask.listener = callback;
+        searchTask.execute(new String[]{Integer.toString(1), title, alias});
+    }
+
+    public final void fetchSerialDetail(int requestId) {
+
+        // delete old rows stored for this movie
+        getContentResolver().delete(MovieContract.LinkEntry.CONTENT_URI, "movie_id = ? ",
+                new String[]{alias});
+        getContentResolver().delete(MovieContract.StreamEntry.CONTENT_URI.buildUpon().build(),
+                "movie_id = ? ",
+                new String[]{alias});
+
+
+        SerialDetailTask serialTask = new SerialDetailTask(this);
+        DetailsCallback callback = new DetailsCallback(this, requestId);
+        serialTask.listener = callback;
+        serialTask.execute(new HistoryEntry[]{historyEntry});
+    }
+
+    public void checkWebViewVersion() {
+        final PackageManager pm = this.getPackageManager();
+        final boolean isTv = MovieUtils.isFireTv(this);
+        this.isTv = isTv;
+        final boolean hasPlayStore = MovieUtils.hasPlayStore(this);
+        playStoreAvailable = hasPlayStore;
+        if (isTv) {
+            return;
+        }
+
+        try {
+            final PackageInfo e = pm.getPackageInfo("com.google.android.webview", 0);
+            final Pattern pattern = Pattern.compile("Chrome/*.");
+            final Matcher matcher = pattern.matcher(webView.getSettings().getUserAgentString());
+            final int version = Integer.parseInt(e.versionName.substring(0, 2));
+            webViewVersion = version;
+            if (webViewVersion < 50) {
+                if (hasPlayStore) {
+                    final h_2.a_2 builder = new h_2.a_2(hostActivity);
+                    WebViewMarketCallback listener = new WebViewMarketCallback(this);
+                    builder.A = listener;
+                    builder.b_4 = "Please Update ";
+                    builder.a("You have an incompatible version of the Android System WebView app. Please install the update from Google Play Store");
+                    builder.m = "OK";
+                    builder.a();
+                } else {
+
+                    final h_2.a_2 builder = new h_2.a_2(hostActivity);
+                    DownloadWebViewCallback listener = new DownloadWebViewCallback(this);
+                    builder.A = listener;
+                    builder.b_4 = "Please Update ";
+                    builder.a("You have an incompatible version of the Android System WebView app. Press OK to update now");
+                    builder.m = "OK";
+                    builder.a();
+                }
+            }
+
+        } catch (Exception ex) {
+        }
+    }
+
+    public void setupAds() {
+        adLayout = (RelativeLayout) findViewById(R.id.layout_ad);
+        adView = new AdView(getApplicationContext());
+        adView.setAdUnitId(AppConfig.BANNER_AD_UNIT_ID);
+        adView.setAdSize(AdSize.SMART_BANNER);
+        adLayout.addView(adView);
+
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
+        adView.setAdListener(new DetailAdListener(this));
+        adView.loadAd(adRequest);
+        InterstitialManager.showInterstitialIfDue(getApplicationContext());
+    }
+
+    public void loadRewardedVideoAd() {
+        rewardedVideoAd.loadAd(AppConfig.REWARDED_AD_UNIT_ID, new AdRequest.Builder().build());
+    }
+
+    public void loadInBrowser(String url, int position) {
+        webView.setWebViewClient(new DetailWebViewClient2(this));
+        webView.loadUrl(url);
+    }
+
+    public final void loadDriveDownload(final String did) {
+        String url = "https://drive.google.com/uc?export=download&id=" + did;
+        this.webView.getSettings().setUserAgentString("Mozilla/5.0 (Linux; Android 5.1.1; Nexus 5 Build/LMY48B; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/43.0.2357.65 Mobile Safari/537.36");
+        webView.setWebViewClient(new DownloadPageWebViewClient(this, url));
+        webView.loadUrl(url);
+    }
+
+    public void resolveStreamUrl(final String url, String script, int pos) {
+
+        if (!requestedUrls.contains(url)) {
+            requestedUrls.add(url);
+            if (url.contains("youtube")) {
+
+                try {
+                    final d_2.a_2 builder = new d_2.a_2();
+                    d_2 extractor = new d_2(builder, null);
+
+                    final String videoId = url.substring(url.indexOf("watch?v=") + "watch?v=".length());
+                    if (videoId != null) {
+                        e.e.a.e_2 supplier = new e.e.a.e_2<>(extractor, videoId);
+                        g.b.a.b.a_2.a(supplier, "singleSupplier is null");
+                        g.b.c_2 single = new g.b.a.e.a.a_2<>(supplier);
+                        h.a.a.b_2.a(single, "Single.defer {\n         \u2026ust(extraction)\n        }");
+                        final e.e.a.c_2 extraction = (e.e.a.c_2) single.a();
+
+                        for (int i = 0; i < extraction.c.size(); ++i) {
+
+                            String jsonObject = extraction.c.get(i).c.toString();
+                            if (jsonObject.contains("360") || jsonObject.contains("480") || jsonObject.contains("720") || jsonObject.contains("1080")) {
+                                this.streamUrl = extraction.c.get(i).a;
+                                addStreamRow(extraction.c.get(i).a, "0", "", extraction.c.get(i).c.toString(), 5);
+                            }
+                        }
+
+                        pendingRequests.decrementAndGet();
+
+                        if (pendingRequests.intValue() < 1) {
+                            checkLoadComplete();
+                        }
+
+                    } else {
+                        h.a.a.b_2.a("videoId");
+                        throw null;
+                    }
+                } catch (Exception ex) {
+                    pendingRequests.decrementAndGet();
+                }
+
+            } else {
+                String domain = "";
+                try {
+                    final URL urlObj = new URL(url);
+                    domain = urlObj.getHost();
+                    for (int i = 0; i < webScripts.length(); ++i) {
+                        final JSONObject scriptObj = webScripts.getJSONObject(i);
+                        final String scriptDomain = scriptObj.getString("domain");
+                        if (scriptDomain.contains(domain)) {
+                            jsScript = scriptObj.getString("js");
+                            userAgent = scriptObj.getString("useragent");
+                            allowList = scriptObj.getJSONArray("allows");
+                        } else if (scriptDomain.contains("*")) {
+                            allowList = scriptObj.getJSONArray("allows");
+                            jsScript = scriptObj.getString("js");
+                            userAgent = scriptObj.getString("useragent");
+                        }
+                    }
+
+                    if (allowList.length() > 0) {
+                        allowList.put(domain);
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+
+                if (!isPaused) {
+
+                    long timeM = System.currentTimeMillis();
+                    new StringBuilder().append(url).append(" -- ").append(String.valueOf(timeM));
+                    WebView webView2 = new WebView(this);
+                    webViews.add(webView2);
+                    webView2.getSettings().setUserAgentString(userAgent);
+                    rootLayout.addView(webView2);
+                    webView2.setVisibility(View.INVISIBLE);
+
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                        CookieManager.getInstance().setAcceptThirdPartyCookies(webView2, true);
+                    } else {
+                        CookieManager.getInstance().setAcceptCookie(true);
+                    }
+
+                    webView2.setWebChromeClient(new JsAlertBlockingChromeClient(this));
+                    webView2.clearCache(true);
+                    webView2.clearHistory();
+
+                    webView2.getSettings().setJavaScriptEnabled(true);
+                    webView2.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+                    webView2.getSettings().setSupportMultipleWindows(false);
+                    webView2.getSettings().setDomStorageEnabled(true);
+                    webView2.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+                    webView2.addJavascriptInterface(new ScriptBridge(), "jsinterface");
+                    webView2.getSettings().setAllowFileAccessFromFileURLs(false);
+                    webView2.getSettings().setAllowUniversalAccessFromFileURLs(false);
+                    webView2.getSettings().setAllowFileAccess(false);
+                    webView2.getSettings().setAllowContentAccess(true);
+                    webView2.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
+                    webView2.getSettings().setCacheMode(2);
+
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                        webView2.getSettings().setMixedContentMode(
+                                WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+                    }
+
+                    long timeM2 = System.currentTimeMillis() - timeM;
+                    new StringBuilder().append(url).append(" -- ").append(String.valueOf(timeM2));
+                    webView2.setWebViewClient(new DetailWebViewClient(this));
+                    timeM = System.currentTimeMillis();
+                    new StringBuilder().append(url).append(" -- ").append(String.valueOf(timeM));
+                    try {
+                        webView2.loadUrl(url);
+                    } catch (Exception ex2) {
+                    }
+                }
+            }
+        }
+    }
+
+    public final void addStreamRow(String str, String serverId, final String detailId, final String quality, final int linkType) {
+
+        duplicate = false;
+        if (!isPaused) {
+            if (streamCursor != null) {
+
+                for (int i = 0; i < streamItems.size(); i++) {
+                    if (str.equals(streamItems.get(i).url)) {
+                        duplicate = true;
+                        break;
+                    }
+                }
+
+                if (!duplicate) {
+                    streamItems.add(new StreamItem(streamKey, str, serverId, detailId, quality, linkType));
+                    streamCursor.addRow(new Object[]{streamKey, str, serverId, detailId, quality, linkType});
+                }
+            }
+
+            streamAdapter.notifyDataSetChanged();
+            if (!isPaused && progressCallbacks != null) {
+                progressCallbacks.listener = new DetailProgressListener(this);
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (slideView.getVisibility() == View.VISIBLE) {
+            releaseWebViews();
+            if (screenWidth >= 1920) {
+                try {
+                    isPaused = true;
+                    progressCallbacks.hide();
+                    slideView.setVisibility(View.GONE);
+                } catch (Exception ex) {
+                }
+            } else {
+                isPaused = true;
+                progressCallbacks.hide();
+                slideView.setVisibility(View.GONE);
+            }
+        } else {
+            if (screenWidth < 1920) {
+                isPaused = true;
+                finish();
+                super.onBackPressed();
+            } else {
+                if (!lockFocus && !btnClose.isFocused()) {
+
+                    btnClose.requestFocus();
+                } else if (!lockFocus && btnClose.isFocused()) {
+                    finish();
+                    super.onBackPressed();
+                } else if (lockFocus) {
+                    lockFocus = false;
+                    isPaused = true;
+                    finish();
+                    super.onBackPressed();
+                }
+            }
+        }
+    }
+
+    @SuppressLint("ResourceAsColor")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        hostActivity = this;
+        setContentView(R.layout.jagattraya_fragment_detail);
+
+        setupAds();
+        if (getIntent().getExtras() != null) {
+
+            this.title = getIntent().getExtras().getString("title");
+            this.alias = getIntent().getExtras().getString("alias");
+
+            String strTraktId = getIntent().getExtras().getString("trakt_id");
+            if (strTraktId != null && strTraktId.length() > 0) {
+                traktId = Integer.parseInt(getIntent().getExtras().getString("trakt_id"));
+                season = Integer.parseInt(getIntent().getExtras().getString("season"));
+                isShow = Integer.parseInt(getIntent().getExtras().getString("is_show"));
+            }
+            this.posterUrl = getIntent().getExtras().getString("poster");
+
+            historyEntry = new HistoryEntry(alias, String.valueOf(isShow), String.valueOf(traktId), String.valueOf(season), title, posterUrl);
+        }
+
+        bookmarkStore = new BookmarkStore(this);
+        bookmarkHost = new BookmarkHost(this);
+
+        screenWidth = MovieUtils.getScreenWidth(this);
+
+        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
+        detailLayout = this.findViewById(R.id.detail_layout);
+        rootLayout = (ViewGroup) findViewById(R.id.detail_layout);
+
+        slideView = this.findViewById(R.id.slideView2);
+
+        progressCallbacks = new SlidePanel(slideView);
+        progressCallbacks.init();
+
+
+        episodeList = (RecyclerView) detailLayout.findViewById(R.id.recyclerview_episode_list);
+        btnClose = (ImageButton) detailLayout.findViewById(R.id.btnClose);
+        btnClose.setOnClickListener(new DetailCloseClickListener(this));
+
+        if (MovieUtils.getScreenWidth(this) >= 1920) {
+            UiModeManager uiModeManager = (UiModeManager) getSystemService(UI_MODE_SERVICE);
+
+            if (uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION) {
+                hostActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                int screenHeight = MovieUtils.getScreenHeight(this);
+
+                FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) detailLayout.getLayoutParams();
+
+                int currentMarginLeft = (int) MovieUtils.pxToDp(this, (5 * screenWidth) / 100);
+                int currentMarginTop = (int) MovieUtils.pxToDp(this, (5 * screenHeight) / 100);
+                int currentMarginRight = (int) MovieUtils.pxToDp(this, (5 * screenWidth) / 100);
+                int currentMarginBottom = (int) MovieUtils.pxToDp(this, (5 * screenHeight) / 100);
+                lp.setMargins(currentMarginLeft, currentMarginTop, currentMarginRight, currentMarginBottom);
+
+                detailLayout.setLayoutParams(lp);
+            }
+        }
+
+        btnClose2 = (ImageButton) this.findViewById(R.id.btnclose2);
+        progressBar = (ProgressBar) this.findViewById(R.id.determinateBar);
+        if (Build.VERSION.SDK_INT < 21) {
+            Drawable wrapDrawable = a.a.a.b_2.d(progressBar.getIndeterminateDrawable());
+            a.a.a.b_2.b(wrapDrawable, b.b.j.b.b_2.a(getApplicationContext(), R.color.player_seekbar));
+            progressBar.setIndeterminateDrawable(
+                    wrapDrawable instanceof b.b.j.c.a.b_2 ? ((c_2) wrapDrawable).g : wrapDrawable);
+        } else {
+            progressBar.getIndeterminateDrawable().setColorFilter(
+                    b.b.j.b.b_2.a(getApplicationContext(), R.color.player_seekbar),
+                    PorterDuff.Mode.SRC_IN);
+        }
+
+        btnClose2.setOnClickListener(new DetailScrollClickListener(this));
+
+        hostActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        TextView titleText = (TextView) detailLayout.findViewById(R.id.title);
+        titleText.setText(title);
+        noConnectLayout = (RelativeLayout) this.findViewById(R.id.rltNoConnect);
+        progressDialog = new ProgressDialog(this);
+        downloadDialog = new ProgressDialog(this);
+        downloadDialog.setIndeterminateDrawable(new e.f.b.a.a.c.e_2());
+        downloadDialog.setCancelable(false);
+        downloadDialog.setCanceledOnTouchOutside(false);
+        downloadDialog.setMessage("Downloading New Version Android Webview ...");
+        progressDialog.setMessage("Loading ...");
+
+        btnBookmark = (ImageButton) detailLayout.findViewById(R.id.btnBookmark);
+
+        if (AppUtils.isNetworkAvailable(this)) {
+            noConnectLayout.setVisibility(View.GONE);
+            swipeRefresh = (SwipeRefreshLayout) detailLayout.findViewById(R.id.detail_swipe_refresh);
+            DetailRefreshListener listener = new DetailRefreshListener(this);
+            swipeRefresh.setOnRefreshListener(listener);
+            if (historyEntry != null) {
+                Cursor data = bookmarkStore.queryByAlias(historyEntry);
+
+                if (data != null && data.moveToFirst() && data.getCount() != 0) {
+                    bookmarked = true;
+                    btnBookmark.setImageDrawable(b.b.j.b.b_2.c(this, R.drawable.jagattraya_ic_bookmark_white_24dp));
+                    btnBookmark.setOnClickListener(new BookmarkClickListener(this));
+                } else {
+                    bookmarked = false;
+                    btnBookmark.setImageDrawable(b.b.j.b.b_2.c(this, R.drawable.jagattraya_ic_bookmark_border_white_24dp));
+                    btnBookmark.setOnClickListener(new BookmarkClickListener2(this));
+                }
+            }
+
+            fetchSerialDetail(0);
+        } else {
+            this.noConnectLayout.setVisibility(View.VISIBLE);
+        }
+
+        WebView webTemp = new WebView(hostActivity);
+        userAgent = webTemp.getSettings().getUserAgentString();
+        webView = (WebView) detailLayout.findViewById(R.id.browser);
+
+        this.checkWebViewVersion();
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
+        } else {
+            CookieManager.getInstance().setAcceptCookie(true);
+        }
+
+        webView.setWebChromeClient(new WebChromeClient());
+        webView.setWebViewClient(new WebViewClient());
+        webView.clearCache(true);
+        webView.clearHistory();
+
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+
+        jsScript = this.getSharedPreferences("myPrefs", MODE_PRIVATE)
+                .getString("script" + AppConfig.API_PATH, jsScript);
+        btnShare = (ImageButton) detailLayout.findViewById(R.id.btnShare);
+        btnShare.setOnClickListener(new DetailShareClickListener(this));
+
+        getContentResolver().delete(MovieContract.LegacyIdEntry.CONTENT_URI,
+                "id_old = ? ",
+                new String[]{alias});
+
+
+        // Requesting focus on close button
+        if (screenWidth >= 1920) {
+            try {
+                ScrollView lockFocusLayot = (ScrollView) this.findViewById(R.id.lnr_lockfocus);
+                LinearLayout lnr_share = (LinearLayout) this.findViewById(R.id.lnr_share);
+                btnClose.requestFocus();
+            } catch (Exception ex) {
+            }
+        }
+
+        pendingRequests.set(0);
+        // Progress dialog
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMax(100);
+        progressDialog.setMessage("Video Ad Loading....");
+        progressDialog.setTitle("Please Watch Full Ad For Watch Movie");
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+
+        rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
+        rewardedVideoAd.setRewardedVideoAdListener(this);
+
+    }
+
+    @Override
+    public void onResume() {
+        isPaused = true;
+        super.onResume();
+    }
+
+    @Override
+    public void onRewarded(RewardItem rewardItem) {
+        rewarded = true;
+    }
+
+    @Override
+    public void onRewardedVideoAdClosed() {
+        new Handler().postDelayed(new DetailAdRunnable(this), rewardDelayMillis);
+    }
+
+    @Override
+    public void onRewardedVideoAdFailedToLoad(int error) {
+        progressDialog.dismiss();
+        launchPendingIntent();
+    }
+
+    @Override
+    public void onRewardedVideoAdLeftApplication() {
+    }
+
+    @Override
+    public void onRewardedVideoAdLoaded() {
+        rewardedVideoAd.show();
+        progressDialog.dismiss();
+    }
+
+    @Override
+    public void onRewardedVideoAdOpened() {
+    }
+
+    @Override
+    public void onRewardedVideoStarted() {
+    }
+
+    @Override
+    public void onRewardedVideoCompleted() {
+    }
+
+    public void checkLoadComplete() {
+        if (!isPaused) {
+
+            if (streamUrl != null && streamUrl.length() > 10 && pendingRequests.intValue() < 1) {
+
+                isPaused = true;
+                loadState = 1;
+                progressBar.setIndeterminate(false);
+                progressBar.setProgress(100);
+
+            } else if (streamCursor.getCount() < 1 && loadState == 0) {
+                if (screenWidth < 1920) {
+                    loadState = 1;
+                    progressCallbacks.hide();
+                    this.showToast("This movie is not avaiable now.We will update it asap.");
+                } else {
+                    loadState = 1;
+                    progressCallbacks.hide();
+                    this.showToast("This movie is not avaiable now.We will update it asap.");
+                }
+            }
+
+            releaseWebViews();
+        }
+    }
+
+    public final void launchPendingIntent() {
+        if (pendingIntent != null) {
+            this.startActivity(pendingIntent);
+        }
+    }
+
+    public void releaseWebViews() {
+        try {
+            if (webViews != null && webViews.size() > 0) {
+
+                for (int i = 0; i < webViews.size(); i++) {
+                    webViews.get(i).destroy();
+                    rootLayout.removeView(webViews.get(i));
+                }
+            }
+
+            requestedUrls.clear();
+        } catch (Exception ex) {
+        }
+    }
+
+    public void parseStreamSources(int flag) {
+
+        this.streamItems = new ArrayList<>();
+
+        try {
+            final String tDetailJson = detailJson;
+            final JSONObject detailResponse = new JSONObject(tDetailJson);
+            final JSONObject data = detailResponse.getJSONObject("data");
+
+            String did = data.getString("did");
+            if (did.length() > 0) {
+
+                loadDriveDownload(did);
+            }
+
+            if (sourceWebList != null && sourceWebList.length() > 0) {
+
+                for (int i = 0; i < sourceWebList.length(); ++i) {
+                    JSONObject obj = sourceWebList.getJSONObject(i);
+
+                    if (obj.getString("to").length() > 4) {
+                        episodeScript = obj.getString("to");
+                    }
+                    String str = obj.getString("url");
+
+                    pendingRequests.incrementAndGet();
+
+                    resolveStreamUrl(str, episodeScript, 0);
+                }
+
+            } else {
+                checkLoadComplete();
+            }
+
+        } catch (JSONException ex) {
+            checkLoadComplete();
+            ex.printStackTrace();
+        }
+    }
+
+    public void showToast(String msg) {
+        Context context = getApplicationContext();
+        Toast toast = Toast.makeText(context, msg, 1);
+        toast.show();
+    }
+
+    // handle message from web view
+    public final class ScriptBridge {
+
+
+        @JavascriptInterface
+        public void getSomeString(final String str) {
+
+            jsCalled = true;
+            long timeM = System.currentTimeMillis();
+            new StringBuilder().append(str).append(" -- ").append(String.valueOf(timeM));
+
+            if (!isPaused) {
+                runOnUiThread(new StreamResolveTask(this, str));
+            }
+        }
+
+    }
+
+    public class StreamLoader extends AsyncTask {
+
+        public final Context context;
+
+        public StreamLoader(Context context) {
+            this.context = context;
+        }
+
+        public final void parseResponse(String results) throws JSONException {
+
+            try {
+                // decode json
+                final JSONObject detailResponse = new JSONObject(results);
+                final JSONObject data = detailResponse.getJSONObject("data");
+                final JSONArray streamList = data.getJSONArray("streamList");
+
+                sourceWebList = data.getJSONArray("sourceWebList");
+                webScripts = data.getJSONArray("webscript");
+
+                parseStreamSources(1);
+
+                if (streamList.length() > 0) {
+                    JSONObject object = streamList.getJSONObject(streamList.length() - 1);
+                    streamUrl = object.getString("streamUrl");
+                    MovieUtils.HttpTask task = new MovieUtils.HttpTask(new TraktResultHandler(this));
+                    task.a(g.a.a.a.a.c.d_2.i, new String[]{streamUrl});
+                }
+
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                checkLoadComplete();
+            }
+        }
+
+        @Override
+        public Object doInBackground(Object[] objParam) {
+
+            String[] params = (String[]) objParam;
+
+            int leng = params.length;
+            if (leng == 0) {
+                return null;
+            }
+
+            String result = null;
+            BufferedReader reader = null;
+            HttpURLConnection urlConnection = null;
+            try {
+
+                String str = AppConfig.SECRET_KEY;
+                final String appSignature = AppUtils.getAppSignature(context);
+
+                if (appSignature == null) {
+                    String fallbackConfig = AppConfig.FALLBACK_CONFIG;
+                }
+                String url = AppUtils.decryptAes(appSignature, str, AppConfig.API_ENDPOINT).trim();
+                final Uri builtUri = Uri.parse(url + AppConfig.API_PATH + "/getStream").buildUpon()
+                        .appendQueryParameter("serialAlias", params[0])
+                        .appendQueryParameter("serverId", params[1])
+                        .appendQueryParameter("episodeAlias", params[2])
+                        .appendQueryParameter("episode", params[3])
+                        .build();
+                final String user_agent = AppConfig.APP_NAME +
+                        AppConfig.API_PATH + " - " +
+                        AppUtils.getUserAgent(context);
+
+                final long time = AppUtils.getDelayedElapsedMillis(hostActivity);
+                final String token = AppUtils.computeMd5Signature(str, time);
+                final Uri buildUri = builtUri.buildUpon().appendQueryParameter(token, "" + time).appendQueryParameter("token", token).build();
+                final URL requestUrl = new URL(buildUri.toString());
+                urlConnection = (HttpURLConnection) requestUrl.openConnection();
+                urlConnection.setRequestMethod("GET");
+                urlConnection.setRequestProperty("User-Agent", user_agent);
+                urlConnection.connect();
+                final InputStream inputStream = urlConnection.getInputStream();
+                final StringBuilder results = new StringBuilder();
+
+                if (inputStream == null) {
+                    // nothing to do
+                    urlConnection.disconnect();
+                    return null;
+                }
+
+                reader = new BufferedReader(new InputStreamReader(
+                        inputStream));
+
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    results.append(line).append("\n");
+                }
+
+                if (results.length() == 0) {
+                    // stream was empty. No point in parsing.
+                    urlConnection.disconnect();
+                    return null;
+                }
+                result = results.toString();
+
+                detailJson = result;
+                urlConnection.disconnect();
+
+
+            } catch (Exception ex) {
+            } catch (Throwable t) {
+                t.printStackTrace();
+            } finally {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (IOException ex) {
+                        ex.printStackTrace();
+                    }
+                }
+
+            }
+
+            return result;
+        }
+
+        @Override
+        public void onPostExecute(Object param) {
+            try {
+                parseResponse((String) param);
+            } catch (Exception e) {
+                e.printStackTrace();
+                checkLoadComplete();
+            }
+        }
+    }
+
+
+
+}

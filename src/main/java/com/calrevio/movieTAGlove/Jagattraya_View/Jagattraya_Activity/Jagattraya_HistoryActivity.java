@@ -1,0 +1,702 @@
+package com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.database.Cursor;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.design.widget.NavigationView;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import b.b.j.f.b.w;
+
+import com.facebook.a.r;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.calrevio.movieTAGlove.R;
+
+import e.b.a.h_2;
+import e.c.b.f_2;
+import e.c.b.p;
+import e.c.b.q;
+import e.f.b.a.a.c.e_2;
+import app.ads.AppConfig;
+import app.ads.InterstitialManager;
+import app.movies.core.adapter.ViewPagerAdapter;
+import app.list.adapter.MovieCursorAdapter;
+import app.movie.storage.BookmarkHost;
+import app.movie.storage.BookmarkStore;
+import app.movie.task.PosterUpdateTask;
+import app.callback.ResultMarker;
+import app.ui.MovieUtils;
+import app.ui.listeners.HistoryTabListener;
+import app.ui.listeners.HistoryButtonFocusListener;
+import app.ui.listeners.HistoryClearClickListener;
+import app.ui.listeners.HistoryIconFocusListener;
+import app.ui.listeners.HistoryRefreshListener;
+import app.ui.listeners.HistoryResponseListener;
+import app.ui.listeners.HistoryErrorListener;
+import app.ui.listeners.HistoryTokenRequest;
+import app.ui.listeners.HistoryResponseListener2;
+import app.ui.listeners.HistoryErrorListener2;
+import app.ui.listeners.HistoryRequest;
+import app.ui.listeners.HistoryResultListener;
+import app.ui.listeners.HistoryErrorListener3;
+import app.ui.listeners.HistoryRequest2;
+import app.ui.listeners.HistoryRefreshListener2;
+import app.ui.listeners.HistoryFailureListener;
+import app.ui.listeners.HistoryPostRequest;
+import app.ui.listeners.HistoryDismissCallback;
+import app.ui.listeners.HistoryAdListener;
+import app.ui.listeners.HistoryErrorCallback;
+import app.ui.listeners.HistoryJsonRequest;
+import app.ui.listeners.HistoryDialogListener;
+import app.ui.listeners.HistoryDismissListener;
+import app.ui.listeners.OpenSettingsListener;
+import app.ui.listeners.HistoryResponseListener3;
+import app.ui.listeners.HistoryErrorListener4;
+import app.ui.listeners.HistoryRequest3;
+import app.ui.library.HistoryMovieFragment;
+import app.ui.library.HistoryShowFragment;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Lists the user's Trakt watch history or collection, chosen by the "title" extra, in Movies and
+ * Shows tabs. TV devices get a landscape layout with an in-page menu; phones get a portrait layout
+ * with a navigation drawer.
+ */
+public class Jagattraya_HistoryActivity extends AppCompatActivity
+        implements ResultMarker, NavigationView.OnNavigationItemSelectedListener {
+
+    public TabLayout tabLayout;
+    public Toolbar toolbar;
+    public ViewPager viewPager;
+    public ViewPagerAdapter pagerAdapter;
+
+    public int menuPosition;
+    public int pageCount = 0;
+
+    public boolean exitPending = false;
+
+    public int currentItemId = 0;
+
+    public TextView toolbarTitle, emptyView;
+    public String title = "", traktToken = "";
+    public Activity activity;
+    public BookmarkHost dbHelper;
+    public JSONObject jsonPosters = new JSONObject();
+    public ProgressDialog progressDialog;
+
+    public static r callbackManager;
+
+    public BookmarkStore collectionManager;
+    public FrameLayout mainFrame;
+    public RelativeLayout mainLayout;
+    public RecyclerView menuRecycler;
+    public SharedPreferences cachePrefs;
+    public String jsonPostersText = "";
+
+    public static RelativeLayout tvAdLayout, adLayout;
+    public AdView adView;
+
+    /**
+     * Static accessor so code outside this class can reach the progress dialog.
+     */
+    public static ProgressDialog getProgressDialog(Jagattraya_HistoryActivity historyActivity) {
+        return historyActivity.progressDialog;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        activity = this;
+
+        cachePrefs = getSharedPreferences("mycache", MODE_PRIVATE);
+        cachePrefs.edit();
+        // An empty token means not logged in: syncTrakt treats a length below 1 as logged out, and
+        // sendRemoveRequest needs more than 5 characters before calling Trakt.
+        traktToken = cachePrefs.getString("tokenTrakt", "");
+
+        jsonPostersText = activity.getSharedPreferences("poster", MODE_PRIVATE)
+                .getString("poster_json", "");
+
+        // If nothing is stored or the text is not valid JSON, jsonPosters stays the empty object
+        // it was initialised with.
+        try {
+            this.jsonPosters = new JSONObject(jsonPostersText);
+        } catch (Exception e) {
+
+        }
+
+        // The launching intent must carry extras with a "title"; "History" anywhere in it selects
+        // history mode, otherwise collection mode.
+        title = getIntent().getExtras().getString("title");
+
+        dbHelper = new BookmarkHost(this);
+        dbHelper.open(this);
+
+        // menuPosition is the checked drawer or menu entry. collectionManager exists only in
+        // collection mode, and fetchMovies touches it only on that branch.
+        if(title.contains("History"))
+        {
+           menuPosition = 5;
+        }
+        else
+            {
+                   menuPosition = 4;
+                   collectionManager = new BookmarkStore(this);
+            }
+
+
+        if(Jagattraya_HomeActivity.isTv)
+           initTvLayout();
+        else
+           initPhoneLayout();
+
+        // Progress dialog
+        progressDialog = new ProgressDialog(this, ProgressDialog.THEME_DEVICE_DEFAULT_DARK);
+        // Created after the layout, so a layout step that uses progressDialog still sees null;
+        // checkLastActivities and sendRemoveRequest check for that.
+        progressDialog.setIndeterminateDrawable(new e_2());
+        progressDialog.setCancelable(true);
+        progressDialog.setCanceledOnTouchOutside(true);
+    }
+
+
+    public void initTvLayout() {
+
+        setContentView(R.layout.jagattraya_activity_history_tv);
+        initAdView();
+
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+
+        mainFrame = (FrameLayout) findViewById(R.id.frame_main);
+        mainLayout = (RelativeLayout) findViewById(R.id.relative_layout);
+        emptyView = (TextView) findViewById(R.id.emptyy);
+        menuRecycler = (RecyclerView) findViewById(R.id.recycleMenuProl);
+        GridView gridView = (GridView) findViewById(R.id.gridview_movie);
+
+        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+
+        // Margins of 5% of the screen size on each side
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mainLayout.getLayoutParams();
+        // Each margin starts as 5% of the home screen's size, using integer division, e.g. 1920 *
+        // 5 / 100 = 96 px wide, before conversion by MovieUtils.pxToDp.
+        int left = (int) MovieUtils.pxToDp(this, Jagattraya_HomeActivity.screenWidth * 5 / 100);
+        int top = (int) MovieUtils.pxToDp(this, Jagattraya_HomeActivity.screenHeight * 5 / 100);
+        int right = (int) MovieUtils.pxToDp(this, Jagattraya_HomeActivity.screenWidth * 5 / 100);
+        int bottom = (int) MovieUtils.pxToDp(this, Jagattraya_HomeActivity.screenHeight * 5/ 100);
+
+        params.setMargins(left, top, right, bottom);
+        mainLayout.setLayoutParams(params);
+
+        title = getIntent().getExtras().getString("title");
+
+
+
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setBackgroundColor(0);
+        if (toolbar != null) {
+            setSupportActionBar(toolbar);
+            if (!Jagattraya_HomeActivity.isTv)
+                getSupportActionBar().d(true);
+        }
+
+        emptyView.setAlpha(1);
+        emptyView.setBackgroundColor(getResources().getColor(R.color.transparent));
+
+        if (title.equals("History")) {
+
+        } else {
+
+        }
+        MovieUtils.setupBackgroundImage(Jagattraya_HistoryActivity.this, mainFrame);
+        MovieUtils.populateMenu(this, menuRecycler, menuPosition);
+
+        ( (LinearLayout) findViewById(R.id.lnr_menu_tv)).setVisibility(View.VISIBLE);
+
+        toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
+        toolbarTitle.setText(title);
+        toolbarTitle.setGravity(Gravity.LEFT);
+
+        new ArrayList<>();
+
+        setupViewPager();
+    }
+
+
+    /**
+     * Must run after setContentView, because the banner is added into layout_ad from the current
+     * layout. The interstitial call is made on every screen setup.
+     */
+    public void initAdView() {
+
+
+        adLayout = (RelativeLayout) findViewById(R.id.layout_ad);
+        adView = new AdView(getApplicationContext());
+        adView.setAdUnitId(AppConfig.bannerAdUnitId);
+        adView.setAdSize(AdSize.SMART_BANNER);
+        adLayout.addView(adView);
+
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .build();
+
+        adView.setAdListener(new HistoryAdListener(this));
+        adView.loadAd(adRequest);
+
+        InterstitialManager.showInterstitialIfDue(getApplicationContext());
+
+    }
+
+
+
+
+
+    /**
+     * Portrait variant with a navigation drawer.
+     */
+    public void initPhoneLayout() {
+        setContentView(R.layout.jagattraya_activity_history);
+        initAdView();
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+
+        toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
+        title = getIntent().getExtras().getString("title");
+
+        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+
+        setupViewPager();
+
+        NavigationView navigationView = MovieUtils.setupNavigationDrawer(this, title);
+        navigationView.setNavigationItemSelectedListener(this);
+        // menuPosition (4 or 5) must be a valid index into the drawer menu.
+        navigationView.getMenu().getItem(menuPosition).setChecked(true);
+
+        if (toolbar != null) {
+            setSupportActionBar(toolbar);
+            if (!Jagattraya_HomeActivity.isTv)
+                getSupportActionBar().d(true);
+        }
+
+        new ArrayList<>();
+        new MovieCursorAdapter(this, null, 0);
+
+        // actionBarHeight stays 0 when the theme does not resolve actionBarSize; in History mode
+        // the title is left-padded by that height.
+        TypedValue tv = new TypedValue();
+        int actionBarHeight = 0;
+        if (getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
+            actionBarHeight = TypedValue.complexToDimensionPixelSize(tv.data, getResources().getDisplayMetrics());
+        }
+
+        if (title.equals("History")) {
+            toolbarTitle.setPadding(actionBarHeight, 0, 0, 0);
+        } else {
+            toolbarTitle.setPadding(0, 0, 0, 0);
+        }
+    }
+
+
+
+    /**
+     * Shows the dialog, then queues a request for Trakt's last-activities endpoint; its listeners
+     * handle the reply.
+     */
+    public void checkLastActivities() {
+        if (progressDialog != null) {
+            progressDialog.show();
+        }
+        String url = "https://api.trakt.tv/sync/last_activities";
+        q queue = w.i(activity);
+        HistoryRequest3 movieRequest = new HistoryRequest3(this, 0, url, new HistoryResponseListener3(this), new HistoryErrorListener4(this));
+        queue.a(movieRequest);
+    }
+
+
+
+
+
+    /**
+     * The poster update task starts whether or not the user is logged in. Without a token a login
+     * dialog is shown and no request is made.
+     */
+    public void syncTrakt() {
+
+        progressDialog.setMessage("Trakt Syncing...");
+
+        new PosterUpdateTask(activity).execute(new String[]{""});
+
+        if (traktToken.length() < 1) {
+            h_2.a_2 builder = new h_2.a_2(this);
+
+            builder.A = (new OpenSettingsListener(this));
+            app.list.adapter.Z = (new HistoryDismissListener(this));
+            builder.B = (new HistoryDialogListener(this));
+
+            builder.b_4 = ("Login Trakt");
+            builder.a("You must login to sync data Trakt.");
+            builder.o = "Cancel";
+            builder.m = "OK";
+            builder.a();
+        } else {
+            checkLastActivities();
+        }
+    }
+
+    /**
+     * Builds Trakt removal payloads from the stored entries for currentItemId. Each show element
+     * names a single season, taken from the row's "season" column. An empty cursor sends nothing.
+     */
+    public void sendRemoveBatches() {
+
+        Cursor cur = dbHelper.getEntries(String.valueOf(currentItemId));
+
+        JSONArray movies = new JSONArray();
+        JSONArray shows = new JSONArray();
+
+        int showsCount = 0;
+        int moviesCount = 0;
+
+        if (cur.moveToFirst()) {
+            int count = 0;
+            do {
+
+                try {
+                    if (!(cur.getInt(cur.getColumnIndexOrThrow("is_show")) == 1)) {
+
+                        JSONObject ids = new JSONObject();
+                        ids.put("trakt", cur.getString(cur.getColumnIndexOrThrow("trakt_id")));
+
+                        JSONObject elem = new JSONObject();
+                        elem.put("ids", ids);
+
+                        movies.put(moviesCount, elem);
+                        moviesCount++;
+                    } else {
+
+                        JSONObject ids = new JSONObject();
+                        ids.put("trakt", cur.getString(cur.getColumnIndexOrThrow("trakt_id")));
+
+                        JSONObject elem = new JSONObject();
+                        elem.put("ids", ids);
+
+                        JSONArray seasons = new JSONArray();
+                        JSONObject object = new JSONObject();
+                        object.put("number", cur.getInt(cur.getColumnIndexOrThrow("season")));
+                        seasons.put(0, object);
+
+                        elem.put("seasons", seasons);
+
+                        shows.put(showsCount, elem);
+                        showsCount++;
+                    }
+
+                    // Send a request every 50 rows and at the last row
+                    if ((count > 0 && count % 50 == 0) || count == (cur.getCount() - 1)) {
+                        // The last argument flags a final batch: it is 1 when fewer than 50 rows
+                        // remain. With 120 rows, sends happen at count 50 (70 left, flag 0), at
+                        // 100 (20 left, flag 1) and at 119 (1 left, flag 1).
+                        if (cur.getCount() - count < 50) {
+                            sendRemoveRequest(this, movies, shows, 1);
+                        } else {
+                            sendRemoveRequest(this, movies, shows, 0);
+                        }
+                    }
+                    // A row that throws skips this increment, so later batch boundaries shift by
+                    // one for each failed row.
+                    count++;
+                } catch (Exception e) {
+                }
+            } while (cur.moveToNext());
+
+        }
+    }
+
+
+
+
+    /**
+     * Local data for the mode is cleared before the request is queued, so a failed request leaves
+     * the list empty. Only the first page, at most 500 items, is requested.
+     */
+    public void fetchMovies() {
+        SharedPreferences cachePrefs = activity.getSharedPreferences("mycache", MODE_PRIVATE);
+        String traktToken = cachePrefs.getString("tokenTrakt", "");
+
+        String movieEndPoint;
+        if (title.contains("History")) {
+            dbHelper.clearHistory();
+            movieEndPoint = "https://api.trakt.tv/sync/history/movies?limit=500&page=1";
+        } else {
+            collectionManager.deleteTraktBookmarks();
+            movieEndPoint = "https://api.trakt.tv/sync/collection/movies?limit=500&page=1";
+        }
+
+        q queue = w.i(activity);
+        HistoryTokenRequest movieRequest = new HistoryTokenRequest(this, 0, movieEndPoint, new HistoryResponseListener(this), new HistoryErrorListener(this));
+        queue.a(movieRequest);
+    }
+
+
+    /**
+     * Same mode split as fetchMovies, but nothing local is cleared before the request.
+     */
+    public void fetchShows() {
+
+        SharedPreferences cachePrefs = activity.getSharedPreferences("mycache", MODE_PRIVATE);
+        String traktToken = cachePrefs.getString("tokenTrakt", "");
+
+        String showEndPoint;
+        if (title.contains("History"))
+            showEndPoint = "https://api.trakt.tv/sync/history/shows?limit=500&page=1";
+        else
+            showEndPoint = "https://api.trakt.tv/sync/collection/shows?limit=500&page=1";
+
+        q queue = w.i(activity);
+        HistoryRequest showRequest = new HistoryRequest(this, 0, showEndPoint, new HistoryResponseListener2(this), new HistoryErrorListener2(this));
+        queue.a(showRequest);
+
+    }
+
+
+
+    /**
+     * Also used to reload both pages after a local delete. Both fragments share one arguments
+     * bundle, and the arguments are set before the adapter is attached.
+     */
+    public void setupViewPager() {
+
+        Fragment fragment = new HistoryMovieFragment();
+        Fragment fragment1 = new HistoryShowFragment();
+
+        Bundle bundle = new Bundle();
+        bundle.putString("title", title);
+
+        pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
+        pagerAdapter.fragments.add(fragment);
+        pagerAdapter.titles.add("ONE");
+        pagerAdapter.fragments.add(fragment1);
+        pagerAdapter.titles.add("TWO");
+
+        fragment.setArguments(bundle);
+        fragment1.setArguments(bundle);
+
+        viewPager.setAdapter(pagerAdapter);
+        tabLayout.setupWithViewPager(viewPager);
+
+        // Tabs exist only after setupWithViewPager, and indexes 0 and 1 follow the order in which
+        // the fragments were added. The placeholder titles "ONE" and "TWO" are replaced here.
+        tabLayout.c(0).a("Movies");
+        tabLayout.c(1).a("Shows");
+
+
+        tabLayout.c(0).a(R.layout.jagattraya_menu_tab_layout);
+        tabLayout.c(1).a(R.layout.jagattraya_menu_tab_show);
+
+        tabLayout.a(new HistoryTabListener(this));
+
+
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        exitOnDoubleBack(Jagattraya_HistoryActivity.this);
+    }
+
+
+    /**
+     * Both menu resources must contain refresh_icon, and the History menu must also contain
+     * eraser_icon and at least two items. Because these items use action views, their clicks reach
+     * the listeners set here rather than onOptionsItemSelected.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        MenuInflater menuInflater = getMenuInflater();
+
+        if (title.equals("History")) {
+            menuInflater.inflate(R.menu.jagattraya_history_menu, menu);
+            Drawable drawable = menu.getItem(1).getIcon();
+            if (drawable != null) {
+                // mutate() keeps the tint from affecting other users of the same drawable.
+                drawable.mutate();
+                drawable.setColorFilter(getResources().getColor(R.color.jagattraya_selected_menu), PorterDuff.Mode.SRC_ATOP);
+            }
+
+            MenuItem eraser = menu.findItem(R.id.eraser_icon);
+
+            ImageButton clear = (ImageButton) eraser.getActionView();
+            clear.setImageDrawable(getResources().getDrawable(R.drawable.jagattraya_baseline_delete_forever_white_24dp));
+            clear.setBackgroundColor(getResources().getColor(R.color.transparent));
+            clear.setOnFocusChangeListener(new HistoryButtonFocusListener(this, clear));
+            clear.setOnClickListener(new HistoryClearClickListener(Jagattraya_HistoryActivity.this));
+
+        } else {
+            menuInflater.inflate(R.menu.jagattraya_backup_icon, menu);
+        }
+
+        Drawable drawable1 = menu.getItem(0).getIcon();
+        if (drawable1 != null) {
+            drawable1.mutate();
+            drawable1.setColorFilter(getResources().getColor(R.color.jagattraya_selected_menu), PorterDuff.Mode.SRC_ATOP);
+        }
+
+        MenuItem refresh = menu.findItem(R.id.refresh_icon);
+        ImageButton imageButton = (ImageButton) refresh.getActionView();
+        imageButton.setImageDrawable(getResources().getDrawable(R.drawable.jagattraya_baseline_autorenew_white_24dp));
+        imageButton.setBackgroundColor(getResources().getColor(R.color.transparent));
+        imageButton.setOnFocusChangeListener(new HistoryIconFocusListener(this, imageButton));
+        imageButton.setOnClickListener(new HistoryRefreshListener(Jagattraya_HistoryActivity.this));
+
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        int id = menuItem.getItemId();
+        if (id == android.R.id.home) {
+            finish();
+        } else if (id == R.id.refresh_icon) {
+            syncTrakt();
+        } else if (id == R.id.search_icon) {
+
+            startActivity(new Intent(this, Jagattraya_SearchActivity.class));
+
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        boolean isTv = Jagattraya_HomeActivity.isTv;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem menu) {
+        MovieUtils.navigateToMenu(menu.getItemId(), Jagattraya_HistoryActivity.this, menuPosition);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).a(GravityCompat.START);
+        return true;
+    }
+
+    /**
+     * The first press only shows a toast and sets exitPending. Nothing here clears the flag, so
+     * any later press exits. finishAffinity closes this task's activities as well.
+     */
+    public void exitOnDoubleBack(Activity activity) {
+
+        if (exitPending) {
+            super.onBackPressed();
+            finishAffinity();
+        } else {
+            Toast.makeText(activity, "Press Back again to Exit.", Toast.LENGTH_SHORT).show();
+            exitPending = true;
+        }
+    }
+
+    /**
+     * count is the final-batch flag from sendRemoveBatches and is passed on to the response
+     * listener. Removal goes to Trakt only when the token is longer than 5 characters; otherwise
+     * it is done locally.
+     */
+    public void sendRemoveRequest(Context context, JSONArray movies, JSONArray shows, int count) {
+
+        if (traktToken.length() > 5) {
+            if (progressDialog != null) {
+                progressDialog.setMessage("History Deleting...");
+                progressDialog.show();
+            }
+
+            String jsonReq = null;
+            JSONObject json = new JSONObject();
+
+            try {
+                json.put("movies", movies);
+
+            } catch (Exception e) {
+                try {
+
+                    jsonReq = json.toString();
+                    q queue = w.i(context);
+                    p movieRequest = new HistoryRequest2(this, 1, "https://api.trakt.tv/sync/history/remove", new HistoryResultListener(this, count), new HistoryErrorListener3(this), jsonReq);
+                    queue.a(movieRequest);
+                    movieRequest.m = new f_2(50000, 1, 1.0f);
+                } catch (Exception e1) {
+
+                    jsonReq = json.toString();
+                    q queue = w.i(context);
+                    p movieRequest = new HistoryPostRequest(this, 1, "https://api.trakt.tv/sync/history/remove", new HistoryRefreshListener2(this, count), new HistoryFailureListener(this), jsonReq);
+                    queue.a(movieRequest);
+                    movieRequest.m = new f_2(50000, 1, 1.0f);
+
+                }
+                return;
+            }
+
+            try {
+                // The body sent below holds both the "movies" and "shows" arrays.
+                json.put("shows", shows);
+
+            } catch (Exception e) {
+            }
+
+            jsonReq = json.toString();
+            q queue = w.i(context);
+            p movieRequest = new HistoryJsonRequest(this, 1, "https://api.trakt.tv/sync/history/remove", new HistoryDismissCallback(this, count), new HistoryErrorCallback(this), jsonReq);
+            queue.a(movieRequest);
+            movieRequest.m = new f_2(50000, 1, 1.0f);
+            return;
+        }
+
+        // Without a Trakt token the entries are removed locally and the pages reloaded
+        dbHelper.deleteEntries(String.valueOf(currentItemId));
+        // Rebuilds the pager so both tabs reload from the database after the local delete.
+        setupViewPager();
+    }
+}
