@@ -39,7 +39,7 @@ public class SimilarMovieAdapter extends RecyclerView.Adapter {
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     SimilarMovieViewHolder viewHolder = ((SimilarMovieViewHolder) holder);
     HistoryEntry item = items.get(position);
-    String url = item.posterUrl;
+    String url = item.poster;
     // Poster urls of five characters or fewer are skipped, so a recycled view keeps the image from
     // its earlier row; a null url throws here.
     if (url.length() > 5) {

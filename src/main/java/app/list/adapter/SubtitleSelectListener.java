@@ -51,7 +51,7 @@ public class SubtitleSelectListener implements MenuItemSelectListener {
         SubtitleLanguageAdapter.defaultLanguage = data.rating;
         // Each value goes through escapeSql, so "Don't" is written as 'Don''t'; a null value is
         // written as the text null; the first column is given SQL null.
-        Jagattraya_VideoPlayerActivity.databaseHelper.execSql(StringUtils.startStatement("INSERT INTO subtitleoffline VALUES(null,'")
+        Jagattraya_VideoPlayerActivity.databaseHelper.executeSql(StringUtils.startStatement("INSERT INTO subtitleoffline VALUES(null,'")
                 .append(escapeSql(key)).append("','").append(escapeSql(data.languageType)).append("','")
                 .append(escapeSql(data.rating)).append("','").append(escapeSql(data.name)).append("','")
                 .append(escapeSql(data.alias)).append("','").append(escapeSql(SubtitleLanguageAdapter.selectedLanguage))

@@ -30,7 +30,7 @@ public class BookmarkStore {
      * create_at text.
      */
     public Cursor queryByType(String isShow) {
-        Cursor cursor = helper.runQuery("SELECT * FROM bookmark_film" +
+        Cursor cursor = helper.rawQuery("SELECT * FROM bookmark_film" +
                 " WHERE is_show = "
                 + DatabaseUtils.sqlEscapeString(String.valueOf(isShow))
                 + " " +
@@ -83,7 +83,7 @@ public class BookmarkStore {
     }
 
     public Cursor queryByAlias(HistoryEntry historyEntry) {
-        Cursor cursor = helper.runQuery("SELECT * FROM bookmark_film" +
+        Cursor cursor = helper.rawQuery("SELECT * FROM bookmark_film" +
                 " WHERE alias = "
                 + DatabaseUtils.sqlEscapeString(String.valueOf(historyEntry.alias))
                 + " ;");

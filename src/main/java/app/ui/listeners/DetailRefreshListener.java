@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.content.ContentResolver;
 import android.support.v4.widget.SwipeRefreshLayout;
 
-import app.movie.storage.MovieContract;
+import app.movie.core.data.storage.MovieContract;
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_DetailActivity;
 
 public class DetailRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
@@ -16,7 +16,7 @@ public class DetailRefreshListener implements SwipeRefreshLayout.OnRefreshListen
     @Override
     public void onRefresh() {
         ContentResolver cv = activity.appContext.getContentResolver();
-        cv.delete(MovieContract.DetailEntry.contentUri.buildUpon().build(), "movie_id = ? ", new String[]{Jagattraya_DetailActivity.getMovieId(activity)});
+        cv.delete(MovieContract.StreamEntry.CONTENT_URI.buildUpon().build(), "movie_id = ? ", new String[]{Jagattraya_DetailActivity.getMovieId(activity)});
         Jagattraya_DetailActivity.loadMovieDetail(activity, 1);
         Jagattraya_DetailActivity.getSwipeRefresh(activity).setRefreshing(false);
     }

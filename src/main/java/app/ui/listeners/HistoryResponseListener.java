@@ -68,9 +68,9 @@ public class HistoryResponseListener implements e.c.b.r.b_2<String> {
          }
 
          if (this.activity.title.contains("History")) {
-            this.activity.dbHelper.setEntries(historyEntries);
+            this.activity.dbHelper.insertBookmarks(historyEntries);
          } else {
-            this.activity.collectionManager.setEntries(collectionEntries);
+            this.activity.collectionManager.insertBookmarks(collectionEntries);
          }
 
          ++this.activity.pageCount;

@@ -138,7 +138,7 @@ public class HistoryResponseListener2 implements e.c.b.r.b_2 {
                 HistoryEntry historyItem = new HistoryEntry("", "1", String.valueOf(traktId), String.valueOf(episodeNumber), showName, image, watchedAt);
                 if (!activity.title.contains("History")) {
                     tempCollectionItems.add(historyItem);
-                } else if (tempHistoryItem.image != historyItem.image) {
+                } else if (tempHistoryItem.poster != historyItem.poster) {
                     tempHistoryItems.add(historyItem);
                     tempHistoryItem = historyItem;
                 }
@@ -245,9 +245,9 @@ public class HistoryResponseListener2 implements e.c.b.r.b_2 {
 
         // Only the list that matches the title is saved; the other one is dropped.
         if (activity.title.contains("History")) {
-            activity.dbHelper.saveItems(tempHistoryItems);
+            activity.dbHelper.insertBookmarks(tempHistoryItems);
         } else {
-            activity.collectionManager.saveItems(tempCollectionItems);
+            activity.collectionManager.insertBookmarks(tempCollectionItems);
         }
         // The first response only saves. From the second one on, the activity restarts itself with
         // the same title and finishes the current instance.

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 
-import app.movies.core.data.provider.MovieProvider;
+import app.movie.core.data.storage.DownloadContract;
 
 /**
  * Handles DOWNLOAD_COMPLETE by writing the outcome into MovieProvider download rows matched on
@@ -37,11 +37,11 @@ public class Jagattraya_DownloadListenerService extends BroadcastReceiver {
                  ContentValues values = new ContentValues();
                 values.put("status", "1");
                 values.put("file_path",localUri);
-                context.getContentResolver().update(MovieProvider.Downloads.getContentUri(),  values, "id_download = ? ", new String[]{Long.toString(downloadId)});
+                context.getContentResolver().update(DownloadContract.DownloadEntry.CONTENT_URI,  values, "id_download = ? ", new String[]{Long.toString(downloadId)});
             } else {
              ContentValues values = new ContentValues();
                 values.put("status", "-1");
-                context.getContentResolver().update(MovieProvider.Downloads.getContentUri(),  values, "id_download = ? ", new String[]{Long.toString(downloadId)});
+                context.getContentResolver().update(DownloadContract.DownloadEntry.CONTENT_URI,  values, "id_download = ? ", new String[]{Long.toString(downloadId)});
             }
         }
         c.close();

@@ -383,7 +383,7 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
      */
     public void sendRemoveBatches() {
 
-        Cursor cur = dbHelper.getEntries(String.valueOf(currentItemId));
+        Cursor cur = dbHelper.queryByType(String.valueOf(currentItemId));
 
         JSONArray movies = new JSONArray();
         JSONArray shows = new JSONArray();
