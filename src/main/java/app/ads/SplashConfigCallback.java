@@ -7,9 +7,9 @@ import com.calrevio.movieTAGlove.Bhutidayai_logic.Bhutidayai_FirstActivity;
 import com.calrevio.movieTAGlove.Bhutidayai_logic.Bhutidayai_Splash;
 import com.calrevio.movieTAGlove.Vidhatre_YtMv.Vidhatre_Main;
 
-import i.M;
-import i.i_2;
-import i.j_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import java.io.IOException;
 

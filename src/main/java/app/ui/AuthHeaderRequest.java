@@ -7,14 +7,14 @@ import java.util.Map;
 /**
  * Request with a JSON body and the headers from {@link MovieUtils#getTraktHeaders(Context)}.
  */
-public final class AuthHeaderRequest extends e.c.b.a.j_2 {
+public final class AuthHeaderRequest extends com.android.volley.toolbox.StringRequest {
     public final String body;
     public final Context context;
 
     public AuthHeaderRequest(int method,
                              String url,
-                             e.c.b.r.b_2<String> responseListener,
-                             e.c.b.r.a_2 errorListener,
+                             com.android.volley.Response.Listener<String> responseListener,
+                             com.android.volley.Response.ErrorListener errorListener,
                              Context context,
                              String body) {
         super(method, url, responseListener, errorListener);
@@ -23,17 +23,17 @@ public final class AuthHeaderRequest extends e.c.b.a.j_2 {
     }
 
     @Override
-    public byte[] a() throws e.c.b.a_2 {
+    public byte[] getBody() throws com.android.volley.AuthFailureError {
         return body.getBytes();
     }
 
     @Override
-    public Map<String, String> d() throws e.c.b.a_2 {
+    public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
         return MovieUtils.getTraktHeaders(context);
     }
 
     @Override
-    public String b() {
+    public String getBodyContentType() {
         return "application/json; charset=utf-8";
     }
 }

@@ -3,12 +3,13 @@ package app.ui;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import e.k.b.E;
-import e.k.b.Q;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
-public final class BlurredBackgroundSetter implements Q {
+public final class BlurredBackgroundSetter implements Target {
     public final Activity activity;
     public final View view;
 
@@ -18,10 +19,18 @@ public final class BlurredBackgroundSetter implements Q {
     }
 
     @Override
-    public void a(Bitmap bitmap, E.b_2 from) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         try {
             view.setBackground(new BitmapDrawable(this.activity.getResources(), e.g.c.d.c_2.a(bitmap, 1f, 15)));
         } catch (Exception ignored) {
         }
+    }
+
+    @Override
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+    }
+
+    @Override
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
     }
 }

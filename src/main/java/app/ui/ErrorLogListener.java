@@ -1,13 +1,13 @@
 package app.ui;
 
-import e.c.b.v;
+import com.android.volley.VolleyError;
 
 /**
  * Ignores request failures.
  */
-public final class ErrorLogListener implements e.c.b.r.a_2 {
+public final class ErrorLogListener implements com.android.volley.Response.ErrorListener {
     @Override
-    public void a(v error) {
+    public void onErrorResponse(VolleyError error) {
         // Intentionally blank: failures are ignored.
     }
 }

@@ -3,9 +3,9 @@ package app.ui;
 /**
  * Ignores successful plain-text responses.
  */
-public final class PlainTextListener implements e.c.b.r.b_2<String> {
+public final class PlainTextListener implements com.android.volley.Response.Listener<String> {
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Intentionally blank: the response is not used.
     }
 }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 /**
  * Stores the poster JSON payload in shared preferences when it is longer than 10 characters.
  */
-public final class PosterCacheListener implements e.c.b.r.b_2<String> {
+public final class PosterCacheListener implements com.android.volley.Response.Listener<String> {
     public final Context context;
 
     public PosterCacheListener(Context context) {
@@ -14,7 +14,7 @@ public final class PosterCacheListener implements e.c.b.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         if(response.length() > 10) {
             SharedPreferences.Editor editor = context.getSharedPreferences("poster", Context.MODE_PRIVATE).edit();
             editor.putString("poster_json", response);

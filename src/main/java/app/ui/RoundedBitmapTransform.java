@@ -6,9 +6,9 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import e.k.b.T;
+import com.squareup.picasso.Transformation;
 
-public class RoundedBitmapTransform implements T {
+public class RoundedBitmapTransform implements Transformation {
 
 
     public final int radius;
@@ -27,7 +27,7 @@ public class RoundedBitmapTransform implements T {
 
 
 
-    public Bitmap a(Bitmap picture) {
+    public Bitmap transform(Bitmap picture) {
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setShader(new BitmapShader(picture, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP));
@@ -45,5 +45,10 @@ public class RoundedBitmapTransform implements T {
         }
 
         return roundedBitmap;
+    }
+
+    @Override
+    public String key() {
+        return key;
     }
 }

@@ -6,25 +6,25 @@ import java.util.Map;
 /**
  * Request with a JSON body and fixed Trakt API headers.
  */
-public final class TraktRequest extends e.c.b.a.j_2 {
+public final class TraktRequest extends com.android.volley.toolbox.StringRequest {
     public final String body;
 
     public TraktRequest(int method,
                         String url,
-                        e.c.b.r.b_2<String> responseListener,
-                        e.c.b.r.a_2 errorListener,
+                        com.android.volley.Response.Listener<String> responseListener,
+                        com.android.volley.Response.ErrorListener errorListener,
                         String body) {
         super(method, url, responseListener, errorListener);
         this.body = body;
     }
 
     @Override
-    public byte[] a() throws e.c.b.a_2 {
+    public byte[] getBody() throws com.android.volley.AuthFailureError {
         return body.getBytes();
     }
 
     @Override
-    public Map<String, String> d() throws e.c.b.a_2 {
+    public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
         Map<String, String> headers = new HashMap<String, String>();
 
         headers.put("Content-Type", "application/json");
@@ -35,7 +35,7 @@ public final class TraktRequest extends e.c.b.a.j_2 {
     }
 
     @Override
-    public String b() {
+    public String getBodyContentType() {
         return "application/json; charset=utf-8";
     }
 }

@@ -18,8 +18,8 @@ import app.model.MovieItem;
 import app.ui.IndexCallback;
 import app.ui.MovieUtils;
 import app.util.StringUtils;
-import e.k.b.E;
-import e.k.b.K;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 

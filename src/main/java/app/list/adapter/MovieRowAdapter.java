@@ -17,8 +17,8 @@ import com.calrevio.movieTAGlove.R;
 import app.model.MovieItem;
 import app.ui.IndexCallback;
 import app.ui.MovieUtils;
-import e.k.b.E;
-import e.k.b.K;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 

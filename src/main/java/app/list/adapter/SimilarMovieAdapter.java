@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import app.movie.storage.HistoryEntry;
 import app.ui.IndexCallback;
 import app.ui.RoundedBitmapTransform;
-import e.k.b.E;
-import e.k.b.K;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Shows similar titles with rounded posters; a null item list shows as empty instead of throwing.

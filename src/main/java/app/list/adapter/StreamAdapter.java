@@ -12,7 +12,7 @@ import com.calrevio.movieTAGlove.R;
 
 import app.ui.IndexCallback;
 import app.util.StringUtils;
-import e.k.b.E;
+import com.squareup.picasso.Picasso;
 
 /**
  * Lists streams from a cursor; every bind moves the cursor, so no caller can rely on its position

@@ -10,7 +10,7 @@ import android.view.ViewTreeObserver;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import b.b.j.a.j_2;
+import android.support.v4.app.Fragment;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_HomeActivity;
 import com.calrevio.movieTAGlove.R;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.b.j.a.j_2;
+import android.support.v4.app.Fragment;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.calrevio.movieTAGlove.R;

@@ -1,9 +1,9 @@
 package app.ui.listeners;
 
-import e.b.a.b_2;
-import e.b.a.h_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-public class DeleteConfirmListener implements h_2.j_2 {
+public class DeleteConfirmListener implements MaterialDialog.SingleButtonCallback {
     public final HistoryClearClickListener owner;
 
     public DeleteConfirmListener(HistoryClearClickListener owner) {
@@ -15,7 +15,7 @@ public class DeleteConfirmListener implements h_2.j_2 {
      * that listener's activity.
      */
     @Override
-    public void a(h_2 materialDialog, b_2 dialogAction) {
+    public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
         owner.activity.sendRemoveBatches();
     }
 }

@@ -6,7 +6,7 @@ import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_
  * YES action of the "Remove from list?" dialog. It deletes the path that DownloadItemClickListener
  * stored on the activity, so that click must run first.
  */
-public class DeleteDownloadDialogCallback implements e.b.a.h_2.j_2 {
+public class DeleteDownloadDialogCallback implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
     public final DownloadItemClickListener item;
 
     public DeleteDownloadDialogCallback(DownloadItemClickListener item) {
@@ -14,7 +14,7 @@ public class DeleteDownloadDialogCallback implements e.b.a.h_2.j_2 {
     }
 
     @Override
-    public void a(e.b.a.h_2 dialog, e.b.a.b_2 which) {
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         item.activity.deleteFile(Jagattraya_DownloadActivity.getFilePath(item.activity));
     }
 }

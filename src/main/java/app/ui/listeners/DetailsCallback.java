@@ -73,7 +73,7 @@ public class DetailsCallback implements DetailsListener {
             // poster and neither image view is reloaded.
             if (activity.getPosterUrl(activity).length() > 5) {
                 activity.currentEntry.poster = activity.getPosterUrl(activity);
-                e.k.b.K poster = e.k.b.E.a().a(activity.getPosterUrl(activity));
+                com.squareup.picasso.RequestCreator poster = com.squareup.picasso.Picasso.a().a(activity.getPosterUrl(activity));
                 RoundedBitmapTransform bitmapTransform = new RoundedBitmapTransform(10, 10);
                 poster.c.a(bitmapTransform);
                 poster.e_4 = true;
@@ -84,7 +84,7 @@ public class DetailsCallback implements DetailsListener {
                 posterView.setAdjustViewBounds(true);
                 // The same poster URL also fills the background view, cropped to fill it.
                 ImageView back = (ImageView) activity.getContentView(activity).findViewById(R.id.poster_background);
-                e.k.b.K background = e.k.b.E.a().a(activity.getPosterUrl(activity));
+                com.squareup.picasso.RequestCreator background = com.squareup.picasso.Picasso.a().a(activity.getPosterUrl(activity));
                 RoundedBitmapTransform back2 = new RoundedBitmapTransform(10, 10);
                 background.c.a(back2);
                 background.b(R.drawable.jagattraya_default_movie);
@@ -103,7 +103,7 @@ public class DetailsCallback implements DetailsListener {
             // Only position 0 reports the view to Trakt.
             if (this.pos == 0) {
                 Context cn = activity.hostActivity;
-                e.c.b.q queue = b.b.j.f.b.w.i(cn);
+                com.android.volley.RequestQueue queue = b.b.j.f.b.w.i(cn);
                 JSONObject mainObj = new JSONObject();
                 // Trakt expects the watch time in UTC
                 SimpleDateFormat watchedAtFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");

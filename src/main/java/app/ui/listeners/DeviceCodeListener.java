@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Handles the device-code response: starts polling and shows the Trakt login dialog.
-public class DeviceCodeListener implements e.c.b.r.b_2 {
+public class DeviceCodeListener implements com.android.volley.Response.Listener {
     public final Jagattraya_SettingActivity activity;
 
     public DeviceCodeListener(Jagattraya_SettingActivity activity) {
@@ -29,7 +29,7 @@ public class DeviceCodeListener implements e.c.b.r.b_2 {
      * printed, so no dialog is shown.
      */
     @Override
-    public void a(Object responseObject) {
+    public void onResponse(Object responseObject) {
         String response = (String)responseObject;
 
         try {

@@ -2,11 +2,11 @@ package app.ui.listeners;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_SettingActivity;
 
-public class DialogResultListener implements e.b.a.h_2.j_2 {
+public class DialogResultListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
    public DialogResultListener(Jagattraya_SettingActivity activity) {
    }
 
-   public void a(e.b.a.h_2 dialog, e.b.a.b_2 action) {
+   public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction action) {
       dialog.dismiss();
    }
 }

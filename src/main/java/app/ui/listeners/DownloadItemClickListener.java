@@ -47,7 +47,7 @@ public class DownloadItemClickListener implements DownloadCursorSource.DownloadI
             ).show();
         } else if (action == 2) {
             // Deletion happens only when the user confirms through DeleteDownloadDialogCallback.
-            e.b.a.h_2.a_2 builder = new e.b.a.h_2.a_2(Jagattraya_DownloadActivity.getHostActivity(this.activity));
+            com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(Jagattraya_DownloadActivity.getHostActivity(this.activity));
             builder.A = new DeleteDownloadDialogCallback(this);
             builder.b_4 = "Confirm";
             builder.a("Remove from list?");

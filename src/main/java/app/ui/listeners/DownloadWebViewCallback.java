@@ -11,7 +11,7 @@ import app.ads.AppConfig;
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_DetailActivity;
 import com.calrevio.movieTAGlove.R;
 
-public class DownloadWebViewCallback implements e.b.a.h_2.j_2 {
+public class DownloadWebViewCallback implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
     public final Jagattraya_DetailActivity activity;
 
     public DownloadWebViewCallback(Jagattraya_DetailActivity detailActivity) {
@@ -19,7 +19,7 @@ public class DownloadWebViewCallback implements e.b.a.h_2.j_2 {
     }
 
     @Override
-    public void a(e.b.a.h_2 dialog, e.b.a.b_2 which) {
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse("https://s-static-assets.androidapks.com/sdata/1544588fde7478baca0f71a3b31e7fda/com.google.android.webview_v70.0.3538.110-353811050_Android-5.0.apk"));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             request.allowScanningByMediaScanner();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_HistoryActivity;
 
-import e.b.a.h_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 public class HistoryClearClickListener implements View.OnClickListener {
 

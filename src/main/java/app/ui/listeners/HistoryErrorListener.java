@@ -4,14 +4,14 @@ import android.widget.Toast;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_HistoryActivity;
 
-public class HistoryErrorListener implements e.c.b.r.a_2 {
+public class HistoryErrorListener implements com.android.volley.Response.ErrorListener {
    public final Jagattraya_HistoryActivity activity;
 
    public HistoryErrorListener(Jagattraya_HistoryActivity activity) {
       this.activity = activity;
    }
 
-   public void a(e.c.b.v error) {
+   public void onErrorResponse(com.android.volley.VolleyError error) {
       Toast.makeText(this.activity.activity, error.getMessage(), 0).show();
    }
 }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_HistoryActivity;
 
-public class HistoryErrorListener2 implements e.c.b.r.a_2 {
+public class HistoryErrorListener2 implements com.android.volley.Response.ErrorListener {
     public final Jagattraya_HistoryActivity activity;
 
     public HistoryErrorListener2(Jagattraya_HistoryActivity activity) {
@@ -12,7 +12,7 @@ public class HistoryErrorListener2 implements e.c.b.r.a_2 {
     }
 
     @Override
-    public void a(e.c.b.v error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Only shows a short message; nothing is retried and the history list is left unchanged.
         Toast.makeText(activity.activity, error.getMessage(), Toast.LENGTH_SHORT).show();
     }

@@ -5,11 +5,11 @@ import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_
 /**
  * Errors are ignored, and the activity argument is not kept.
  */
-public class HistoryErrorListener4 implements e.c.b.r.a_2 {
+public class HistoryErrorListener4 implements com.android.volley.Response.ErrorListener {
     public HistoryErrorListener4(Jagattraya_HistoryActivity jagattraya_HistoryActivity) {
     }
 
     @Override
-    public void a(e.c.b.v volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
     }
 }

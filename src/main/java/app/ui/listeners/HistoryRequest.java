@@ -6,9 +6,9 @@ import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_
 import java.util.HashMap;
 import java.util.Map;
 
-public class HistoryRequest extends e.c.b.a.j_2 {
+public class HistoryRequest extends com.android.volley.toolbox.StringRequest {
 
-    public HistoryRequest(Jagattraya_HistoryActivity activity, int method, String url, e.c.b.r.b_2 responseListener, e.c.b.r.a_2 errorListener) {
+    public HistoryRequest(Jagattraya_HistoryActivity activity, int method, String url, com.android.volley.Response.Listener responseListener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, responseListener, errorListener);
     }
 
@@ -17,7 +17,7 @@ public class HistoryRequest extends e.c.b.a.j_2 {
      * trakt-api-key values from MovieUtils.
      */
     @Override
-    public Map<String, String> d() throws e.c.b.a_2 {
+    public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
         Map<String, String> data = new HashMap<>();
         data.put("Content-Type", "application/json");
         String accessToken = "Authorization";

@@ -5,27 +5,27 @@ import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_
 
 import java.util.Map;
 
-public class HistoryRequest3 extends e.c.b.a.j_2 {
+public class HistoryRequest3 extends com.android.volley.toolbox.StringRequest {
     public final Jagattraya_HistoryActivity activity;
 
-    public HistoryRequest3(Jagattraya_HistoryActivity jagattraya_HistoryActivity, int method, String url, e.c.b.r.b_2 listener, e.c.b.r.a_2 errorListener) {
+    public HistoryRequest3(Jagattraya_HistoryActivity jagattraya_HistoryActivity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = jagattraya_HistoryActivity;
     }
 
     @Override
-    public byte[] a() throws e.c.b.a_2 {
+    public byte[] getBody() throws com.android.volley.AuthFailureError {
         // Sends an empty body, with headers from MovieUtils.getTraktHeaders for this activity.
         return "".getBytes();
     }
 
     @Override
-    public Map<String, String> d() throws e.c.b.a_2 {
+    public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
         return MovieUtils.getTraktHeaders(activity);
     }
 
     @Override
-    public String b() {
+    public String getBodyContentType() {
         return "application/json; charset=utf-8";
     }
 }

@@ -14,14 +14,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class HistoryResponseListener implements e.c.b.r.b_2<String> {
+public class HistoryResponseListener implements com.android.volley.Response.Listener<String> {
    public final Jagattraya_HistoryActivity activity;
 
    public HistoryResponseListener(Jagattraya_HistoryActivity activity) {
       this.activity = activity;
    }
 
-   public void a(String response) {
+   public void onResponse(String response) {
       ArrayList<HistoryEntry> historyEntries = new ArrayList<>();
       ArrayList<HistoryEntry> collectionEntries = new ArrayList<>();
       System.currentTimeMillis();

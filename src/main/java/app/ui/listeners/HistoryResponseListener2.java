@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Turns the response array into HistoryEntry items. When the activity title contains "History"
  * they go to dbHelper, otherwise to collectionManager.
  */
-public class HistoryResponseListener2 implements e.c.b.r.b_2 {
+public class HistoryResponseListener2 implements com.android.volley.Response.Listener {
 
     public final Jagattraya_HistoryActivity activity;
 
@@ -27,7 +27,7 @@ public class HistoryResponseListener2 implements e.c.b.r.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String result = (String) response;
         long startTime = System.currentTimeMillis();
         JSONArray array = null;

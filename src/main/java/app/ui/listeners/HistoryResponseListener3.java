@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Handles Trakt's last-activity reply. Movies and shows are refetched only when its "all" value
  * differs from the one stored for this screen, history or bookmarks.
  */
-public class HistoryResponseListener3 implements e.c.b.r.b_2 {
+public class HistoryResponseListener3 implements com.android.volley.Response.Listener {
     public final Jagattraya_HistoryActivity activity;
 
     public HistoryResponseListener3(Jagattraya_HistoryActivity jagattraya_HistoryActivity) {
@@ -18,7 +18,7 @@ public class HistoryResponseListener3 implements e.c.b.r.b_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         String trakt = (String) obj;
         try {
             String items = new JSONObject(trakt).getString("all");

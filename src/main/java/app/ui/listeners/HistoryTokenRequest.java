@@ -7,12 +7,12 @@ import app.ui.MovieUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-public class HistoryTokenRequest extends e.c.b.a.j_2 {
-   public HistoryTokenRequest(Jagattraya_HistoryActivity activity, int method, String url, e.c.b.r.b_2 listener, e.c.b.r.a_2 errorListener) {
+public class HistoryTokenRequest extends com.android.volley.toolbox.StringRequest {
+   public HistoryTokenRequest(Jagattraya_HistoryActivity activity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
       super(method, url, listener, errorListener);
    }
 
-   public Map<String, String> d() throws e.c.b.a_2 {
+   public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
       Map headers = (Map)(new HashMap());
       headers.put("Content-Type", "application/json");
       headers.put("Authorization", "Bearer " + "Authorization");

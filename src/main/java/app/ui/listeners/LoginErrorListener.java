@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_SettingActivity;
 
-public class LoginErrorListener implements e.c.b.r.a_2 {
+public class LoginErrorListener implements com.android.volley.Response.ErrorListener {
     public final Jagattraya_SettingActivity activity;
 
     public LoginErrorListener(Jagattraya_SettingActivity activity) {
@@ -12,7 +12,7 @@ public class LoginErrorListener implements e.c.b.r.a_2 {
     }
 
     @Override
-    public void a(e.c.b.v error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // A failed request is reported as a short toast with the error's message. Nothing is
         // retried here.
         Toast.makeText(this.activity, error.getMessage(), Toast.LENGTH_SHORT).show();

@@ -5,10 +5,10 @@ import android.content.Intent;
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_HistoryActivity;
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_SettingActivity;
 
-import e.b.a.b_2;
-import e.b.a.h_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-public class OpenSettingsListener implements h_2.j_2 {
+public class OpenSettingsListener implements MaterialDialog.SingleButtonCallback {
     public final Jagattraya_HistoryActivity activity;
 
     public OpenSettingsListener(Jagattraya_HistoryActivity jagattraya_HistoryActivity) {
@@ -20,7 +20,7 @@ public class OpenSettingsListener implements h_2.j_2 {
      * to history.
      */
     @Override
-    public void a(h_2 dialog, b_2 action) {
+    public void onClick(MaterialDialog dialog, DialogAction action) {
         this.activity.startActivity(new Intent(this.activity, Jagattraya_SettingActivity.class));
         this.activity.finish();
     }

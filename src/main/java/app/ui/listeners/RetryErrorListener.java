@@ -9,7 +9,7 @@ import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_
  * On a poll error, schedules another poll while online. Offline, it cancels the pending poll and
  * tells the user.
  */
-public class RetryErrorListener implements e.c.b.r.a_2 {
+public class RetryErrorListener implements com.android.volley.Response.ErrorListener {
 
     public final Jagattraya_SettingActivity activity;
     public final String retryTitle;
@@ -22,7 +22,7 @@ public class RetryErrorListener implements e.c.b.r.a_2 {
     }
 
     @Override
-    public void a(e.c.b.v error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
 
         if (AppUtils.isNetworkAvailable(activity)) {
             activity.handler = new Handler();

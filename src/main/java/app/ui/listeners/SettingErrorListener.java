@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_SettingActivity;
 
-public class SettingErrorListener implements e.c.b.r.a_2 {
+public class SettingErrorListener implements com.android.volley.Response.ErrorListener {
     public final Jagattraya_SettingActivity activity;
 
     public SettingErrorListener(Jagattraya_SettingActivity activity) {
@@ -15,7 +15,7 @@ public class SettingErrorListener implements e.c.b.r.a_2 {
      * Shows the request error's message to the user as a short toast.
      */
     @Override
-    public void a(e.c.b.v volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         Toast.makeText(activity, volleyError.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,10 +2,10 @@ package app.ui.listeners;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_SettingActivity;
 
-public class SettingErrorListener2 implements e.c.b.r.a_2 {
+public class SettingErrorListener2 implements com.android.volley.Response.ErrorListener {
    public SettingErrorListener2(Jagattraya_SettingActivity activity) {
    }
 
-   public void a(e.c.b.v error) {
+   public void onErrorResponse(com.android.volley.VolleyError error) {
    }
 }

@@ -7,21 +7,21 @@ import app.ui.MovieUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-public class SettingTokenRequest extends e.c.b.a.j_2 {
+public class SettingTokenRequest extends com.android.volley.toolbox.StringRequest {
    public final Jagattraya_SettingActivity settingActivity;
 
-   public SettingTokenRequest(Jagattraya_SettingActivity activity, int method, String url, e.c.b.r.b_2 listener, e.c.b.r.a_2 errorListener) {
+   public SettingTokenRequest(Jagattraya_SettingActivity activity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
       super(method, url, listener, errorListener);
       this.settingActivity = activity;
    }
 
-   public Map<String, String> d() throws e.c.b.a_2 {
+   public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
       Map headers = (Map)(new HashMap());
       headers.put("Content-Type", "application/x-www-form-urlencoded");
       return headers;
    }
 
-   public Map<String, String> e() throws e.c.b.a_2 {
+   public Map<String, String> getParams() throws com.android.volley.AuthFailureError {
       Map params = (Map)(new HashMap());
       params.put("client_id", MovieUtils.traktApiKey);
       params.put("client_secret", MovieUtils.secretHash);

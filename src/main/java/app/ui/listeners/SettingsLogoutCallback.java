@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import app.movie.storage.BookmarkStore;
 import app.movie.storage.DatabaseHelper;
 
-public class SettingsLogoutCallback implements e.b.a.h_2.j_2 {
+public class SettingsLogoutCallback implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
 
     public final TraktOptionClickListener owner;
 
@@ -15,7 +15,7 @@ public class SettingsLogoutCallback implements e.b.a.h_2.j_2 {
     }
 
     @Override
-    public void a(e.b.a.h_2 dialog, e.b.a.b_2 which) {
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         BookmarkStore.helper = new DatabaseHelper(owner.activity.activity.getApplicationContext());
         BookmarkStore.helper.getWritableDatabase();
         try {

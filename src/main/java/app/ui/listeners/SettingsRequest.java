@@ -11,30 +11,30 @@ import java.util.Map;
 /**
  * Sends body as the payload with the MovieUtils headers and a JSON content type.
  */
-public class SettingsRequest extends e.c.b.a.j_2 {
+public class SettingsRequest extends com.android.volley.toolbox.StringRequest {
     public final Jagattraya_SettingActivity activity;
     public final String body;
 
-    public SettingsRequest(Jagattraya_SettingActivity activity, int i, String str, e.c.b.r.b_2 responseListener, e.c.b.r.a_2 errorListener, String str2) {
+    public SettingsRequest(Jagattraya_SettingActivity activity, int i, String str, com.android.volley.Response.Listener responseListener, com.android.volley.Response.ErrorListener errorListener, String str2) {
         super(i, str, responseListener, errorListener);
         this.activity = activity;
         this.body = str2;
     }
 
     @Override
-    public byte[] a() throws e.c.b.a_2 {
+    public byte[] getBody() throws com.android.volley.AuthFailureError {
         // getBytes() uses the platform default charset, which is UTF-8 on Android and matches the
         // declared type. A null body throws here.
         return this.body.getBytes();
     }
 
     @Override
-    public Map<String, String> d() throws e.c.b.a_2 {
+    public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
         return MovieUtils.getHeaders((Context) this.activity);
     }
 
     @Override
-    public String b() {
+    public String getBodyContentType() {
         return "application/json; charset=utf-8";
     }
 }

@@ -2,12 +2,12 @@ package app.ui.listeners;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_SettingActivity;
 
-public class SettingsStringResponseHandler implements e.c.b.r.b_2 {
+public class SettingsStringResponseHandler implements com.android.volley.Response.Listener {
     public SettingsStringResponseHandler(Jagattraya_SettingActivity activity) {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         // The cast throws ClassCastException if the response is not a String.
         String response = (String) obj;
     }

@@ -2,10 +2,10 @@ package app.ui.listeners;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_VideoPlayerActivity;
 
-import e.c.b.r.a_2;
-import e.c.b.v;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
-public class SubtitleErrorListener implements a_2 {
+public class SubtitleErrorListener implements ErrorListener {
     public SubtitleErrorListener(Jagattraya_VideoPlayerActivity videoPlayerActivity) {
     }
 
@@ -13,7 +13,7 @@ public class SubtitleErrorListener implements a_2 {
      * Errors are ignored, and no view is updated.
      */
     @Override
-    public void a(v error) {
+    public void onErrorResponse(VolleyError error) {
 
     }
 }

@@ -12,7 +12,7 @@ import app.ui.library.OnlineSubtitleFragment;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_VideoPlayerActivity;
 
-import e.c.b.r.b_2;
+import com.android.volley.Response.Listener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,7 +32,7 @@ public SubtitleResponseListener(Jagattraya_VideoPlayerActivity videoPlayerActivi
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         // The response must be a String; any other type makes this cast throw.
         String str = (String) obj;
         // The value 4 is View.INVISIBLE.

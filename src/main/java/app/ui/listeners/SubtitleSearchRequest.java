@@ -12,18 +12,18 @@ import java.util.Map;
  * Posts an XML-RPC SearchSubtitles call with the token and IMDb id, asking for all languages and
  * up to 500 results.
  */
-public class SubtitleSearchRequest extends e.c.b.a.j_2 {
+public class SubtitleSearchRequest extends com.android.volley.toolbox.StringRequest {
     public final String imdbId;
     public final String token;
 
-    public SubtitleSearchRequest(Jagattraya_VideoPlayerActivity jagattraya_VideoPlayerActivity, int method, String url, e.c.b.r.b_2 listener, e.c.b.r.a_2 errorListener, String token, String imdbId) {
+    public SubtitleSearchRequest(Jagattraya_VideoPlayerActivity jagattraya_VideoPlayerActivity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, String token, String imdbId) {
         super(method, url, listener, errorListener);
         this.token = token;
         this.imdbId = imdbId;
     }
 
     @Override
-    public byte[] a() throws e.c.b.a_2 {
+    public byte[] getBody() throws com.android.volley.AuthFailureError {
         StringBuilder builder = new StringBuilder();
         // The token and id are inserted without escaping, so they must not contain XML markup
         // characters.
@@ -34,7 +34,7 @@ public class SubtitleSearchRequest extends e.c.b.a.j_2 {
         try {
             if (outputString != null) {
                 // UTF-8 is always supported in Java, so the catch is not reached. The bytes match
-                // the charset declared in b().
+                // the charset declared in getBodyContentType().
                 bArr = outputString.getBytes("UTF-8");
             }
             return bArr;
@@ -45,13 +45,13 @@ public class SubtitleSearchRequest extends e.c.b.a.j_2 {
 
     @Override
     @TargetApi(19)
-    public Map<String, String> d() throws e.c.b.a_2 {
+    public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
         // No extra headers are added to this request.
         return new ArrayMap<>();
     }
 
     @Override
-    public String b() {
+    public String getBodyContentType() {
         return "application/xml; charset=" + "UTF-8".toString();
     }
 }

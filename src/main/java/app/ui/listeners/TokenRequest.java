@@ -10,13 +10,13 @@ import app.ui.MovieUtils;
 /**
  * Request whose overrides supply a form-encoded Content-Type header and a client_id parameter.
  */
-public class TokenRequest extends e.c.b.a.j_2 {
-    public TokenRequest(Jagattraya_SettingActivity activity, int method, String url, e.c.b.r.b_2 listener, e.c.b.r.a_2 errorListener) {
+public class TokenRequest extends com.android.volley.toolbox.StringRequest {
+    public TokenRequest(Jagattraya_SettingActivity activity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 
     @Override
-    public Map<String, String> d() throws e.c.b.a_2 {
+    public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
         // A new map is built on every call, so callers cannot change later requests through it.
         Map<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/x-www-form-urlencoded");
@@ -24,7 +24,7 @@ public class TokenRequest extends e.c.b.a.j_2 {
     }
 
     @Override
-    public Map<String, String> e() throws e.c.b.a_2 {
+    public Map<String, String> getParams() throws com.android.volley.AuthFailureError {
         Map<String, String> params = new HashMap<>();
         // Read at call time, so a later change to MovieUtils.traktApiKey applies to later
         // requests.
@@ -33,7 +33,7 @@ public class TokenRequest extends e.c.b.a.j_2 {
     }
 
     @Override
-    public String b() {
+    public String getBodyContentType() {
         return "application/json; charset=utf-8";
     }
 }

@@ -6,11 +6,11 @@ import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_
 import java.util.HashMap;
 import java.util.Map;
 
-public class TokenRequest2 extends e.c.b.a.j_2 {
+public class TokenRequest2 extends com.android.volley.toolbox.StringRequest {
 
     public final String code;
 
-    public TokenRequest2(Jagattraya_SettingActivity activity, int method, String url, e.c.b.r.b_2 responseListener, e.c.b.r.a_2 errorListener, String code) {
+    public TokenRequest2(Jagattraya_SettingActivity activity, int method, String url, com.android.volley.Response.Listener responseListener, com.android.volley.Response.ErrorListener errorListener, String code) {
         super(method, url, responseListener, errorListener);
         this.code = code;
     }
@@ -19,7 +19,7 @@ public class TokenRequest2 extends e.c.b.a.j_2 {
      * Returns a map holding only the form-encoded Content-Type entry.
      */
     @Override
-    public Map<String, String> d() throws e.c.b.a_2 {
+    public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
         Map<String, String> params = new HashMap<>();
         params.put("Content-Type", "application/x-www-form-urlencoded");
         return params;
@@ -30,7 +30,7 @@ public class TokenRequest2 extends e.c.b.a.j_2 {
      * the constructor.
      */
     @Override
-    public Map<String, String> e() throws e.c.b.a_2 {
+    public Map<String, String> getParams() throws com.android.volley.AuthFailureError {
         Map<String, String> params = new HashMap<>();
         params.put("client_id", MovieUtils.traktApiKey);
         params.put("client_secret",MovieUtils.secretHash);

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Handles the token response after a Trakt login.
  */
-public class TokenResponseListener implements e.c.b.r.b_2 {
+public class TokenResponseListener implements com.android.volley.Response.Listener {
     public final Jagattraya_SettingActivity activity;
 
     public TokenResponseListener(Jagattraya_SettingActivity activity) {
@@ -19,7 +19,7 @@ public class TokenResponseListener implements e.c.b.r.b_2 {
 
     // Stores the Trakt tokens and refreshes the settings screen after login.
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         String response = (String)obj;
 
         try {

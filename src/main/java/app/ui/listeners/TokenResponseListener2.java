@@ -7,7 +7,7 @@ import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TokenResponseListener2 implements e.c.b.r.b_2 {
+public class TokenResponseListener2 implements com.android.volley.Response.Listener {
 
     public final Jagattraya_SettingActivity activity;
 
@@ -16,7 +16,7 @@ public class TokenResponseListener2 implements e.c.b.r.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
 
         String result = (String) response;
 

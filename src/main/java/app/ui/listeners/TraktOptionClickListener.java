@@ -27,7 +27,7 @@ public class TraktOptionClickListener implements IndexCallback {
             return;
         }
 
-        e.b.a.h_2.a_2 builder = new e.b.a.h_2.a_2(this.activity);
+        com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(this.activity);
         builder.b_4 = "Trakt Logout";
         builder.a("Do you want Logout Trakt??");
         builder.m = "OK";

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_DetailActivity;
 
-public class WebViewMarketCallback implements e.b.a.h_2.j_2 {
+public class WebViewMarketCallback implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
     public final Jagattraya_DetailActivity activity;
 
     public WebViewMarketCallback(Jagattraya_DetailActivity detailActivity) {
@@ -14,7 +14,7 @@ public class WebViewMarketCallback implements e.b.a.h_2.j_2 {
     }
 
     @Override
-    public void a(e.b.a.h_2 dialog, e.b.a.b_2 which) {
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=" + "com.google.android.webview")));

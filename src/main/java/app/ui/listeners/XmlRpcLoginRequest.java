@@ -5,8 +5,8 @@ import android.util.ArrayMap;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_VideoPlayerActivity;
 
-import e.c.b.a.j_2;
-import e.c.b.r.b_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response.Listener;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
@@ -14,13 +14,13 @@ import java.util.Map;
 /**
  * The activity argument is not stored; only the remaining four arguments reach the superclass.
  */
-public class XmlRpcLoginRequest extends j_2 {
-    public XmlRpcLoginRequest(Jagattraya_VideoPlayerActivity jagattraya_videoPlayerActivity, int method, String url, b_2 responseListener, e.c.b.r.a_2 errorListener) {
+public class XmlRpcLoginRequest extends StringRequest {
+    public XmlRpcLoginRequest(Jagattraya_VideoPlayerActivity jagattraya_videoPlayerActivity, int method, String url, Listener responseListener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, responseListener, errorListener);
     }
 
     @Override
-    public byte[] a() throws e.c.b.a_2 {
+    public byte[] getBody() throws com.android.volley.AuthFailureError {
         try {
             // This is always the same LogIn call with four string parameters, and the third one is
             // "en".
@@ -32,8 +32,8 @@ public class XmlRpcLoginRequest extends j_2 {
     }
 
     @Override
-    public String b() {
-        // This declares the same charset that a() uses to encode the body.
+    public String getBodyContentType() {
+        // This declares the same charset that getBody() uses to encode the body.
         return "application/xml; charset=" + "UTF-8";
     }
 
@@ -43,7 +43,7 @@ public class XmlRpcLoginRequest extends j_2 {
      */
     @Override
     @TargetApi(19)
-    public Map<String, String> d() throws e.c.b.a_2 {
+    public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
         return new ArrayMap<>();
     }
 }

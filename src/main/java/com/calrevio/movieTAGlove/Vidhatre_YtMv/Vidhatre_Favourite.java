@@ -22,8 +22,8 @@ import app.movies.DbHelper;
 import app.movies.FavouriteAdListener;
 import app.movies.FavouritesAdapter;
 
-import b.b.k.a.c_2;
-import b.b.k.a.o;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
 
 import com.facebook.a.r;
 import com.calrevio.movieTAGlove.R;

@@ -21,8 +21,8 @@ import app.movies.MainAdListener;
 import app.movies.MovieAdapter;
 import app.movies.MusicDbHelper;
 
-import b.b.k.a.c_2;
-import b.b.k.a.o;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
 
 import com.facebook.a.r;
 import com.calrevio.movieTAGlove.R;

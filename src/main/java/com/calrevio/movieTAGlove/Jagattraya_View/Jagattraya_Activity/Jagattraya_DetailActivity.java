@@ -42,7 +42,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import b.b.j.c.a.c_2;
-import b.b.k.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import com.facebook.a.r;
 import com.google.android.gms.ads.AdRequest;
@@ -106,7 +106,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import e.b.a.h_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import e.e.a.d_2;
 
 public class Jagattraya_DetailActivity extends o implements RewardedVideoAdListener {
@@ -539,13 +539,13 @@ public class Jagattraya_DetailActivity extends o implements RewardedVideoAdListe
         btnClose2 = (ImageButton) this.findViewById(R.id.btnclose2);
         progressBar = (ProgressBar) this.findViewById(R.id.determinateBar);
         if (Build.VERSION.SDK_INT < 21) {
-            Drawable wrapDrawable = a.a.a.b_2.d(progressBar.getIndeterminateDrawable());
-            a.a.a.b_2.b(wrapDrawable, b.b.j.b.b_2.a(getApplicationContext(), R.color.player_seekbar));
+            Drawable wrapDrawable = android.support.v4.graphics.drawable.DrawableCompat.d(progressBar.getIndeterminateDrawable());
+            android.support.v4.graphics.drawable.DrawableCompat.b(wrapDrawable, android.support.v4.content.ContextCompat.a(getApplicationContext(), R.color.player_seekbar));
             progressBar.setIndeterminateDrawable(
                     wrapDrawable instanceof b.b.j.c.a.b_2 ? ((c_2) wrapDrawable).g : wrapDrawable);
         } else {
             progressBar.getIndeterminateDrawable().setColorFilter(
-                    b.b.j.b.b_2.a(getApplicationContext(), R.color.player_seekbar),
+                    android.support.v4.content.ContextCompat.a(getApplicationContext(), R.color.player_seekbar),
                     PorterDuff.Mode.SRC_IN);
         }
 
@@ -575,11 +575,11 @@ public class Jagattraya_DetailActivity extends o implements RewardedVideoAdListe
 
                 if (data != null && data.moveToFirst() && data.getCount() != 0) {
                     bookmarked = true;
-                    btnBookmark.setImageDrawable(b.b.j.b.b_2.c(this, R.drawable.jagattraya_ic_bookmark_white_24dp));
+                    btnBookmark.setImageDrawable(android.support.v4.content.ContextCompat.c(this, R.drawable.jagattraya_ic_bookmark_white_24dp));
                     btnBookmark.setOnClickListener(new BookmarkClickListener(this));
                 } else {
                     bookmarked = false;
-                    btnBookmark.setImageDrawable(b.b.j.b.b_2.c(this, R.drawable.jagattraya_ic_bookmark_border_white_24dp));
+                    btnBookmark.setImageDrawable(android.support.v4.content.ContextCompat.c(this, R.drawable.jagattraya_ic_bookmark_border_white_24dp));
                     btnBookmark.setOnClickListener(new BookmarkClickListener2(this));
                 }
             }

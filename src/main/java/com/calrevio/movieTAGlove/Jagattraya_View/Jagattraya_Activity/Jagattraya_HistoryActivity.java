@@ -41,10 +41,10 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.calrevio.movieTAGlove.R;
 
-import e.b.a.h_2;
-import e.c.b.f_2;
-import e.c.b.p;
-import e.c.b.q;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import e.f.b.a.a.c.e_2;
 import app.ads.AppConfig;
 import app.ads.InterstitialManager;

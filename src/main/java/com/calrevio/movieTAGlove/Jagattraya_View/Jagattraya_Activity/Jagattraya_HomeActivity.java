@@ -58,9 +58,9 @@ import app.movie.core.view.listener.TopPickRequestCallback;
 import app.ui.listeners.TrendingCategoryClickListener;
 import app.ui.listeners.TrendingClickListener;
 
-import b.b.j.b.b_2;
+import android.support.v4.content.ContextCompat;
 import b.b.j.f.b.w;
-import b.b.k.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import com.facebook.a.r;
 import com.google.android.gms.ads.AdRequest;

@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import com.facebook.a.r;
 import com.google.android.gms.ads.AdRequest;

@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import b.b.j.f.b.w;
-import b.b.k.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import com.facebook.a.r;
 import com.google.android.gms.ads.AdRequest;
@@ -66,7 +66,7 @@ import app.ui.listeners.TokenResponseListener;
 import app.ui.listeners.RetryErrorListener;
 import app.ui.listeners.TokenRequest2;
 import app.ui.listeners.TokenResponseListener2;
-import e.c.b.q;
+import com.android.volley.RequestQueue;
 import app.movie.core.model.MenuItem2;
 
 import java.util.ArrayList;
@@ -299,7 +299,7 @@ public class Jagattraya_SettingActivity extends o implements NavigationView.OnNa
     }
 
     public void showConfirmDialog(String title, String content, String confirm, String cancel) {
-        e.b.a.h_2.a_2 dialogBuilder = new e.b.a.h_2.a_2(this);
+        com.afollestad.materialdialogs.MaterialDialog.Builder dialogBuilder = new com.afollestad.materialdialogs.MaterialDialog.Builder(this);
         dialogBuilder.A = new DialogResultListener(Jagattraya_SettingActivity.this);
         dialogBuilder.Z = new SettingDismissListener(Jagattraya_SettingActivity.this);
         dialogBuilder.b_4 = title;

@@ -44,7 +44,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import b.b.j.f.b.w;
-import b.b.k.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.google.android.gms.cast.MediaInfo;
@@ -60,7 +60,7 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.images.WebImage;
 import com.calrevio.movieTAGlove.R;
 
-import e.b.a.h_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import e.g.b.a.C;
 import e.g.b.a.K;
 import e.g.b.a.M;
@@ -889,7 +889,7 @@ public class Jagattraya_VideoPlayerActivity extends o implements k_2.a_2, Player
                 showMessage("Please access permission Storage for CotoMovies App");
                 List<String> reqPermissions = new ArrayList<String>();
                 reqPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                b.b.j.a.b_2.a(currentActivity, reqPermissions.toArray(new String[reqPermissions.size()]), 3);
+                android.support.v4.app.ActivityCompat.a(currentActivity, reqPermissions.toArray(new String[reqPermissions.size()]), 3);
             } else if (url.contains("m3u8")) {
                 AsyncTask.execute(new VideoDownloadTask(this, url));
                 showMessage(displayTitle + " downloading ...");
@@ -1105,7 +1105,7 @@ public class Jagattraya_VideoPlayerActivity extends o implements k_2.a_2, Player
         try {
             OnlineSubtitleFragment onlineFragment = new OnlineSubtitleFragment();
             OfflineSubtitleFragment offlineFragment = new OfflineSubtitleFragment();
-            b.b.j.a.j_2 externalFragment = new b.b.j.a.j_2();
+            android.support.v4.app.Fragment externalFragment = new android.support.v4.app.Fragment();
             pagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
             pagerAdapter.fragments.add(offlineFragment);
             pagerAdapter.titles.add("Offline");
@@ -1266,7 +1266,7 @@ public class Jagattraya_VideoPlayerActivity extends o implements k_2.a_2, Player
             progressBar.setVisibility(View.VISIBLE);
             progressDialog.show();
 
-            w.i(currentActivity).a(new e.c.b.a.j_2(0, fileName,
+            w.i(currentActivity).a(new com.android.volley.toolbox.StringRequest(0, fileName,
                     new VideoUrlListener(), new NoopErrorListener()));
 
         } else {
