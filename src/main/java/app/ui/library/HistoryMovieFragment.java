@@ -24,7 +24,7 @@ import app.movie.storage.BookmarkStore;
  * Grid of type "0" rows from the history store or the bookmark store, chosen by the "title"
  * argument.
  */
-public class HistoryMovieFragment extends j_2 implements ResultMarker {
+public class HistoryMovieFragment extends Fragment implements ResultMarker {
     public TextView emptyView;
     public GridView gridView;
     public BookmarkHost historyDatabase;

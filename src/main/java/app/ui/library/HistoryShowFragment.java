@@ -24,7 +24,7 @@ import app.movie.storage.BookmarkStore;
  * Grid of type "1" rows from the history store or the bookmark store, picked by the "title"
  * argument.
  */
-public class HistoryShowFragment extends j_2 implements ResultMarker {
+public class HistoryShowFragment extends Fragment implements ResultMarker {
     public TextView emptyView;
     public GridView gridView;
     public BookmarkHost historyDatabase;

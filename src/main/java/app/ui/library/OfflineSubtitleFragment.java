@@ -33,7 +33,7 @@ import java.util.List;
  * All state is static, so every instance shares one list, cursor and adapter, and the last created
  * view wins.
  */
-public class OfflineSubtitleFragment extends j_2 {
+public class OfflineSubtitleFragment extends Fragment {
 
     public static String[] columnNames = {"language", "title", "rating", "subtitleId"};
     /**

@@ -15,7 +15,7 @@ import com.calrevio.movieTAGlove.R;
 /**
  * Views are held in static fields, and each new view replaces them.
  */
-public class OnlineSubtitleFragment extends j_2 {
+public class OnlineSubtitleFragment extends Fragment {
 
     public static RecyclerView subtitleList;
     public static SpinKitView loadingView;

@@ -48,12 +48,12 @@ public class DownloadItemClickListener implements DownloadCursorSource.DownloadI
         } else if (action == 2) {
             // Deletion happens only when the user confirms through DeleteDownloadDialogCallback.
             com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(Jagattraya_DownloadActivity.getHostActivity(this.activity));
-            builder.A = new DeleteDownloadDialogCallback(this);
-            builder.b_4 = "Confirm";
-            builder.a("Remove from list?");
-            builder.m = "YES";
-            builder.o = "NO";
-            builder.a();
+            builder.onPositive(new DeleteDownloadDialogCallback(this));
+            builder.title("Confirm");
+            builder.content("Remove from list?");
+            builder.positiveText("YES");
+            builder.negativeText("NO");
+            builder.show();
         } else {
             Jagattraya_DownloadActivity.launchPlayer(
                     this.activity,

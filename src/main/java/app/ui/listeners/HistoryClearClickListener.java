@@ -30,15 +30,15 @@ public class HistoryClearClickListener implements View.OnClickListener {
             sMessage = "Do you want to delete all history shows ?";
         }
 
-        h_2.a_2 alert = new h_2.a_2(activity);
+        MaterialDialog.Builder alert = new MaterialDialog.Builder(activity);
 
-        alert.b_4 = "History";
+        alert.title("History");
 
-        alert.a(sMessage);
-        alert.m = "OK";
-        alert.o = "Cancel";
-        alert.A = new DeleteConfirmListener(this);
+        alert.content(sMessage);
+        alert.positiveText("OK");
+        alert.negativeText("Cancel");
+        alert.onPositive(new DeleteConfirmListener(this));
 
-        alert.a();
+        alert.show();
     }
 }

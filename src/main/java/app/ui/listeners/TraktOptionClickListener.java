@@ -28,11 +28,11 @@ public class TraktOptionClickListener implements IndexCallback {
         }
 
         com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(this.activity);
-        builder.b_4 = "Trakt Logout";
-        builder.a("Do you want Logout Trakt??");
-        builder.m = "OK";
-        builder.o = "Cancel";
-        builder.A = new SettingsLogoutCallback(this);
-        builder.a();
+        builder.title("Trakt Logout");
+        builder.content("Do you want Logout Trakt??");
+        builder.positiveText("OK");
+        builder.negativeText("Cancel");
+        builder.onPositive(new SettingsLogoutCallback(this));
+        builder.show();
     }
 }

@@ -238,22 +238,22 @@ public class Jagattraya_DetailActivity extends o implements RewardedVideoAdListe
             webViewVersion = version;
             if (webViewVersion < 50) {
                 if (hasPlayStore) {
-                    final h_2.a_2 builder = new h_2.a_2(hostActivity);
+                    final MaterialDialog.Builder builder = new MaterialDialog.Builder(hostActivity);
                     WebViewMarketCallback listener = new WebViewMarketCallback(this);
-                    builder.A = listener;
-                    builder.b_4 = "Please Update ";
-                    builder.a("You have an incompatible version of the Android System WebView app. Please install the update from Google Play Store");
-                    builder.m = "OK";
-                    builder.a();
+                    builder.onPositive(listener);
+                    builder.title("Please Update ");
+                    builder.content("You have an incompatible version of the Android System WebView app. Please install the update from Google Play Store");
+                    builder.positiveText("OK");
+                    builder.show();
                 } else {
 
-                    final h_2.a_2 builder = new h_2.a_2(hostActivity);
+                    final MaterialDialog.Builder builder = new MaterialDialog.Builder(hostActivity);
                     DownloadWebViewCallback listener = new DownloadWebViewCallback(this);
-                    builder.A = listener;
-                    builder.b_4 = "Please Update ";
-                    builder.a("You have an incompatible version of the Android System WebView app. Press OK to update now");
-                    builder.m = "OK";
-                    builder.a();
+                    builder.onPositive(listener);
+                    builder.title("Please Update ");
+                    builder.content("You have an incompatible version of the Android System WebView app. Press OK to update now");
+                    builder.positiveText("OK");
+                    builder.show();
                 }
             }
 

@@ -361,17 +361,17 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
         new PosterUpdateTask(activity).execute(new String[]{""});
 
         if (traktToken.length() < 1) {
-            h_2.a_2 builder = new h_2.a_2(this);
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
 
-            builder.A = (new OpenSettingsListener(this));
-            app.list.adapter.Z = (new HistoryDismissListener(this));
-            builder.B = (new HistoryDialogListener(this));
+            builder.onPositive(new OpenSettingsListener(this));
+            builder.dismissListener(new HistoryDismissListener(this));
+            builder.onNegative(new HistoryDialogListener(this));
 
-            builder.b_4 = ("Login Trakt");
-            builder.a("You must login to sync data Trakt.");
-            builder.o = "Cancel";
-            builder.m = "OK";
-            builder.a();
+            builder.title("Login Trakt");
+            builder.content("You must login to sync data Trakt.");
+            builder.negativeText("Cancel");
+            builder.positiveText("OK");
+            builder.show();
         } else {
             checkLastActivities();
         }

@@ -300,12 +300,12 @@ public class Jagattraya_SettingActivity extends o implements NavigationView.OnNa
 
     public void showConfirmDialog(String title, String content, String confirm, String cancel) {
         com.afollestad.materialdialogs.MaterialDialog.Builder dialogBuilder = new com.afollestad.materialdialogs.MaterialDialog.Builder(this);
-        dialogBuilder.A = new DialogResultListener(Jagattraya_SettingActivity.this);
-        dialogBuilder.Z = new SettingDismissListener(Jagattraya_SettingActivity.this);
-        dialogBuilder.b_4 = title;
-        dialogBuilder.a(content);
-        dialogBuilder.m = "OK";
-        dialogBuilder.a();
+        dialogBuilder.onPositive(new DialogResultListener(Jagattraya_SettingActivity.this));
+        dialogBuilder.dismissListener(new SettingDismissListener(Jagattraya_SettingActivity.this));
+        dialogBuilder.title(title);
+        dialogBuilder.content(content);
+        dialogBuilder.positiveText("OK");
+        dialogBuilder.show();
     }
 
     @Override

@@ -791,13 +791,13 @@ public class Jagattraya_VideoPlayerActivity extends o implements k_2.a_2, Player
     }
 
     public void showAlertDialog(String title, String message) {
-        h_2.a_2 alertDialog = new h_2.a_2(currentActivity);
-        alertDialog.A = new PlayerCallback(this);
-        app.list.adapter.Z = new VideoPlayerDismissListener(this);
-        alertDialog.b_4 = title;
-        alertDialog.a(message);
-        alertDialog.m = "OK";
-        alertDialog.a();
+        MaterialDialog.Builder alertDialog = new MaterialDialog.Builder(currentActivity);
+        alertDialog.onPositive(new PlayerCallback(this));
+        alertDialog.dismissListener(new VideoPlayerDismissListener(this));
+        alertDialog.title(title);
+        alertDialog.content(message);
+        alertDialog.positiveText("OK");
+        alertDialog.show();
     }
 
     /**
