@@ -103,7 +103,7 @@ public class DetailsCallback implements DetailsListener {
             // Only position 0 reports the view to Trakt.
             if (this.pos == 0) {
                 Context cn = activity.hostActivity;
-                com.android.volley.RequestQueue queue = b.b.j.f.b.w.i(cn);
+                com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(cn);
                 JSONObject mainObj = new JSONObject();
                 // Trakt expects the watch time in UTC
                 SimpleDateFormat watchedAtFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
@@ -147,7 +147,7 @@ public class DetailsCallback implements DetailsListener {
                 // The sync is sent only when the cached Trakt token is longer than five
                 // characters. Otherwise the change stays local.
                 if (cn.getSharedPreferences("mycache", 0).getString("tokenTrakt", "").length() > 5) {
-                    queue.a(new AuthHeaderRequest(1, "https://api.trakt.tv/sync/history", new StringResponseListener(), new ErrorLogListener(), cn, mainObj.toString()));
+                    queue.add(new AuthHeaderRequest(1, "https://api.trakt.tv/sync/history", new StringResponseListener(), new ErrorLogListener(), cn, mainObj.toString()));
                 }
             }
         }

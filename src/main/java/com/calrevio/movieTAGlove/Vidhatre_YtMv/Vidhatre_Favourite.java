@@ -35,7 +35,7 @@ import java.util.List;
  * Lists the favourited rows of music_list, with the same drawer, toolbar and banner as the main
  * screen.
  */
-public class Vidhatre_Favourite extends o
+public class Vidhatre_Favourite extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener {
 
     public static r adView;

@@ -30,7 +30,7 @@ import com.calrevio.movieTAGlove.R;
 /**
  * Home screen listing the fixed movie categories.
  */
-public class Vidhatre_Main extends o
+public class Vidhatre_Main extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener {
 
     public static r adView;

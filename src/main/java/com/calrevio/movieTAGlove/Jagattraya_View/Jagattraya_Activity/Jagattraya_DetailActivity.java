@@ -109,7 +109,7 @@ import org.json.JSONObject;
 import com.afollestad.materialdialogs.MaterialDialog;
 import e.e.a.d_2;
 
-public class Jagattraya_DetailActivity extends o implements RewardedVideoAdListener {
+public class Jagattraya_DetailActivity extends AppCompatActivity implements RewardedVideoAdListener {
     public static ProgressDialog downloadDialog;
     public static ProgressDialog progressDialog;
 

@@ -33,7 +33,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.j.f.b.w;
+import com.android.volley.toolbox.Volley;
 
 import com.facebook.a.r;
 import com.google.android.gms.ads.AdRequest;
@@ -341,9 +341,9 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
             progressDialog.show();
         }
         String url = "https://api.trakt.tv/sync/last_activities";
-        q queue = w.i(activity);
+        RequestQueue queue = Volley.newRequestQueue(activity);
         HistoryRequest3 movieRequest = new HistoryRequest3(this, 0, url, new HistoryResponseListener3(this), new HistoryErrorListener4(this));
-        queue.a(movieRequest);
+        queue.add(movieRequest);
     }
 
 
@@ -466,9 +466,9 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
             movieEndPoint = "https://api.trakt.tv/sync/collection/movies?limit=500&page=1";
         }
 
-        q queue = w.i(activity);
+        RequestQueue queue = Volley.newRequestQueue(activity);
         HistoryTokenRequest movieRequest = new HistoryTokenRequest(this, 0, movieEndPoint, new HistoryResponseListener(this), new HistoryErrorListener(this));
-        queue.a(movieRequest);
+        queue.add(movieRequest);
     }
 
 
@@ -486,9 +486,9 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
         else
             showEndPoint = "https://api.trakt.tv/sync/collection/shows?limit=500&page=1";
 
-        q queue = w.i(activity);
+        RequestQueue queue = Volley.newRequestQueue(activity);
         HistoryRequest showRequest = new HistoryRequest(this, 0, showEndPoint, new HistoryResponseListener2(this), new HistoryErrorListener2(this));
-        queue.a(showRequest);
+        queue.add(showRequest);
 
     }
 
@@ -663,17 +663,17 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
                 try {
 
                     jsonReq = json.toString();
-                    q queue = w.i(context);
-                    p movieRequest = new HistoryRequest2(this, 1, "https://api.trakt.tv/sync/history/remove", new HistoryResultListener(this, count), new HistoryErrorListener3(this), jsonReq);
-                    queue.a(movieRequest);
-                    movieRequest.m = new f_2(50000, 1, 1.0f);
+                    RequestQueue queue = Volley.newRequestQueue(context);
+                    Request movieRequest = new HistoryRequest2(this, 1, "https://api.trakt.tv/sync/history/remove", new HistoryResultListener(this, count), new HistoryErrorListener3(this), jsonReq);
+                    movieRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+                    queue.add(movieRequest);
                 } catch (Exception e1) {
 
                     jsonReq = json.toString();
-                    q queue = w.i(context);
-                    p movieRequest = new HistoryPostRequest(this, 1, "https://api.trakt.tv/sync/history/remove", new HistoryRefreshListener2(this, count), new HistoryFailureListener(this), jsonReq);
-                    queue.a(movieRequest);
-                    movieRequest.m = new f_2(50000, 1, 1.0f);
+                    RequestQueue queue = Volley.newRequestQueue(context);
+                    Request movieRequest = new HistoryPostRequest(this, 1, "https://api.trakt.tv/sync/history/remove", new HistoryRefreshListener2(this, count), new HistoryFailureListener(this), jsonReq);
+                    movieRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+                    queue.add(movieRequest);
 
                 }
                 return;
@@ -687,10 +687,10 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
             }
 
             jsonReq = json.toString();
-            q queue = w.i(context);
-            p movieRequest = new HistoryJsonRequest(this, 1, "https://api.trakt.tv/sync/history/remove", new HistoryDismissCallback(this, count), new HistoryErrorCallback(this), jsonReq);
-            queue.a(movieRequest);
-            movieRequest.m = new f_2(50000, 1, 1.0f);
+            RequestQueue queue = Volley.newRequestQueue(context);
+            Request movieRequest = new HistoryJsonRequest(this, 1, "https://api.trakt.tv/sync/history/remove", new HistoryDismissCallback(this, count), new HistoryErrorCallback(this), jsonReq);
+            movieRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+            queue.add(movieRequest);
             return;
         }
 

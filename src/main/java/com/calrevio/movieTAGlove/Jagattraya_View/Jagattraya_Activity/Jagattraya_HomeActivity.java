@@ -59,7 +59,7 @@ import app.ui.listeners.TrendingCategoryClickListener;
 import app.ui.listeners.TrendingClickListener;
 
 import android.support.v4.content.ContextCompat;
-import b.b.j.f.b.w;
+import com.android.volley.toolbox.Volley;
 import android.support.v7.app.AppCompatActivity;
 
 import com.facebook.a.r;
@@ -81,7 +81,7 @@ import org.json.JSONObject;
  * last-update sections. Responses are cached in the "mycache" preferences, and one shared fetch
  * time decides for every section whether the cache or the network is used.
  */
-public class Jagattraya_HomeActivity extends o implements NavigationView.OnNavigationItemSelectedListener {
+public class Jagattraya_HomeActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public static r analyticsLogger;
     public ArrayList<MovieItem> trendingList;
@@ -650,7 +650,7 @@ public class Jagattraya_HomeActivity extends o implements NavigationView.OnNavig
 
             // The fetch time is stored as soon as the request is queued, before any response
             // arrives.
-            w.i(this).a(request);
+            Volley.newRequestQueue(this).add(request);
             currentTimeMillis = this.currentDayMillis();
             cacheEditor.putLong("timeMiliSecond", currentTimeMillis);
             cacheEditor.commit();

@@ -56,7 +56,7 @@ import java.util.ArrayList;
  * Search screen with two layouts chosen by the home screen's static isTv flag. Results go into
  * movieList through MovieLoader, and currentPage tracks which page to request next.
  */
-public class Jagattraya_SearchActivity extends o {
+public class Jagattraya_SearchActivity extends AppCompatActivity {
     public int currentPage = 1;
     public boolean exitPressed = false;
     public TextView emptyText;

@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.j.f.b.w;
+import com.android.volley.toolbox.Volley;
 import android.support.v7.app.AppCompatActivity;
 
 import com.facebook.a.r;
@@ -78,7 +78,7 @@ import org.json.JSONObject;
  * Settings screen with one Trakt entry that reads login or logout. It drives the Trakt device-code
  * login, token refresh and revocation, and uploads local history and bookmarks.
  */
-public class Jagattraya_SettingActivity extends o implements NavigationView.OnNavigationItemSelectedListener {
+public class Jagattraya_SettingActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public static r interstitialAd;
     public RelativeLayout relativeLayout;
     public static RelativeLayout menuLayout;
@@ -257,12 +257,12 @@ public class Jagattraya_SettingActivity extends o implements NavigationView.OnNa
     }
 
     public void requestDeviceCode() {
-        q queue = w.i(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
 
         TokenRequest trakttvRequest = new TokenRequest(this, 1, "https://api.trakt.tv/oauth/device/code",
                 new DeviceCodeListener(Jagattraya_SettingActivity.this),new LoginErrorListener(Jagattraya_SettingActivity.this));
 
-        queue.a(trakttvRequest);
+        queue.add(trakttvRequest);
     }
 
     /**
@@ -270,32 +270,32 @@ public class Jagattraya_SettingActivity extends o implements NavigationView.OnNa
      * to poll again.
      */
     public void pollDeviceToken(String device1, int interval) {
-        q queue = w.i(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
 
         TokenRequest2 trakttvRequest = new TokenRequest2(this, 1, "https://api.trakt.tv/oauth/device/token",
                 new TokenResponseListener(Jagattraya_SettingActivity.this), new RetryErrorListener(Jagattraya_SettingActivity.this, device1, interval), device1);
 
-        queue.a(trakttvRequest);
+        queue.add(trakttvRequest);
     }
 
     public void refreshAccessToken() {
-        q queue = w.i(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
 
         RefreshTokenRequest trakttvRequest = new RefreshTokenRequest(this, 1, "https://api.trakt.tv/oauth/token",
                 new TokenResponseListener2(Jagattraya_SettingActivity.this),
                 new SettingErrorListener(Jagattraya_SettingActivity.this));
 
-        queue.a(trakttvRequest);
+        queue.add(trakttvRequest);
     }
 
     public void revokeToken() {
-        q queue = w.i(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
 
         SettingTokenRequest trakttvRequest = new SettingTokenRequest(this, 1, "https://api.trakt.tv/oauth/revoke",
                 new SettingResponseListener(Jagattraya_SettingActivity.this),
                 new SettingErrorListener2(Jagattraya_SettingActivity.this));
 
-        queue.a(trakttvRequest);
+        queue.add(trakttvRequest);
     }
 
     public void showConfirmDialog(String title, String content, String confirm, String cancel) {
@@ -425,7 +425,7 @@ public class Jagattraya_SettingActivity extends o implements NavigationView.OnNa
     public void syncTrakt(Context context, JSONArray movies, JSONArray shows, int type) {
         // Type 0 selects history, and any other value selects collection.
         String url = type == 0 ? "https://api.trakt.tv/sync/history" : "https://api.trakt.tv/sync/collection";
-        q queue = w.i(context);
+        RequestQueue queue = Volley.newRequestQueue(context);
 
         JSONObject body = new JSONObject();
         String body_string;
@@ -442,7 +442,7 @@ public class Jagattraya_SettingActivity extends o implements NavigationView.OnNa
                         url,
                         new SettingsResponseCallback(Jagattraya_SettingActivity.this),
                         new SettingsErrorCallback(Jagattraya_SettingActivity.this), body_string);
-                queue.a(postJson);
+                queue.add(postJson);
             }
 
             try {
@@ -455,7 +455,7 @@ public class Jagattraya_SettingActivity extends o implements NavigationView.OnNa
                         1,
                         url, new SettingsStringResponseListener(Jagattraya_SettingActivity.this),
                         new SettingsErrorListener2(Jagattraya_SettingActivity.this), body_string);
-                queue.a(postRequest);
+                queue.add(postRequest);
             }
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -466,7 +466,7 @@ public class Jagattraya_SettingActivity extends o implements NavigationView.OnNa
                     url,
                     new SettingsStringCallback(Jagattraya_SettingActivity.this),
                     new SettingsErrorListener(Jagattraya_SettingActivity.this), body_string);
-            queue.a(postJson);
+            queue.add(postJson);
         }
 
         // This request is always queued, with a body shaped {"movies":[...],"shows":[...]}.
@@ -476,7 +476,7 @@ public class Jagattraya_SettingActivity extends o implements NavigationView.OnNa
                 1,
                 url, new SettingsStringResponseHandler(Jagattraya_SettingActivity.this),
                 new SettingsErrorHandler(Jagattraya_SettingActivity.this), body_string);
-        queue.a(postRequest);
+        queue.add(postRequest);
     }
 
     @Override

@@ -146,7 +146,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-public class Jagattraya_VideoPlayerActivity extends o implements k_2.a_2, PlayerActions.Listener {
+public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements k_2.a_2, PlayerActions.Listener {
 
 
     public Handler handler;
@@ -209,7 +209,7 @@ public class Jagattraya_VideoPlayerActivity extends o implements k_2.a_2, Player
     public static ProgressDialog progressDialog;
     public static RecyclerView.LayoutManager layoutManager;
     public Boolean hasCast = false;
-    public static h_2 dialog;
+    public static MaterialDialog dialog;
     public static String imdbId = "";
     public static boolean isMovie = true;
     public static TextView delayText;
@@ -1192,7 +1192,7 @@ public class Jagattraya_VideoPlayerActivity extends o implements k_2.a_2, Player
 
             try {
 
-                e.f.a.a.c_2.a(this).a(TextUtils.join(" ", commands), new DownloadStatusCallback(this, inputFilePath, tmpOutputPath));
+                com.github.hiteshsondhi88.libffmpeg.FFmpeg.getInstance(this).execute(commands, new DownloadStatusCallback(this, inputFilePath, tmpOutputPath));
             } catch (Exception e) {
                 e.printStackTrace();
 
@@ -1266,7 +1266,7 @@ public class Jagattraya_VideoPlayerActivity extends o implements k_2.a_2, Player
             progressBar.setVisibility(View.VISIBLE);
             progressDialog.show();
 
-            w.i(currentActivity).a(new com.android.volley.toolbox.StringRequest(0, fileName,
+            com.android.volley.toolbox.Volley.newRequestQueue(currentActivity).add(new com.android.volley.toolbox.StringRequest(0, fileName,
                     new VideoUrlListener(), new NoopErrorListener()));
 
         } else {
@@ -1545,7 +1545,7 @@ public class Jagattraya_VideoPlayerActivity extends o implements k_2.a_2, Player
      */
     public void searchSubtitles(String uri) {
         XmlRpcLoginRequest xmlRpcLoginRequest = new XmlRpcLoginRequest(this, 1, "https://api.opensubtitles.org/xml-rpc", new MemberInfoParser(this, uri), new VideoPlayerErrorListener(this));
-        w.i(this).a(xmlRpcLoginRequest);
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(xmlRpcLoginRequest);
     }
 
     /**
@@ -1555,7 +1555,7 @@ public class Jagattraya_VideoPlayerActivity extends o implements k_2.a_2, Player
     public void searchSubtitlesByName(String subtitleToken, String movie) {
         try {
             SubtitleSearchRequest subtitleSearchRequest = new SubtitleSearchRequest(this, 1, "https://api.opensubtitles.org/xml-rpc", new SubtitleResponseListener(this), new SubtitleErrorListener(this), subtitleToken, movie);
-            w.i(this).a(subtitleSearchRequest);
+            com.android.volley.toolbox.Volley.newRequestQueue(this).add(subtitleSearchRequest);
         } catch (Exception ex) {
         }
     }
