@@ -8,7 +8,7 @@ import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_
  * Records the current history tab. HistoryClearClickListener reads currentItemId, where 0 picks
  * the movies wording and any other value picks the shows wording.
  */
-public class HistoryTabListener implements TabLayout.c_2 {
+public class HistoryTabListener implements TabLayout.OnTabSelectedListener {
     public final Jagattraya_HistoryActivity activity;
 
     public HistoryTabListener(Jagattraya_HistoryActivity activity) {
@@ -16,17 +16,17 @@ public class HistoryTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
-        activity.currentItemId = tab.d;
+    public void onTabSelected(TabLayout.Tab tab) {
+        activity.currentItemId = tab.getPosition();
     }
 }

@@ -34,7 +34,7 @@ public class SubtitleSaveListener implements View.OnClickListener {
          Jagattraya_VideoPlayerActivity.writeInternalFile(fileName, text);
          Jagattraya_VideoPlayerActivity.externalTabLayout.setVisibility(8);
          Jagattraya_VideoPlayerActivity.slideView.setVisibility(0);
-         Jagattraya_VideoPlayerActivity.tabLayout.c(this.index).a();
+         Jagattraya_VideoPlayerActivity.tabLayout.getTabAt(this.index).select();
          SubtitleLanguageAdapter.selectedLanguage = fileName;
          SubtitleLanguageAdapter.defaultLanguage = "0";
          Jagattraya_VideoPlayerActivity.editor.putString("alias", Jagattraya_VideoPlayerActivity.movieAlias);

@@ -13,13 +13,13 @@ public class TabSwitchClickListener implements View.OnClickListener {
 
     /**
      * Hides the external-subtitle panel and shows slideView again. It then passes
-     * owner.activity.selectedTab to tabLayout.c(...) and calls a() on the result.
+     * owner.activity.selectedTab to tabLayout.getTabAt(...) and calls select() on the result.
      */
     @Override
     public void onClick(View view) {
         Jagattraya_VideoPlayerActivity.externalTabLayout.setVisibility(View.GONE);
         Jagattraya_VideoPlayerActivity.slideView.setVisibility(View.VISIBLE);
 
-        Jagattraya_VideoPlayerActivity.tabLayout.c(owner.activity.selectedTab).a();
+        Jagattraya_VideoPlayerActivity.tabLayout.getTabAt(owner.activity.selectedTab).select();
     }
 }

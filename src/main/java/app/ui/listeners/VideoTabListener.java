@@ -19,7 +19,7 @@ import app.ui.library.OnlineSubtitleFragment;
 /**
  * Handles the player's subtitle tabs at indexes 0, 1 and 2. Any other index changes nothing.
  */
-public class VideoTabListener implements TabLayout.c_2 {
+public class VideoTabListener implements TabLayout.OnTabSelectedListener {
     public final Jagattraya_VideoPlayerActivity activity;
     public final ViewGroup tabLeft;
     public final ViewGroup tabCenter;
@@ -33,19 +33,19 @@ public class VideoTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    public void c(TabLayout.f_2 tab) {
-        int currentIndex = tab.d;
+    public void onTabSelected(TabLayout.Tab tab) {
+        int currentIndex = tab.getPosition();
 
         if (currentIndex == 0) {
             // Every branch points each tab's next-focus-up at itself, so the up key cannot move

@@ -97,12 +97,12 @@ public class Vidhatre_Favourite extends AppCompatActivity
         ((TextView) findViewById(R.id.app_title))
                 .setText("Favourites");
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        c_2 drawerToggle =
-                new c_2(this, drawerLayout, toolbar,
+        ActionBarDrawerToggle drawerToggle =
+                new ActionBarDrawerToggle(this, drawerLayout, toolbar,
                         R.string.navigation_drawer_open,
                         R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(drawerToggle);
-        drawerToggle.a();
+        drawerToggle.syncState();
         ((NavigationView) findViewById(R.id.nav_view))
                 .setNavigationItemSelectedListener(this);
         // The four lists come from separate queries with the same filter and no ORDER BY. Any

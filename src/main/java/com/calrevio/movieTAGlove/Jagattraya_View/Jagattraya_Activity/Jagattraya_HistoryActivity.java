@@ -231,7 +231,7 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             if (!Jagattraya_HomeActivity.isTv)
-                getSupportActionBar().d(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         emptyView.setAlpha(1);
@@ -309,7 +309,7 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             if (!Jagattraya_HomeActivity.isTv)
-                getSupportActionBar().d(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         new ArrayList<>();
@@ -520,14 +520,14 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
 
         // Tabs exist only after setupWithViewPager, and indexes 0 and 1 follow the order in which
         // the fragments were added. The placeholder titles "ONE" and "TWO" are replaced here.
-        tabLayout.c(0).a("Movies");
-        tabLayout.c(1).a("Shows");
+        tabLayout.getTabAt(0).setText("Movies");
+        tabLayout.getTabAt(1).setText("Shows");
 
 
-        tabLayout.c(0).a(R.layout.jagattraya_menu_tab_layout);
-        tabLayout.c(1).a(R.layout.jagattraya_menu_tab_show);
+        tabLayout.getTabAt(0).setCustomView(R.layout.jagattraya_menu_tab_layout);
+        tabLayout.getTabAt(1).setCustomView(R.layout.jagattraya_menu_tab_show);
 
-        tabLayout.a(new HistoryTabListener(this));
+        tabLayout.addOnTabSelectedListener(new HistoryTabListener(this));
 
 
     }
@@ -621,7 +621,7 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
     @Override
     public boolean onNavigationItemSelected(MenuItem menu) {
         MovieUtils.navigateToMenu(menu.getItemId(), Jagattraya_HistoryActivity.this, menuPosition);
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).a(GravityCompat.START);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
         return true;
     }
 

@@ -440,7 +440,7 @@ public class Jagattraya_HomeActivity extends AppCompatActivity implements Naviga
             {
                 setSupportActionBar(toolbar);
                 if (!isTv)
-                    getSupportActionBar().d(true);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
 
             toolbarTitle.setText("Home");
@@ -662,7 +662,7 @@ public class Jagattraya_HomeActivity extends AppCompatActivity implements Naviga
     public boolean onNavigationItemSelected(MenuItem item) {
         MovieUtils.navigateToMenu(item.getItemId(), this, selectedMenuIndex);
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawerLayout.a(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
 

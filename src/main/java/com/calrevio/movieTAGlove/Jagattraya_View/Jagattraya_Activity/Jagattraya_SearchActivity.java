@@ -137,7 +137,7 @@ public class Jagattraya_SearchActivity extends AppCompatActivity {
 
         if(toolbar != null) {
             setSupportActionBar(toolbar);
-            getSupportActionBar().c(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         toolbar.setNavigationIcon(R.drawable.jagattraya_baseline_keyboard_arrow_left_white_36dp);
@@ -191,7 +191,7 @@ public class Jagattraya_SearchActivity extends AppCompatActivity {
         if(toolbar != null) {
             setSupportActionBar(toolbar);
             if (!Jagattraya_HomeActivity.isTv) {
-                getSupportActionBar().d(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
         }
 
@@ -267,7 +267,7 @@ public class Jagattraya_SearchActivity extends AppCompatActivity {
         searchView.setSubmitButtonEnabled(true);
 
         if (Jagattraya_HomeActivity.isTv) {
-            getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.transparent)));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.transparent)));
             searchView.setFocusable(true);
             searchView.requestFocus();
             searchView.setBackground(getResources().getDrawable(R.drawable.jagattraya_shape_oval));

@@ -312,7 +312,7 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
     public boolean onNavigationItemSelected(MenuItem menuItem) {
         MovieUtils.navigateToMenu(menuItem.getItemId(), this, selectedMenu);
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 

@@ -1046,7 +1046,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
             if (externalTabLayout.getVisibility() == View.VISIBLE) {
                 externalTabLayout.setVisibility(View.GONE);
                 slideView.setVisibility(View.VISIBLE);
-                tabLayout.c(selectedTab).a();
+                tabLayout.getTabAt(selectedTab).select();
 
 
             } else if (slideView.getVisibility() == View.VISIBLE) {
