@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * country code opens Vidhatre_Main, a disallowed code opens Bhutidayai_FirstActivity, and any
  * other flag value opens Vidhatre_Main.
  */
-public class SplashConfigCallback implements j_2 {
+public class SplashConfigCallback implements Callback {
 
     public final Bhutidayai_Splash splash;
 
@@ -30,7 +30,7 @@ public class SplashConfigCallback implements j_2 {
     }
 
     @Override
-    public void a(i_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // String.valueOf turns a null message into the text "null".
         Log.w("failure Response", String.valueOf(e.getMessage()));
 
@@ -46,10 +46,10 @@ public class SplashConfigCallback implements j_2 {
     }
 
     @Override
-    public void a(i_2 call, M response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         // The body is read as a string. A null result follows the same routing as a failed
         // request.
-        splash.responseJson = response.g.o();
+        splash.responseJson = response.body().string();
 
         if (splash.responseJson == null) {
             if (AppConfig.remoteEnabled.equals("true")) {

@@ -100,11 +100,11 @@ public class MovieGridAdapter extends RecyclerView.Adapter {
         MovieItemViewHolder movieHolder = (MovieItemViewHolder) holder;
         MovieItem item = (MovieItem) movies.get(position);
         movieHolder.titleView.setText(item.title);
-        K request = E.a().a(item.imageUrl);
-        request.b(R.drawable.jagattraya_default_movie);
-        request.a(R.drawable.jagattraya_default_movie);
-        request.e_4 =true;
-        request.a(movieHolder.posterView, null);
+        RequestCreator request = Picasso.get().load(item.imageUrl);
+        request.placeholder(R.drawable.jagattraya_default_movie);
+        request.error(R.drawable.jagattraya_default_movie);
+        request.fit();
+        request.into(movieHolder.posterView, null);
         // A new listener on each bind replaces the one left on the reused view.
         movieHolder.itemView.setOnFocusChangeListener(new FocusPositionListener(this,movieHolder));
 

@@ -95,11 +95,11 @@ public class MovieRowAdapter extends RecyclerView.Adapter {
         // Without an imageUrl, neither the poster load nor the itemCallback assignment happens in
         // this bind.
         if (item.imageUrl != null) {
-            K request = E.a().a(item.imageUrl);
-            request.b(R.drawable.jagattraya_default_movie);
-            request.a(R.drawable.jagattraya_default_movie);
-            request.e_4 = true;
-            request.a(rowHolder.posterView, null);
+            RequestCreator request = Picasso.get().load(item.imageUrl);
+            request.placeholder(R.drawable.jagattraya_default_movie);
+            request.error(R.drawable.jagattraya_default_movie);
+            request.fit();
+            request.into(rowHolder.posterView, null);
 
             rowHolder.itemCallback = itemCallback;
         }

@@ -43,12 +43,12 @@ public class SimilarMovieAdapter extends RecyclerView.Adapter {
     // Poster urls of five characters or fewer are skipped, so a recycled view keeps the image from
     // its earlier row; a null url throws here.
     if (url.length() > 5) {
-      K request = E.a().a(url);
+      RequestCreator request = Picasso.get().load(url);
       RoundedBitmapTransform roundedBitmapTransform = new RoundedBitmapTransform(10,10);
-      request.c.a(roundedBitmapTransform);
-      request.e_4 = true;
-      request.a();
-      request.a(viewHolder.posterView,null);
+      request.transform(roundedBitmapTransform);
+      request.fit();
+      request.centerCrop();
+      request.into(viewHolder.posterView, null);
     }
     viewHolder.posterView.setAdjustViewBounds(true);
     viewHolder.nameView.setText(item.title);

@@ -69,7 +69,7 @@ public class StreamAdapter extends RecyclerView.Adapter {
         cast1=R.drawable.jagattraya_ic_speed_05;
         break;
     }
-    E.a().a(cast1).a(viewHolder.iconView, null);
+    Picasso.get().load(cast1).into(viewHolder.iconView, null);
     // Prefixes a small circle and a space, e.g. name "Server A" shows as "◦ Server A".
     viewHolder.nameText.setText("\u25e6" + " " + name);
     viewHolder.qualityText.setText("");

@@ -73,25 +73,25 @@ public class DetailsCallback implements DetailsListener {
             // poster and neither image view is reloaded.
             if (activity.getPosterUrl(activity).length() > 5) {
                 activity.currentEntry.poster = activity.getPosterUrl(activity);
-                com.squareup.picasso.RequestCreator poster = com.squareup.picasso.Picasso.a().a(activity.getPosterUrl(activity));
+                com.squareup.picasso.RequestCreator poster = com.squareup.picasso.Picasso.get().load(activity.getPosterUrl(activity));
                 RoundedBitmapTransform bitmapTransform = new RoundedBitmapTransform(10, 10);
-                poster.c.a(bitmapTransform);
-                poster.e_4 = true;
-                poster.a();
-                poster.b(R.drawable.jagattraya_default_movie);
-                poster.a(R.drawable.jagattraya_default_movie);
-                poster.a(posterView, null);
+                poster.transform(bitmapTransform);
+                poster.fit();
+                poster.centerCrop();
+                poster.placeholder(R.drawable.jagattraya_default_movie);
+                poster.error(R.drawable.jagattraya_default_movie);
+                poster.into(posterView, null);
                 posterView.setAdjustViewBounds(true);
                 // The same poster URL also fills the background view, cropped to fill it.
                 ImageView back = (ImageView) activity.getContentView(activity).findViewById(R.id.poster_background);
-                com.squareup.picasso.RequestCreator background = com.squareup.picasso.Picasso.a().a(activity.getPosterUrl(activity));
+                com.squareup.picasso.RequestCreator background = com.squareup.picasso.Picasso.get().load(activity.getPosterUrl(activity));
                 RoundedBitmapTransform back2 = new RoundedBitmapTransform(10, 10);
-                background.c.a(back2);
-                background.b(R.drawable.jagattraya_default_movie);
-                background.a(R.drawable.jagattraya_default_movie);
-                background.e_4 = true;
-                background.a();
-                background.a(back, null);
+                background.transform(back2);
+                background.placeholder(R.drawable.jagattraya_default_movie);
+                background.error(R.drawable.jagattraya_default_movie);
+                background.fit();
+                background.centerCrop();
+                background.into(back, null);
                 back.setAdjustViewBounds(true);
                 back.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
