@@ -28,7 +28,7 @@ public class BookmarkClickListener implements View.OnClickListener {
             MovieUtils.syncBookmark(this.activity.context, this.activity.movie);
             this.activity.bookmarkDb.removeBookmark(this.activity.movie);
             Toast.makeText(this.activity.getApplicationContext(), "Removed from bookmarks", 0).show();
-            Jagattraya_DetailActivity.getBookmarkButton(this.activity).setImageDrawable(android.support.v4.content.ContextCompat.c(this.activity.context, R.drawable.jagattraya_ic_bookmark_border_white_24dp));
+            Jagattraya_DetailActivity.getBookmarkButton(this.activity).setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(this.activity.context, R.drawable.jagattraya_ic_bookmark_border_white_24dp));
             return;
         }
         // Runs only on the add path, before the flag is set to true.
@@ -37,6 +37,6 @@ public class BookmarkClickListener implements View.OnClickListener {
         MovieUtils.syncBookmark((Context) this.activity.context, this.activity.movie);
         this.activity.bookmarkDb.addBookmark(this.activity.movie);
         Toast.makeText(this.activity.getApplicationContext(), "Added to bookmarks", 0).show();
-        Jagattraya_DetailActivity.getBookmarkButton(this.activity).setImageDrawable(android.support.v4.content.ContextCompat.c(this.activity.context, R.drawable.jagattraya_ic_bookmark_white_24dp));
+        Jagattraya_DetailActivity.getBookmarkButton(this.activity).setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(this.activity.context, R.drawable.jagattraya_ic_bookmark_white_24dp));
     }
 }

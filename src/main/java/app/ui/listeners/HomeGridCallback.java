@@ -31,7 +31,7 @@ public class HomeGridCallback implements SingleResultListener {
         gridView.setAdapter(homeActivity.popularAdapter);
         gridView.addItemDecoration(homeActivity.adListener);
         gridView.setItemAnimator(new DefaultItemAnimator());
-        android.support.v4.view.ViewCompat.c(gridView, false);
+        android.support.v4.view.ViewCompat.setNestedScrollingEnabled(gridView, false);
         homeActivity.popularAdapter.notifyDataSetChanged();
         homeActivity.popularAdapter.listener = new MovieItemClickListener(this, items);
     }

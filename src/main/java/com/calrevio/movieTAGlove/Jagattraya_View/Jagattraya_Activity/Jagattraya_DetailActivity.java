@@ -41,7 +41,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.j.c.a.c_2;
 import android.support.v7.app.AppCompatActivity;
 
 import com.facebook.a.r;
@@ -303,10 +302,10 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
                     final String videoId = url.substring(url.indexOf("watch?v=") + "watch?v=".length());
                     if (videoId != null) {
                         e.e.a.e_2 supplier = new e.e.a.e_2<>(extractor, videoId);
-                        g.b.a.b.a_2.a(supplier, "singleSupplier is null");
-                        g.b.c_2 single = new g.b.a.e.a.a_2<>(supplier);
-                        h.a.a.b_2.a(single, "Single.defer {\n         \u2026ust(extraction)\n        }");
-                        final e.e.a.c_2 extraction = (e.e.a.c_2) single.a();
+                        io.reactivex.internal.functions.ObjectHelper.requireNonNull(supplier, "singleSupplier is null");
+                        io.reactivex.Single single = new io.reactivex.internal.operators.single.SingleDefer<>(supplier);
+                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(single, "Single.defer {\n         \u2026ust(extraction)\n        }");
+                        final e.e.a.c_2 extraction = (e.e.a.c_2) single.blockingGet();
 
                         for (int i = 0; i < extraction.c.size(); ++i) {
 
@@ -324,7 +323,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
                         }
 
                     } else {
-                        h.a.a.b_2.a("videoId");
+                        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(videoId, "videoId");
                         throw null;
                     }
                 } catch (Exception ex) {
@@ -539,13 +538,13 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
         btnClose2 = (ImageButton) this.findViewById(R.id.btnclose2);
         progressBar = (ProgressBar) this.findViewById(R.id.determinateBar);
         if (Build.VERSION.SDK_INT < 21) {
-            Drawable wrapDrawable = android.support.v4.graphics.drawable.DrawableCompat.d(progressBar.getIndeterminateDrawable());
-            android.support.v4.graphics.drawable.DrawableCompat.b(wrapDrawable, android.support.v4.content.ContextCompat.a(getApplicationContext(), R.color.player_seekbar));
+            Drawable wrapDrawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(progressBar.getIndeterminateDrawable());
+            android.support.v4.graphics.drawable.DrawableCompat.setTint(wrapDrawable, android.support.v4.content.ContextCompat.getColor(getApplicationContext(), R.color.player_seekbar));
             progressBar.setIndeterminateDrawable(
-                    wrapDrawable instanceof b.b.j.c.a.b_2 ? ((c_2) wrapDrawable).g : wrapDrawable);
+                    android.support.v4.graphics.drawable.DrawableCompat.unwrap(wrapDrawable));
         } else {
             progressBar.getIndeterminateDrawable().setColorFilter(
-                    android.support.v4.content.ContextCompat.a(getApplicationContext(), R.color.player_seekbar),
+                    android.support.v4.content.ContextCompat.getColor(getApplicationContext(), R.color.player_seekbar),
                     PorterDuff.Mode.SRC_IN);
         }
 
@@ -575,11 +574,11 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
 
                 if (data != null && data.moveToFirst() && data.getCount() != 0) {
                     bookmarked = true;
-                    btnBookmark.setImageDrawable(android.support.v4.content.ContextCompat.c(this, R.drawable.jagattraya_ic_bookmark_white_24dp));
+                    btnBookmark.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(this, R.drawable.jagattraya_ic_bookmark_white_24dp));
                     btnBookmark.setOnClickListener(new BookmarkClickListener(this));
                 } else {
                     bookmarked = false;
-                    btnBookmark.setImageDrawable(android.support.v4.content.ContextCompat.c(this, R.drawable.jagattraya_ic_bookmark_border_white_24dp));
+                    btnBookmark.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(this, R.drawable.jagattraya_ic_bookmark_border_white_24dp));
                     btnBookmark.setOnClickListener(new BookmarkClickListener2(this));
                 }
             }
@@ -824,7 +823,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
                     JSONObject object = streamList.getJSONObject(streamList.length() - 1);
                     streamUrl = object.getString("streamUrl");
                     MovieUtils.HttpTask task = new MovieUtils.HttpTask(new TraktResultHandler(this));
-                    task.a(g.a.a.a.a.c.d_2.i, new String[]{streamUrl});
+                    task.a(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new String[]{streamUrl});
                 }
 
             } catch (Exception ex) {

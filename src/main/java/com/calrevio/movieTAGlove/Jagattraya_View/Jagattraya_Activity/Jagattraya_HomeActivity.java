@@ -183,7 +183,7 @@ public class Jagattraya_HomeActivity extends AppCompatActivity implements Naviga
         prefsEditor.putInt("showAdsSearch", 0);
         prefsEditor.commit();
         this.screenWidth = MovieUtils.getScreenWidth(this);
-        if (b_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // requestPermissions exists on Activity only from API 23, and earlier versions grant
             // the permission at install time.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -477,7 +477,7 @@ public class Jagattraya_HomeActivity extends AppCompatActivity implements Naviga
     @TargetApi(Build.VERSION_CODES.M)
     public void requestStoragePermission()
     {
-        int storagePerm = b_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int storagePerm = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (storagePerm != PackageManager.PERMISSION_GRANTED)
         {
             Jagattraya_HomeActivity.this.requestPermissions(new String[]

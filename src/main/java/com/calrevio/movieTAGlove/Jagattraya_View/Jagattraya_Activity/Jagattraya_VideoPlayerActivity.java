@@ -889,7 +889,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
                 showMessage("Please access permission Storage for CotoMovies App");
                 List<String> reqPermissions = new ArrayList<String>();
                 reqPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                android.support.v4.app.ActivityCompat.a(currentActivity, reqPermissions.toArray(new String[reqPermissions.size()]), 3);
+                android.support.v4.app.ActivityCompat.requestPermissions(currentActivity, reqPermissions.toArray(new String[reqPermissions.size()]), 3);
             } else if (url.contains("m3u8")) {
                 AsyncTask.execute(new VideoDownloadTask(this, url));
                 showMessage(displayTitle + " downloading ...");
