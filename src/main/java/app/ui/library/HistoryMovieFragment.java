@@ -112,6 +112,6 @@ public class HistoryMovieFragment extends Fragment implements ResultMarker {
             this.gridView.requestFocus();
             this.emptyView.setVisibility(8);
         }
-        this.mCalled = true;
+        super.onResume();
     }
 }

@@ -108,6 +108,6 @@ public class HistoryShowFragment extends Fragment implements ResultMarker {
             gridView.requestFocus();
             this.emptyView.setVisibility(8);
         }
-        this.mCalled = true;
+        super.onResume();
     }
 }

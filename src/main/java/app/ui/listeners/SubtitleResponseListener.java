@@ -25,7 +25,7 @@ import org.w3c.dom.NodeList;
 /**
  * Builds the subtitle list from the XML-RPC reply and shows it in OnlineSubtitleFragment.
  */
-public class SubtitleResponseListener implements b_2 {
+public class SubtitleResponseListener implements Listener {
     public final Jagattraya_VideoPlayerActivity player;
 public SubtitleResponseListener(Jagattraya_VideoPlayerActivity videoPlayerActivity) {
         this.player = videoPlayerActivity;
