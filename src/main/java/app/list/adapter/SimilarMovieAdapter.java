@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import app.movie.storage.HistoryEntry;
 import app.ui.IndexCallback;
 import app.ui.RoundedBitmapTransform;
-import e.k.b.E;
-import e.k.b.K;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Shows similar titles with rounded posters; a null item list shows as empty instead of throwing.
@@ -43,12 +43,12 @@ public class SimilarMovieAdapter extends RecyclerView.Adapter {
     // Poster urls of five characters or fewer are skipped, so a recycled view keeps the image from
     // its earlier row; a null url throws here.
     if (url.length() > 5) {
-      K request = E.a().a(url);
+      RequestCreator request = Picasso.get().load(url);
       RoundedBitmapTransform roundedBitmapTransform = new RoundedBitmapTransform(10,10);
-      request.c.a(roundedBitmapTransform);
-      request.e_4 = true;
-      request.a();
-      request.a(viewHolder.posterView,null);
+      request.transform(roundedBitmapTransform);
+      request.fit();
+      request.centerCrop();
+      request.into(viewHolder.posterView, null);
     }
     viewHolder.posterView.setAdjustViewBounds(true);
     viewHolder.nameView.setText(item.title);

@@ -10,7 +10,7 @@ import android.view.ViewTreeObserver;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import b.b.j.a.j_2;
+import android.support.v4.app.Fragment;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_HomeActivity;
 import com.calrevio.movieTAGlove.R;
@@ -24,7 +24,7 @@ import app.movie.storage.BookmarkStore;
  * Grid of type "1" rows from the history store or the bookmark store, picked by the "title"
  * argument.
  */
-public class HistoryShowFragment extends j_2 implements ResultMarker {
+public class HistoryShowFragment extends Fragment implements ResultMarker {
     public TextView emptyView;
     public GridView gridView;
     public BookmarkHost historyDatabase;
@@ -108,6 +108,6 @@ public class HistoryShowFragment extends j_2 implements ResultMarker {
             gridView.requestFocus();
             this.emptyView.setVisibility(8);
         }
-        this.mCalled = true;
+        super.onResume();
     }
 }

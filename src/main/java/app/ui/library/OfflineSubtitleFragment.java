@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.b.j.a.j_2;
+import android.support.v4.app.Fragment;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_VideoPlayerActivity;
 import com.calrevio.movieTAGlove.R;
@@ -33,7 +33,7 @@ import java.util.List;
  * All state is static, so every instance shares one list, cursor and adapter, and the last created
  * view wins.
  */
-public class OfflineSubtitleFragment extends j_2 {
+public class OfflineSubtitleFragment extends Fragment {
 
     public static String[] columnNames = {"language", "title", "rating", "subtitleId"};
     /**

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.b.j.a.j_2;
+import android.support.v4.app.Fragment;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.calrevio.movieTAGlove.R;
@@ -15,7 +15,7 @@ import com.calrevio.movieTAGlove.R;
 /**
  * Views are held in static fields, and each new view replaces them.
  */
-public class OnlineSubtitleFragment extends j_2 {
+public class OnlineSubtitleFragment extends Fragment {
 
     public static RecyclerView subtitleList;
     public static SpinKitView loadingView;

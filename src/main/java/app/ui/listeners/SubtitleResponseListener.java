@@ -12,7 +12,7 @@ import app.ui.library.OnlineSubtitleFragment;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_VideoPlayerActivity;
 
-import e.c.b.r.b_2;
+import com.android.volley.Response.Listener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,14 +25,14 @@ import org.w3c.dom.NodeList;
 /**
  * Builds the subtitle list from the XML-RPC reply and shows it in OnlineSubtitleFragment.
  */
-public class SubtitleResponseListener implements b_2 {
+public class SubtitleResponseListener implements Listener {
     public final Jagattraya_VideoPlayerActivity player;
 public SubtitleResponseListener(Jagattraya_VideoPlayerActivity videoPlayerActivity) {
         this.player = videoPlayerActivity;
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         // The response must be a String; any other type makes this cast throw.
         String str = (String) obj;
         // The value 4 is View.INVISIBLE.

@@ -22,8 +22,8 @@ import app.movies.DbHelper;
 import app.movies.FavouriteAdListener;
 import app.movies.FavouritesAdapter;
 
-import b.b.k.a.c_2;
-import b.b.k.a.o;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
 
 import com.facebook.a.r;
 import com.calrevio.movieTAGlove.R;
@@ -35,7 +35,7 @@ import java.util.List;
  * Lists the favourited rows of music_list, with the same drawer, toolbar and banner as the main
  * screen.
  */
-public class Vidhatre_Favourite extends o
+public class Vidhatre_Favourite extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener {
 
     public static r adView;
@@ -97,12 +97,12 @@ public class Vidhatre_Favourite extends o
         ((TextView) findViewById(R.id.app_title))
                 .setText("Favourites");
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        c_2 drawerToggle =
-                new c_2(this, drawerLayout, toolbar,
+        ActionBarDrawerToggle drawerToggle =
+                new ActionBarDrawerToggle(this, drawerLayout, toolbar,
                         R.string.navigation_drawer_open,
                         R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(drawerToggle);
-        drawerToggle.a();
+        drawerToggle.syncState();
         ((NavigationView) findViewById(R.id.nav_view))
                 .setNavigationItemSelectedListener(this);
         // The four lists come from separate queries with the same filter and no ORDER BY. Any

@@ -21,8 +21,8 @@ import app.movies.MainAdListener;
 import app.movies.MovieAdapter;
 import app.movies.MusicDbHelper;
 
-import b.b.k.a.c_2;
-import b.b.k.a.o;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
 
 import com.facebook.a.r;
 import com.calrevio.movieTAGlove.R;
@@ -30,7 +30,7 @@ import com.calrevio.movieTAGlove.R;
 /**
  * Home screen listing the fixed movie categories.
  */
-public class Vidhatre_Main extends o
+public class Vidhatre_Main extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener {
 
     public static r adView;
@@ -108,12 +108,12 @@ public class Vidhatre_Main extends o
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        c_2 drawerToggle =
-                new c_2(this, drawerLayout, toolbar,
+        ActionBarDrawerToggle drawerToggle =
+                new ActionBarDrawerToggle(this, drawerLayout, toolbar,
                         R.string.navigation_drawer_open,
                         R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(drawerToggle);
-        drawerToggle.a();
+        drawerToggle.syncState();
         ((NavigationView) findViewById(R.id.nav_view))
                 .setNavigationItemSelectedListener(this);
         // The shared MusicDbHelper is created once, but initialize() runs on every onCreate.

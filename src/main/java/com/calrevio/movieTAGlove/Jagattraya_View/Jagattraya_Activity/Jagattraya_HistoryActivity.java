@@ -33,7 +33,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.j.f.b.w;
+import com.android.volley.toolbox.Volley;
 
 import com.facebook.a.r;
 import com.google.android.gms.ads.AdRequest;
@@ -41,10 +41,10 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.calrevio.movieTAGlove.R;
 
-import e.b.a.h_2;
-import e.c.b.f_2;
-import e.c.b.p;
-import e.c.b.q;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import e.f.b.a.a.c.e_2;
 import app.ads.AppConfig;
 import app.ads.InterstitialManager;
@@ -231,7 +231,7 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             if (!Jagattraya_HomeActivity.isTv)
-                getSupportActionBar().d(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         emptyView.setAlpha(1);
@@ -309,7 +309,7 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             if (!Jagattraya_HomeActivity.isTv)
-                getSupportActionBar().d(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         new ArrayList<>();
@@ -341,9 +341,9 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
             progressDialog.show();
         }
         String url = "https://api.trakt.tv/sync/last_activities";
-        q queue = w.i(activity);
+        RequestQueue queue = Volley.newRequestQueue(activity);
         HistoryRequest3 movieRequest = new HistoryRequest3(this, 0, url, new HistoryResponseListener3(this), new HistoryErrorListener4(this));
-        queue.a(movieRequest);
+        queue.add(movieRequest);
     }
 
 
@@ -361,17 +361,17 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
         new PosterUpdateTask(activity).execute(new String[]{""});
 
         if (traktToken.length() < 1) {
-            h_2.a_2 builder = new h_2.a_2(this);
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
 
-            builder.A = (new OpenSettingsListener(this));
-            app.list.adapter.Z = (new HistoryDismissListener(this));
-            builder.B = (new HistoryDialogListener(this));
+            builder.onPositive(new OpenSettingsListener(this));
+            builder.dismissListener(new HistoryDismissListener(this));
+            builder.onNegative(new HistoryDialogListener(this));
 
-            builder.b_4 = ("Login Trakt");
-            builder.a("You must login to sync data Trakt.");
-            builder.o = "Cancel";
-            builder.m = "OK";
-            builder.a();
+            builder.title("Login Trakt");
+            builder.content("You must login to sync data Trakt.");
+            builder.negativeText("Cancel");
+            builder.positiveText("OK");
+            builder.show();
         } else {
             checkLastActivities();
         }
@@ -466,9 +466,9 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
             movieEndPoint = "https://api.trakt.tv/sync/collection/movies?limit=500&page=1";
         }
 
-        q queue = w.i(activity);
+        RequestQueue queue = Volley.newRequestQueue(activity);
         HistoryTokenRequest movieRequest = new HistoryTokenRequest(this, 0, movieEndPoint, new HistoryResponseListener(this), new HistoryErrorListener(this));
-        queue.a(movieRequest);
+        queue.add(movieRequest);
     }
 
 
@@ -486,9 +486,9 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
         else
             showEndPoint = "https://api.trakt.tv/sync/collection/shows?limit=500&page=1";
 
-        q queue = w.i(activity);
+        RequestQueue queue = Volley.newRequestQueue(activity);
         HistoryRequest showRequest = new HistoryRequest(this, 0, showEndPoint, new HistoryResponseListener2(this), new HistoryErrorListener2(this));
-        queue.a(showRequest);
+        queue.add(showRequest);
 
     }
 
@@ -520,14 +520,14 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
 
         // Tabs exist only after setupWithViewPager, and indexes 0 and 1 follow the order in which
         // the fragments were added. The placeholder titles "ONE" and "TWO" are replaced here.
-        tabLayout.c(0).a("Movies");
-        tabLayout.c(1).a("Shows");
+        tabLayout.getTabAt(0).setText("Movies");
+        tabLayout.getTabAt(1).setText("Shows");
 
 
-        tabLayout.c(0).a(R.layout.jagattraya_menu_tab_layout);
-        tabLayout.c(1).a(R.layout.jagattraya_menu_tab_show);
+        tabLayout.getTabAt(0).setCustomView(R.layout.jagattraya_menu_tab_layout);
+        tabLayout.getTabAt(1).setCustomView(R.layout.jagattraya_menu_tab_show);
 
-        tabLayout.a(new HistoryTabListener(this));
+        tabLayout.addOnTabSelectedListener(new HistoryTabListener(this));
 
 
     }
@@ -621,7 +621,7 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
     @Override
     public boolean onNavigationItemSelected(MenuItem menu) {
         MovieUtils.navigateToMenu(menu.getItemId(), Jagattraya_HistoryActivity.this, menuPosition);
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).a(GravityCompat.START);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -663,17 +663,17 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
                 try {
 
                     jsonReq = json.toString();
-                    q queue = w.i(context);
-                    p movieRequest = new HistoryRequest2(this, 1, "https://api.trakt.tv/sync/history/remove", new HistoryResultListener(this, count), new HistoryErrorListener3(this), jsonReq);
-                    queue.a(movieRequest);
-                    movieRequest.m = new f_2(50000, 1, 1.0f);
+                    RequestQueue queue = Volley.newRequestQueue(context);
+                    Request movieRequest = new HistoryRequest2(this, 1, "https://api.trakt.tv/sync/history/remove", new HistoryResultListener(this, count), new HistoryErrorListener3(this), jsonReq);
+                    movieRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+                    queue.add(movieRequest);
                 } catch (Exception e1) {
 
                     jsonReq = json.toString();
-                    q queue = w.i(context);
-                    p movieRequest = new HistoryPostRequest(this, 1, "https://api.trakt.tv/sync/history/remove", new HistoryRefreshListener2(this, count), new HistoryFailureListener(this), jsonReq);
-                    queue.a(movieRequest);
-                    movieRequest.m = new f_2(50000, 1, 1.0f);
+                    RequestQueue queue = Volley.newRequestQueue(context);
+                    Request movieRequest = new HistoryPostRequest(this, 1, "https://api.trakt.tv/sync/history/remove", new HistoryRefreshListener2(this, count), new HistoryFailureListener(this), jsonReq);
+                    movieRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+                    queue.add(movieRequest);
 
                 }
                 return;
@@ -687,10 +687,10 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
             }
 
             jsonReq = json.toString();
-            q queue = w.i(context);
-            p movieRequest = new HistoryJsonRequest(this, 1, "https://api.trakt.tv/sync/history/remove", new HistoryDismissCallback(this, count), new HistoryErrorCallback(this), jsonReq);
-            queue.a(movieRequest);
-            movieRequest.m = new f_2(50000, 1, 1.0f);
+            RequestQueue queue = Volley.newRequestQueue(context);
+            Request movieRequest = new HistoryJsonRequest(this, 1, "https://api.trakt.tv/sync/history/remove", new HistoryDismissCallback(this, count), new HistoryErrorCallback(this), jsonReq);
+            movieRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+            queue.add(movieRequest);
             return;
         }
 

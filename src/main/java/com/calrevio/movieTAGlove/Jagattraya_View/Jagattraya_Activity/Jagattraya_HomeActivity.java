@@ -58,9 +58,9 @@ import app.movie.core.view.listener.TopPickRequestCallback;
 import app.ui.listeners.TrendingCategoryClickListener;
 import app.ui.listeners.TrendingClickListener;
 
-import b.b.j.b.b_2;
-import b.b.j.f.b.w;
-import b.b.k.a.o;
+import android.support.v4.content.ContextCompat;
+import com.android.volley.toolbox.Volley;
+import android.support.v7.app.AppCompatActivity;
 
 import com.facebook.a.r;
 import com.google.android.gms.ads.AdRequest;
@@ -81,7 +81,7 @@ import org.json.JSONObject;
  * last-update sections. Responses are cached in the "mycache" preferences, and one shared fetch
  * time decides for every section whether the cache or the network is used.
  */
-public class Jagattraya_HomeActivity extends o implements NavigationView.OnNavigationItemSelectedListener {
+public class Jagattraya_HomeActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public static r analyticsLogger;
     public ArrayList<MovieItem> trendingList;
@@ -183,7 +183,7 @@ public class Jagattraya_HomeActivity extends o implements NavigationView.OnNavig
         prefsEditor.putInt("showAdsSearch", 0);
         prefsEditor.commit();
         this.screenWidth = MovieUtils.getScreenWidth(this);
-        if (b_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // requestPermissions exists on Activity only from API 23, and earlier versions grant
             // the permission at install time.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -440,7 +440,7 @@ public class Jagattraya_HomeActivity extends o implements NavigationView.OnNavig
             {
                 setSupportActionBar(toolbar);
                 if (!isTv)
-                    getSupportActionBar().d(true);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
 
             toolbarTitle.setText("Home");
@@ -477,7 +477,7 @@ public class Jagattraya_HomeActivity extends o implements NavigationView.OnNavig
     @TargetApi(Build.VERSION_CODES.M)
     public void requestStoragePermission()
     {
-        int storagePerm = b_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int storagePerm = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (storagePerm != PackageManager.PERMISSION_GRANTED)
         {
             Jagattraya_HomeActivity.this.requestPermissions(new String[]
@@ -650,7 +650,7 @@ public class Jagattraya_HomeActivity extends o implements NavigationView.OnNavig
 
             // The fetch time is stored as soon as the request is queued, before any response
             // arrives.
-            w.i(this).a(request);
+            Volley.newRequestQueue(this).add(request);
             currentTimeMillis = this.currentDayMillis();
             cacheEditor.putLong("timeMiliSecond", currentTimeMillis);
             cacheEditor.commit();
@@ -662,7 +662,7 @@ public class Jagattraya_HomeActivity extends o implements NavigationView.OnNavig
     public boolean onNavigationItemSelected(MenuItem item) {
         MovieUtils.navigateToMenu(item.getItemId(), this, selectedMenuIndex);
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawerLayout.a(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
 

@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import com.facebook.a.r;
 import com.google.android.gms.ads.AdRequest;
@@ -56,7 +56,7 @@ import java.util.ArrayList;
  * Search screen with two layouts chosen by the home screen's static isTv flag. Results go into
  * movieList through MovieLoader, and currentPage tracks which page to request next.
  */
-public class Jagattraya_SearchActivity extends o {
+public class Jagattraya_SearchActivity extends AppCompatActivity {
     public int currentPage = 1;
     public boolean exitPressed = false;
     public TextView emptyText;
@@ -137,7 +137,7 @@ public class Jagattraya_SearchActivity extends o {
 
         if(toolbar != null) {
             setSupportActionBar(toolbar);
-            getSupportActionBar().c(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         toolbar.setNavigationIcon(R.drawable.jagattraya_baseline_keyboard_arrow_left_white_36dp);
@@ -191,7 +191,7 @@ public class Jagattraya_SearchActivity extends o {
         if(toolbar != null) {
             setSupportActionBar(toolbar);
             if (!Jagattraya_HomeActivity.isTv) {
-                getSupportActionBar().d(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
         }
 
@@ -267,7 +267,7 @@ public class Jagattraya_SearchActivity extends o {
         searchView.setSubmitButtonEnabled(true);
 
         if (Jagattraya_HomeActivity.isTv) {
-            getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.transparent)));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.transparent)));
             searchView.setFocusable(true);
             searchView.requestFocus();
             searchView.setBackground(getResources().getDrawable(R.drawable.jagattraya_shape_oval));

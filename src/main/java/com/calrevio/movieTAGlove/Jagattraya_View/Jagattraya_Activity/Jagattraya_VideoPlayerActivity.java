@@ -44,7 +44,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import b.b.j.f.b.w;
-import b.b.k.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.google.android.gms.cast.MediaInfo;
@@ -60,7 +60,7 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.images.WebImage;
 import com.calrevio.movieTAGlove.R;
 
-import e.b.a.h_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import e.g.b.a.C;
 import e.g.b.a.K;
 import e.g.b.a.M;
@@ -146,7 +146,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-public class Jagattraya_VideoPlayerActivity extends o implements k_2.a_2, PlayerActions.Listener {
+public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements k_2.a_2, PlayerActions.Listener {
 
 
     public Handler handler;
@@ -209,7 +209,7 @@ public class Jagattraya_VideoPlayerActivity extends o implements k_2.a_2, Player
     public static ProgressDialog progressDialog;
     public static RecyclerView.LayoutManager layoutManager;
     public Boolean hasCast = false;
-    public static h_2 dialog;
+    public static MaterialDialog dialog;
     public static String imdbId = "";
     public static boolean isMovie = true;
     public static TextView delayText;
@@ -791,13 +791,13 @@ public class Jagattraya_VideoPlayerActivity extends o implements k_2.a_2, Player
     }
 
     public void showAlertDialog(String title, String message) {
-        h_2.a_2 alertDialog = new h_2.a_2(currentActivity);
-        alertDialog.A = new PlayerCallback(this);
-        app.list.adapter.Z = new VideoPlayerDismissListener(this);
-        alertDialog.b_4 = title;
-        alertDialog.a(message);
-        alertDialog.m = "OK";
-        alertDialog.a();
+        MaterialDialog.Builder alertDialog = new MaterialDialog.Builder(currentActivity);
+        alertDialog.onPositive(new PlayerCallback(this));
+        alertDialog.dismissListener(new VideoPlayerDismissListener(this));
+        alertDialog.title(title);
+        alertDialog.content(message);
+        alertDialog.positiveText("OK");
+        alertDialog.show();
     }
 
     /**
@@ -889,7 +889,7 @@ public class Jagattraya_VideoPlayerActivity extends o implements k_2.a_2, Player
                 showMessage("Please access permission Storage for CotoMovies App");
                 List<String> reqPermissions = new ArrayList<String>();
                 reqPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                b.b.j.a.b_2.a(currentActivity, reqPermissions.toArray(new String[reqPermissions.size()]), 3);
+                android.support.v4.app.ActivityCompat.requestPermissions(currentActivity, reqPermissions.toArray(new String[reqPermissions.size()]), 3);
             } else if (url.contains("m3u8")) {
                 AsyncTask.execute(new VideoDownloadTask(this, url));
                 showMessage(displayTitle + " downloading ...");
@@ -1046,7 +1046,7 @@ public class Jagattraya_VideoPlayerActivity extends o implements k_2.a_2, Player
             if (externalTabLayout.getVisibility() == View.VISIBLE) {
                 externalTabLayout.setVisibility(View.GONE);
                 slideView.setVisibility(View.VISIBLE);
-                tabLayout.c(selectedTab).a();
+                tabLayout.getTabAt(selectedTab).select();
 
 
             } else if (slideView.getVisibility() == View.VISIBLE) {
@@ -1105,7 +1105,7 @@ public class Jagattraya_VideoPlayerActivity extends o implements k_2.a_2, Player
         try {
             OnlineSubtitleFragment onlineFragment = new OnlineSubtitleFragment();
             OfflineSubtitleFragment offlineFragment = new OfflineSubtitleFragment();
-            b.b.j.a.j_2 externalFragment = new b.b.j.a.j_2();
+            android.support.v4.app.Fragment externalFragment = new android.support.v4.app.Fragment();
             pagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
             pagerAdapter.fragments.add(offlineFragment);
             pagerAdapter.titles.add("Offline");
@@ -1192,7 +1192,7 @@ public class Jagattraya_VideoPlayerActivity extends o implements k_2.a_2, Player
 
             try {
 
-                e.f.a.a.c_2.a(this).a(TextUtils.join(" ", commands), new DownloadStatusCallback(this, inputFilePath, tmpOutputPath));
+                com.github.hiteshsondhi88.libffmpeg.FFmpeg.getInstance(this).execute(commands, new DownloadStatusCallback(this, inputFilePath, tmpOutputPath));
             } catch (Exception e) {
                 e.printStackTrace();
 
@@ -1266,7 +1266,7 @@ public class Jagattraya_VideoPlayerActivity extends o implements k_2.a_2, Player
             progressBar.setVisibility(View.VISIBLE);
             progressDialog.show();
 
-            w.i(currentActivity).a(new e.c.b.a.j_2(0, fileName,
+            com.android.volley.toolbox.Volley.newRequestQueue(currentActivity).add(new com.android.volley.toolbox.StringRequest(0, fileName,
                     new VideoUrlListener(), new NoopErrorListener()));
 
         } else {
@@ -1545,7 +1545,7 @@ public class Jagattraya_VideoPlayerActivity extends o implements k_2.a_2, Player
      */
     public void searchSubtitles(String uri) {
         XmlRpcLoginRequest xmlRpcLoginRequest = new XmlRpcLoginRequest(this, 1, "https://api.opensubtitles.org/xml-rpc", new MemberInfoParser(this, uri), new VideoPlayerErrorListener(this));
-        w.i(this).a(xmlRpcLoginRequest);
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(xmlRpcLoginRequest);
     }
 
     /**
@@ -1555,7 +1555,7 @@ public class Jagattraya_VideoPlayerActivity extends o implements k_2.a_2, Player
     public void searchSubtitlesByName(String subtitleToken, String movie) {
         try {
             SubtitleSearchRequest subtitleSearchRequest = new SubtitleSearchRequest(this, 1, "https://api.opensubtitles.org/xml-rpc", new SubtitleResponseListener(this), new SubtitleErrorListener(this), subtitleToken, movie);
-            w.i(this).a(subtitleSearchRequest);
+            com.android.volley.toolbox.Volley.newRequestQueue(this).add(subtitleSearchRequest);
         } catch (Exception ex) {
         }
     }
