@@ -1,6 +1,6 @@
 package app.callback;
 
-import app.data.MovieItem;
+import app.model.MovieItem;
 
 import java.util.ArrayList;
 

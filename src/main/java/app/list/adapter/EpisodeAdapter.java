@@ -9,7 +9,7 @@ import com.calrevio.movieTAGlove.R;
 
 import java.util.ArrayList;
 
-import app.entity.CastEntry;
+import app.model.CastEntry;
 import app.ui.IndexCallback;
 import app.util.StringUtils;
 

@@ -22,7 +22,7 @@ import app.model.SubtitleGroup;
 import app.model.SubtitleInfo;
 import app.model.SubtitleItem;
 import app.movie.storage.DatabaseHelper;
-import app.StringUtils;
+import app.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -79,7 +79,7 @@ public class OfflineSubtitleFragment extends j_2 {
         languageGroup = new ArrayList();
         // Escape quotes so the alias cannot break out of the SQL string literal
         String escapedAlias = String.valueOf(Jagattraya_VideoPlayerActivity.movieAlias).replace("'", "''");
-        Cursor subtitleCursor = subtitleDatabase.rawQuery(StringUtils.start("SELECT * FROM subtitleoffline WHERE alias ='")
+        Cursor subtitleCursor = subtitleDatabase.rawQuery(StringUtils.startStatement("SELECT * FROM subtitleoffline WHERE alias ='")
                 .append(escapedAlias)
                 .append("' ORDER BY ")
                 .append("_id")

@@ -9,7 +9,7 @@ import app.callback.SingleResultListener;
 import app.list.adapter.MovieGridAdapter;
 import app.list.adapter.MovieRowAdapter;
 import app.model.MovieItem;
-import app.util.ItemSpacing;
+import app.ui.MovieUtils;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_HomeActivity;
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_SearchActivity;
@@ -49,7 +49,7 @@ public class SearchResultsListener implements SingleResultListener {
             // Spacing and the animator are added only for the first result. isFocusMode is set
             // afterwards, so later results do not stack more decorations.
             if (!this.activity.isFocusMode) {
-                this.activity.movieGrid.addItemDecoration(new ItemSpacing.SpacingDecoration(this.activity.getResources().getDimensionPixelSize(R.dimen.recyclerView_item_space1)));
+                this.activity.movieGrid.addItemDecoration(new MovieUtils.SpacingDecoration(this.activity.getResources().getDimensionPixelSize(R.dimen.recyclerView_item_space1)));
                 this.activity.movieGrid.setItemAnimator(new DefaultItemAnimator());
             }
             Jagattraya_SearchActivity jagattraya_SearchActivity = this.activity;

@@ -30,7 +30,7 @@ public class TraktSettingsRequest extends e.c.b.a.j_2 {
 
     @Override
     public Map<String, String> d() throws e.c.b.a_2 {
-        return MovieUtils.getHeaders((Context) this.activity);
+        return MovieUtils.getTraktHeaders((Context) this.activity);
     }
 
     @Override

@@ -26,7 +26,7 @@ import app.list.adapter.MovieGridAdapter;
 import app.movies.core.adapter.MovieRowAdapter;
 import app.ads.AppConfig;
 import app.ads.InterstitialManager;
-import app.movies.core.model.MovieItem;
+import app.model.MovieItem;
 import app.ui.AppUtils;
 import app.ui.MovieUtils;
 import app.ui.listeners.CategoryAdListener;
@@ -37,7 +37,7 @@ import app.ui.listeners.CategoryLoadMoreListener;
 import app.ui.listeners.CategoryRefreshCallback;
 import app.ui.listeners.CategoryRefreshListener;
 import app.ui.listeners.CategoryScrollListener;
-import app.remote.api.loader.MovieLoader;
+import app.data.remote.loader.MovieLoader;
 
 import java.util.ArrayList;
 
@@ -290,10 +290,10 @@ public class Jagattraya_CategoryActivity extends AppCompatActivity {
             if (type != null) {
                 categoryUrl = Jagattraya_HomeActivity.baseUrl + Jagattraya_HomeActivity.apiPath + '/' + "search?page=1&q=&cat=" + cat + "&time=" + timestamp + "&token=" + signature + "&adult=false";
             }
-            MovieLoader.load(Jagattraya_CategoryActivity.this, movies, categoryUrl, new CategoryDataCallback(this));
+            MovieLoader.loadMovies(Jagattraya_CategoryActivity.this, movies, categoryUrl, new CategoryDataCallback(this));
         }
         final String url = Jagattraya_HomeActivity.baseUrl + Jagattraya_HomeActivity.apiPath + '/' + cat + "?page=1&time=" + timestamp + "&token=" + signature;
-        MovieLoader.load(Jagattraya_CategoryActivity.this, movies, url, new CategoryDataCallback2(this));
+        MovieLoader.loadMovies(Jagattraya_CategoryActivity.this, movies, url, new CategoryDataCallback2(this));
 
     }
 
@@ -309,11 +309,11 @@ public class Jagattraya_CategoryActivity extends AppCompatActivity {
             if (type != null) {
                 categoryUrl = Jagattraya_HomeActivity.baseUrl + Jagattraya_HomeActivity.apiPath + "/search?page=" + page + "&q=&cat=" + category + "&time=" + timestamp + "&token=" + signature + "&adult=false";
             }
-            MovieLoader.load(Jagattraya_CategoryActivity.this, movies, categoryUrl, new CategoryRefreshCallback(this));
+            MovieLoader.loadMovies(Jagattraya_CategoryActivity.this, movies, categoryUrl, new CategoryRefreshCallback(this));
         }
         final String url = Jagattraya_HomeActivity.baseUrl + Jagattraya_HomeActivity.apiPath + '/' + category + "?page=" + page + "&time=" + timestamp + "&token=" + signature;
 
-        MovieLoader.load(Jagattraya_CategoryActivity.this, movies, url, new CategoryAdapterRefreshCallback(this));
+        MovieLoader.loadMovies(Jagattraya_CategoryActivity.this, movies, url, new CategoryAdapterRefreshCallback(this));
     }
 
     /**

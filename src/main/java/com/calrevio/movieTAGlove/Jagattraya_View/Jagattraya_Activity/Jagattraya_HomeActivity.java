@@ -37,7 +37,7 @@ import app.list.adapter.PosterAdapter;
 import app.list.adapter.SectionAdapter;
 import app.ads.AppConfig;
 import app.ads.InterstitialManager;
-import app.movie.core.model.MovieItem;
+import app.model.MovieItem;
 import app.movie.core.network.request.JsonRequest;
 import app.movie.core.network.request.TopPickErrorListener;
 import app.movie.core.network.request.TopPickSuccessListener;
@@ -369,7 +369,7 @@ public class Jagattraya_HomeActivity extends o implements NavigationView.OnNavig
 
             Vector<Object> responseVector = new Vector<>(dataList.size());
 
-            MovieLoader.load(this, dataList, fetchUrl,
+            MovieLoader.loadMovies(this, dataList, fetchUrl,
                     new HomeGridCallback(this, pathSegment, targetRecycler));
 
             // The fetch time is recorded when the request is sent, not when it succeeds. It is a

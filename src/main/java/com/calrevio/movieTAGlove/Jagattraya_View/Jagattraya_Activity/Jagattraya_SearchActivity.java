@@ -47,8 +47,8 @@ import app.ui.listeners.SearchScrollListener;
 import app.ui.listeners.SearchResultsListener;
 import app.ui.listeners.SearchOpenClickListener;
 import app.ui.listeners.SearchQueryListener;
-import app.shared.net.loader.MovieLoader;
-import app.movie.core.model.MovieItem;
+import app.data.remote.loader.MovieLoader;
+import app.model.MovieItem;
 
 import java.util.ArrayList;
 

@@ -67,7 +67,7 @@ import app.ui.listeners.RetryErrorListener;
 import app.ui.listeners.TokenRequest2;
 import app.ui.listeners.TokenResponseListener2;
 import e.c.b.q;
-import app.movie.core.model.MenuItem2;
+import app.entity.MenuItem2;
 
 import java.util.ArrayList;
 
