@@ -48,7 +48,7 @@ import e.c.b.q;
 import e.f.b.a.a.c.e_2;
 import app.ads.AppConfig;
 import app.ads.InterstitialManager;
-import app.movies.core.adapter.ViewPagerAdapter;
+import app.movie.core.adapter.MainPagerAdapter;
 import app.list.adapter.MovieCursorAdapter;
 import app.movie.storage.BookmarkHost;
 import app.movie.storage.BookmarkStore;
@@ -101,7 +101,7 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
     public TabLayout tabLayout;
     public Toolbar toolbar;
     public ViewPager viewPager;
-    public ViewPagerAdapter pagerAdapter;
+    public MainPagerAdapter pagerAdapter;
 
     public int menuPosition;
     public int pageCount = 0;
@@ -506,7 +506,7 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
 
-        pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
+        pagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
         pagerAdapter.fragments.add(fragment);
         pagerAdapter.titles.add("ONE");
         pagerAdapter.fragments.add(fragment1);

@@ -78,7 +78,7 @@ import e.g.b.a.n_2;
 import e.g.b.a.s;
 import app.list.adapter.SubtitleLanguageListAdapter;
 import app.list.adapter.SubtitleLanguageAdapter;
-import app.movies.core.adapter.ViewPagerAdapter;
+import app.movie.core.adapter.MainPagerAdapter;
 import app.movie.core.callback.PlayerActions;
 import app.movie.core.model.Episode;
 import app.movie.core.model.SubtitleCue;
@@ -228,7 +228,7 @@ public class Jagattraya_VideoPlayerActivity extends o implements k_2.a_2, Player
     public ViewPager viewPager;
     public static String displayTitle = "";
     public static CastContext castContext;
-    public static ViewPagerAdapter pagerAdapter;
+    public static MainPagerAdapter pagerAdapter;
     public static SubtitleLanguageAdapter adapter;
     public static SimpleExoPlayerView playerView;
     public CheckBox backgroundCheckBox;
@@ -1106,7 +1106,7 @@ public class Jagattraya_VideoPlayerActivity extends o implements k_2.a_2, Player
             OnlineSubtitleFragment onlineFragment = new OnlineSubtitleFragment();
             OfflineSubtitleFragment offlineFragment = new OfflineSubtitleFragment();
             b.b.j.a.j_2 externalFragment = new b.b.j.a.j_2();
-            pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
+            pagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
             pagerAdapter.fragments.add(offlineFragment);
             pagerAdapter.titles.add("Offline");
             pagerAdapter.fragments.add(onlineFragment);

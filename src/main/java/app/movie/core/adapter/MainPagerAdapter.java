@@ -1,4 +1,4 @@
-package app.movies.core.adapter;
+package app.movie.core.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -11,11 +11,11 @@ import java.util.List;
  * Pages of a ViewPager: callers add each fragment and its tab title to the two lists, in the same
  * order, before setting the adapter.
  */
-public class ViewPagerAdapter extends FragmentPagerAdapter {
+public class MainPagerAdapter extends FragmentPagerAdapter {
     public List<Fragment> fragments = new ArrayList<>();
     public List<String> titles = new ArrayList<>();
 
-    public ViewPagerAdapter(FragmentManager fragmentManager) {
+    public MainPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
     }
 
