@@ -30,7 +30,7 @@ public class TraktSettingsRequest extends com.android.volley.toolbox.StringReque
 
     @Override
     public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
-        return MovieUtils.getHeaders((Context) this.activity);
+        return MovieUtils.getTraktHeaders((Context) this.activity);
     }
 
     @Override
