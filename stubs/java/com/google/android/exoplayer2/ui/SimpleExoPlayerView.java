@@ -1,0 +1,44 @@
+// Stand-in for ExoPlayer's SimpleExoPlayerView (com.google.android.exoplayer2.ui, not served): a view with a subtitle
+// view, holding its player. The stand-in player draws no picture and there is no playback controller.
+package com.google.android.exoplayer2.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import e.g.b.a.K;
+
+public class SimpleExoPlayerView extends FrameLayout {
+    private final SubtitleView subtitleView;
+    private K player;
+
+    public SimpleExoPlayerView(Context context) {
+        this(context, null);
+    }
+
+    public SimpleExoPlayerView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SimpleExoPlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        subtitleView = new SubtitleView(context);
+        addView(subtitleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void setPlayer(K player) {
+        this.player = player;
+    }
+
+    public K getPlayer() {
+        return player;
+    }
+
+    public SubtitleView getSubtitleView() {
+        return subtitleView;
+    }
+
+    /** showController: there is no controller view to show. */
+    public void f() {
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for ExoPlayer's AdaptiveTrackSelection (com.google.android.exoplayer2.trackselection, not served), named
+// as the app's code names it.
+package e.g.b.a.k;
+
+import e.g.b.a.m.o;
+
+public final class a_2 {
+    private a_2() {
+    }
+
+    /** Factory */
+    public static final class a_3 {
+        public final o bandwidthMeter;
+
+        public a_3(o bandwidthMeter) {
+            this.bandwidthMeter = bandwidthMeter;
+        }
+    }
+}
