@@ -178,7 +178,7 @@ public class SerialDetailTask extends AsyncTask<HistoryEntry, Void, Void> {
         super.onPostExecute(s);
         // The listener must be a DetailsCallback. This runs even after a failed load, so the
         // refresh indicator always stops.
-        Jagattraya_DetailActivity.getRefreshLayout(((DetailsCallback) listener).activity).setRefreshing(false);
+        ((DetailsCallback) listener).activity.swipeRefresh.setRefreshing(false);
         ((DetailsCallback) listener).onDetailsLoaded(serial, episodes);
     }
 }

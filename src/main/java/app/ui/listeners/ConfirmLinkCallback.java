@@ -51,6 +51,6 @@ public class ConfirmLinkCallback implements ValueCallback {
 
         directLink = owner.url + "&confirm=" + directLink;
 
-        Jagattraya_DetailActivity.loadConfirmedLink(owner.activity, directLink, 0);
+        owner.activity.loadInBrowser(directLink, 0);
     }
 }

@@ -21,10 +21,10 @@ public class DetailAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(int errorCode) {
         Jagattraya_DetailActivity.adLayout = (RelativeLayout) detailActivity.findViewById(R.id.layout_ad);
-        Jagattraya_DetailActivity.adView = new com.facebook.a.r(detailActivity.getApplicationContext(), AppConfig.facebookPlacementId, com.facebook.a.o.a);
-        Jagattraya_DetailActivity.adLayout.addView(Jagattraya_DetailActivity.adView);
-        Jagattraya_DetailActivity.adView.a();
-        Jagattraya_DetailActivity.adView.setAdListener(new ContainerBannerAdListener(this));
+        Jagattraya_DetailActivity.logger = new com.facebook.a.r(detailActivity.getApplicationContext(), AppConfig.facebookPlacementId, com.facebook.a.o.a);
+        Jagattraya_DetailActivity.adLayout.addView(Jagattraya_DetailActivity.logger);
+        Jagattraya_DetailActivity.logger.a();
+        Jagattraya_DetailActivity.logger.setAdListener(new ContainerBannerAdListener(this));
     }
 
     @Override

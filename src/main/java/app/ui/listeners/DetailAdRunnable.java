@@ -15,10 +15,10 @@ public class DetailAdRunnable implements Runnable {
 
    public void run() {
 
-      if (this.activity.adRewarded) {
-         Jagattraya_DetailActivity.playMovie(this.activity);
-         this.activity.adRewarded = false;
-         AppConfig.adCount = 0;
+      if (this.activity.rewarded) {
+         this.activity.launchPendingIntent();
+         this.activity.rewarded = false;
+         AppConfig.adCounter = 0;
       } else {
          Toast.makeText(this.activity.getApplicationContext(), "Please Watch Full Ad For Watching Movie", 0).show();
       }

@@ -15,9 +15,9 @@ public class DetailRefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public void onRefresh() {
-        ContentResolver cv = activity.appContext.getContentResolver();
-        cv.delete(MovieContract.StreamEntry.CONTENT_URI.buildUpon().build(), "movie_id = ? ", new String[]{Jagattraya_DetailActivity.getMovieId(activity)});
-        Jagattraya_DetailActivity.loadMovieDetail(activity, 1);
-        Jagattraya_DetailActivity.getSwipeRefresh(activity).setRefreshing(false);
+        ContentResolver cv = activity.hostActivity.getContentResolver();
+        cv.delete(MovieContract.StreamEntry.CONTENT_URI.buildUpon().build(), "movie_id = ? ", new String[]{activity.alias});
+        activity.fetchSerialDetail(1);
+        activity.swipeRefresh.setRefreshing(false);
     }
 }

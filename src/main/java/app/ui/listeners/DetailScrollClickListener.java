@@ -16,7 +16,8 @@ public class DetailScrollClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.resetScroll();
+        activity.releaseWebViews();
+        activity.isPaused = true;
         if (activity.screenWidth >= 1920) {
             try {
                 ScrollView scrollView = (ScrollView) activity.findViewById(R.id.lnr_lockfocus);
@@ -25,7 +26,7 @@ public class DetailScrollClickListener implements View.OnClickListener {
             }
         }
 
-        activity.focusHelper.reset();
-        activity.overlayView.setVisibility(View.GONE);
+        activity.progressCallbacks.hide();
+        activity.slideView.setVisibility(View.GONE);
     }
 }

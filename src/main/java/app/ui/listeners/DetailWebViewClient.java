@@ -13,7 +13,7 @@ import java.io.ByteArrayInputStream;
 import java.net.URL;
 
 /**
- * Limits the detail web view to the hosts from getAllowedHosts and injects the configured script
+ * Limits the detail web view to the hosts from allowList and injects the configured script
  * into pages served by those hosts.
  */
 public class DetailWebViewClient extends WebViewClient {
@@ -40,9 +40,9 @@ public class DetailWebViewClient extends WebViewClient {
 
             String host = uUrl.getHost();
 
-            for (int i = 0; i < Jagattraya_DetailActivity.getAllowedHosts(activity).length(); i++) {
+            for (int i = 0; i < activity.allowList.length(); i++) {
 
-                if (Jagattraya_DetailActivity.getAllowedHosts(activity).getString(i).compareTo(host) == 0) {
+                if (activity.allowList.getString(i).compareTo(host) == 0) {
 
                     isAllowedUrl = true;
 
@@ -72,8 +72,8 @@ public class DetailWebViewClient extends WebViewClient {
 
         valueBuilder.append(" -- ").append(String.valueOf(currentTime));
 
-        // With injection disabled the page is left as loaded, and no timeout check is scheduled.
-        if (Jagattraya_DetailActivity.isInjectionDisabled(activity)) {
+        // With loading stopped the page is left as loaded, and no timeout check is scheduled.
+        if (activity.isPaused) {
             return;
         }
 
@@ -82,13 +82,13 @@ public class DetailWebViewClient extends WebViewClient {
 
             String host = uUrl.getHost();
 
-            for (int i = 0; i < Jagattraya_DetailActivity.getAllowedHosts(activity).length(); i++) {
-                if (Jagattraya_DetailActivity.getAllowedHosts(activity).getString(i).compareTo(host) == 0) {
+            for (int i = 0; i < activity.allowList.length(); i++) {
+                if (activity.allowList.getString(i).compareTo(host) == 0) {
                     // Arms the 30-second timeout check unless the callback has already arrived.
-                    if (!Jagattraya_DetailActivity.isCallbackReceived(activity)) {
-                        Jagattraya_DetailActivity.setCallbackCheck(activity, new WebViewCheckRunnable(this));
+                    if (!activity.jsCalled) {
+                        activity.retryRunnable = new WebViewCheckRunnable(this);
 
-                        Jagattraya_DetailActivity.getHandler(activity).postDelayed(Jagattraya_DetailActivity.getCallbackCheck(activity), 30000);
+                        activity.handler.postDelayed(activity.retryRunnable, 30000);
                     }
 
                     String subweb = "var subweb=0;";
@@ -102,9 +102,9 @@ public class DetailWebViewClient extends WebViewClient {
                     // indexEpisode=3;" followed by the script variables, a semicolon, and the
                     // injected script.
                     String value = subweb
-                            + "var indexEpisode=" + Jagattraya_DetailActivity.getEpisodeIndex(activity) + ";"
-                            + Jagattraya_DetailActivity.getScriptVariables(activity) + ";"
-                            + Jagattraya_DetailActivity.getInjectedScript(activity);
+                            + "var indexEpisode=" + activity.episodeIndex + ";"
+                            + activity.episodeScript + ";"
+                            + activity.jsScript;
 
                     // evaluateJavascript exists from API 19. Older versions run the same code
                     // through a javascript: URL.
@@ -124,8 +124,8 @@ public class DetailWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        // Each reported error decrements the shared loadCounter.
-        Jagattraya_DetailActivity.loadCounter.decrementAndGet();
+        // Each reported error decrements the shared pendingRequests.
+        Jagattraya_DetailActivity.pendingRequests.decrementAndGet();
 
         super.onReceivedError(view, errorCode, description, failingUrl);
     }
@@ -147,9 +147,9 @@ public class DetailWebViewClient extends WebViewClient {
 
             String host = uUrl.getHost();
 
-            for (int i = 0; i < Jagattraya_DetailActivity.getAllowedHosts(activity).length(); i++) {
+            for (int i = 0; i < activity.allowList.length(); i++) {
 
-                if (Jagattraya_DetailActivity.getAllowedHosts(activity).getString(i).compareTo(host) == 0) {
+                if (activity.allowList.getString(i).compareTo(host) == 0) {
 
                     return super.shouldInterceptRequest(webView, url);
                 }

@@ -16,9 +16,9 @@ public class DetailWebViewClient2 extends WebViewClient {
    }
 
    public final boolean handleUrl(String url) {
-      Jagattraya_DetailActivity.setStreamUrl(this.detailActivity, url);
-      Jagattraya_DetailActivity.loadStreamUrl(this.detailActivity, Jagattraya_DetailActivity.getStreamUrl(this.detailActivity));
-      Jagattraya_DetailActivity.addStreamLink(this.detailActivity, Jagattraya_DetailActivity.getStreamUrl(this.detailActivity), "0", "", "720", 5);
+      this.detailActivity.streamUrl = url;
+      this.detailActivity.pageUrl = this.detailActivity.streamUrl;
+      this.detailActivity.addStreamRow(this.detailActivity.streamUrl, "0", "", "720", 5);
       return true;
    }
 

@@ -49,31 +49,31 @@ public class DetailsCallback implements DetailsListener {
             // The rating is shown as given, except that "10.0" is shortened to "10". A null rating
             // throws here.
             String query = item.rating;
-            TextView vote = (TextView) activity.getContentView(activity).findViewById(R.id.vote);
+            TextView vote = (TextView) activity.detailLayout.findViewById(R.id.vote);
             StringBuilder sb = new StringBuilder();
             if (query.equals("10.0")) {
                 query = "10";
             }
             vote.setText(sb.append(query).append("").toString());
             // An overview that is empty after trimming is shown as "-".
-            activity.setOverview(activity, item.overview.trim());
-            ((TextView) activity.getContentView(activity).findViewById(R.id.overview)).setText(activity.getOverview(activity).isEmpty() ? "-" : activity.getOverview(activity));
+            activity.synopsis = item.overview.trim();
+            ((TextView) activity.detailLayout.findViewById(R.id.overview)).setText(activity.synopsis.isEmpty() ? "-" : activity.synopsis);
             // Any isShow text containing "true" marks a show, stored as "1". Anything else is a
             // movie, stored as "0". The Trakt payload below branches on this stored value.
             if (item.isShow.contains("true")) {
-                activity.setMovieMode(activity, false);
+                activity.isMovie = false;
                 activity.currentEntry.isShow = "1";
             } else {
-                activity.setMovieMode(activity, true);
+                activity.isMovie = true;
                 activity.currentEntry.isShow = "0";
             }
-            activity.setPosterUrl(activity, item.poster);
-            ImageView posterView = (ImageView) activity.getContentView(activity).findViewById(R.id.poster);
+            activity.posterUrl = item.poster;
+            ImageView posterView = (ImageView) activity.detailLayout.findViewById(R.id.poster);
             // A poster URL of five characters or fewer counts as absent. The entry keeps its old
             // poster and neither image view is reloaded.
-            if (activity.getPosterUrl(activity).length() > 5) {
-                activity.currentEntry.poster = activity.getPosterUrl(activity);
-                com.squareup.picasso.RequestCreator poster = com.squareup.picasso.Picasso.get().load(activity.getPosterUrl(activity));
+            if (activity.posterUrl.length() > 5) {
+                activity.currentEntry.poster = activity.posterUrl;
+                com.squareup.picasso.RequestCreator poster = com.squareup.picasso.Picasso.get().load(activity.posterUrl);
                 RoundedBitmapTransform bitmapTransform = new RoundedBitmapTransform(10, 10);
                 poster.transform(bitmapTransform);
                 poster.fit();
@@ -83,8 +83,8 @@ public class DetailsCallback implements DetailsListener {
                 poster.into(posterView, null);
                 posterView.setAdjustViewBounds(true);
                 // The same poster URL also fills the background view, cropped to fill it.
-                ImageView back = (ImageView) activity.getContentView(activity).findViewById(R.id.poster_background);
-                com.squareup.picasso.RequestCreator background = com.squareup.picasso.Picasso.get().load(activity.getPosterUrl(activity));
+                ImageView back = (ImageView) activity.detailLayout.findViewById(R.id.poster_background);
+                com.squareup.picasso.RequestCreator background = com.squareup.picasso.Picasso.get().load(activity.posterUrl);
                 RoundedBitmapTransform back2 = new RoundedBitmapTransform(10, 10);
                 background.transform(back2);
                 background.placeholder(R.drawable.jagattraya_default_movie);
@@ -97,9 +97,9 @@ public class DetailsCallback implements DetailsListener {
             }
             // The databases are written only after currentEntry has taken the alias, id, season,
             // type and poster loaded above.
-            activity.refreshViews();
-            activity.historyDatabase.addEntry(activity.currentEntry);
-            activity.recentDatabase.updateEntry(activity.currentEntry);
+            activity.fetchSimilarMovies();
+            activity.bookmarkHost.addEntry(activity.currentEntry);
+            activity.bookmarkStore.updateBookmark(activity.currentEntry);
             // Only position 0 reports the view to Trakt.
             if (this.pos == 0) {
                 Context cn = activity.hostActivity;
@@ -155,11 +155,11 @@ public class DetailsCallback implements DetailsListener {
         // previous adapter stays. The click listener is attached after the adapter is set.
         if (arrayList != null && arrayList.size() > 0) {
             LinearLayoutManager llManager = new LinearLayoutManager(activity.hostActivity, LinearLayoutManager.VERTICAL, false);
-            activity.setEpisodeAdapter(activity, new EpisodeAdapter(arrayList));
-            activity.getEpisodeList(activity).setAdapter(activity.getEpisodeAdapter(activity));
-            activity.getEpisodeList(activity).setLayoutManager(llManager);
-            activity.getEpisodeList(activity).setNestedScrollingEnabled(false);
-            activity.getEpisodeAdapter(activity).listener = new QualityClickListener(this);
+            activity.episodeAdapter = new EpisodeAdapter(arrayList);
+            activity.episodeList.setAdapter(activity.episodeAdapter);
+            activity.episodeList.setLayoutManager(llManager);
+            activity.episodeList.setNestedScrollingEnabled(false);
+            activity.episodeAdapter.listener = new QualityClickListener(this);
         }
     }
 }

@@ -25,16 +25,16 @@ public class DownloadPageWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView webView, String url) {
         if (url.contains("googleuser")) {
-            Jagattraya_DetailActivity.setDirectUrl(activity, url);
+            activity.streamUrl = url;
 
-            Jagattraya_DetailActivity.addDirectUrl(activity, url);
-            Jagattraya_DetailActivity.addVideoLink(activity, url, "0", "", "720", 5);
+            activity.pageUrl = url;
+            activity.addStreamRow(url, "0", "", "720", 5);
         } else if (Build.VERSION.SDK_INT >= 19) {
-            Jagattraya_DetailActivity.getWebView(activity).evaluateJavascript("(function() { return (document.getElementById('uc-download-link').parentElement.innerHTML); })();", new ConfirmLinkCallback(this));
+            activity.webView.evaluateJavascript("(function() { return (document.getElementById('uc-download-link').parentElement.innerHTML); })();", new ConfirmLinkCallback(this));
         } else {
             // Below API 19 the whole page HTML goes to a JavaScript interface named HTMLOUT
             // instead.
-            Jagattraya_DetailActivity.getWebView(activity).loadUrl("javascript:window.HTMLOUT.showHTML('<html>'+document.getElementsByTagName('html')[0].innerHTML+'</html>');");
+            activity.webView.loadUrl("javascript:window.HTMLOUT.showHTML('<html>'+document.getElementsByTagName('html')[0].innerHTML+'</html>');");
         }
     }
 }

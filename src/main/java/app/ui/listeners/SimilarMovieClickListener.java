@@ -7,7 +7,7 @@ import app.list.adapter.EpisodeAdapter;
 import app.movie.storage.HistoryEntry;
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_DetailActivity;
 
-public class SimilarMovieClickListener implements EpisodeAdapter.ItemSelectListener {
+public class SimilarMovieClickListener implements EpisodeAdapter.EpisodeSelectListener {
     public final SimilarMoviesCallback parent;
 
     public SimilarMovieClickListener(SimilarMoviesCallback similarMoviesCallback) {
@@ -19,7 +19,7 @@ public class SimilarMovieClickListener implements EpisodeAdapter.ItemSelectListe
         // Position i indexes the list held by the adapter set in SimilarMoviesCallback. Every
         // field goes into the extras as a string. The current detail screen is finished, so Back
         // does not return to it.
-        HistoryEntry item = parent.activity.similarMovieAdapter.items.get(i);
+        HistoryEntry item = parent.activity.similarAdapter.items.get(i);
         Intent intent = new Intent(parent.activity.hostActivity, Jagattraya_DetailActivity.class);
         Bundle b = new Bundle();
         b.putString("alias", item.alias);

@@ -29,11 +29,11 @@ public class SimilarMoviesCallback implements FilterMarker {
         // because SimilarMovieClickListener reads its items by position.
         if (arrayList != null && arrayList.size() > 0) {
             LinearLayoutManager mgr = new LinearLayoutManager(activity.hostActivity, LinearLayoutManager.HORIZONTAL, false);
-            activity.similarMovieAdapter = new SimilarMovieAdapter(arrayList);
-            RecyclerView list = (RecyclerView) activity.getContentView(activity).findViewById(R.id.recyclerview_similar_movies);
-            list.setAdapter(activity.similarMovieAdapter);
+            activity.similarAdapter = new SimilarMovieAdapter(arrayList);
+            RecyclerView list = (RecyclerView) activity.detailLayout.findViewById(R.id.recyclerview_similar_movies);
+            list.setAdapter(activity.similarAdapter);
             list.setLayoutManager(mgr);
-            activity.similarMovieAdapter.listener = new SimilarMovieClickListener(this);
+            activity.similarAdapter.listener = new SimilarMovieClickListener(this);
         }
     }
 }

@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles one source result as JSON and keeps pendingSources in step. Whenever the counter ends
+ * Handles one source result as JSON and keeps pendingRequests in step. Whenever the counter ends
  * below 1, the activity is told that sources have finished.
  */
 public class StreamResolveTask implements Runnable {
@@ -21,8 +21,8 @@ public class StreamResolveTask implements Runnable {
     @Override
     public void run() {
         try {
-            // Once loading is stopped, the result is dropped and pendingSources is left as it is.
-            if (Jagattraya_DetailActivity.isLoadingStopped(owner.activity)) {
+            // Once loading is stopped, the result is dropped and pendingRequests is left as it is.
+            if (owner.activity.isPaused) {
                 return;
             }
             // Input of 4 characters or fewer counts as one finished source, with no parsing.
@@ -32,7 +32,7 @@ public class StreamResolveTask implements Runnable {
                 // Type -3 adds one to the counter. Only type 0, a short URL, short input or a JSON
                 // error take one off here. Types 1, 2 and 4 leave it unchanged.
                 if (sourceType == -3) {
-                    Jagattraya_DetailActivity.pendingSources.incrementAndGet();
+                    Jagattraya_DetailActivity.pendingRequests.incrementAndGet();
                 }
 
                 // A missing key among these five throws JSONException and goes to the catch path.
@@ -45,14 +45,14 @@ public class StreamResolveTask implements Runnable {
                 // Type 1 is a direct stream, types 2 and 4 are pages (4: comma separated) that still need to be resolved
                 if (streamUrl != null && streamUrl.length() > 4) {
                     if (sourceType == 0) {
-                        Jagattraya_DetailActivity.pendingSources.decrementAndGet();
+                        Jagattraya_DetailActivity.pendingRequests.decrementAndGet();
                     } else if (sourceType == 1) {
                         if (!streamUrl.contains("http")) {
                             streamUrl = "https:" + streamUrl;
                         }
-                        Jagattraya_DetailActivity.setPlayUrl(this.owner.activity, streamUrl);
-                        Jagattraya_DetailActivity.setStreamUrl(this.owner.activity, streamUrl);
-                        Jagattraya_DetailActivity.addStream(this.owner.activity, streamUrl, mainUrl, header, quality, source);
+                        this.owner.activity.streamUrl = streamUrl;
+                        this.owner.activity.pageUrl = streamUrl;
+                        this.owner.activity.addStreamRow(streamUrl, mainUrl, header, quality, source);
                     } else if (sourceType == 4) {
                         int i;
                         if (streamUrl.length() > 4) {
@@ -61,29 +61,29 @@ public class StreamResolveTask implements Runnable {
                             String[] urls = streamUrl.split(",");
                             for (i = 0; i < urls.length; i++) {
                                 if (urls[i].length() > 4) {
-                                    this.owner.activity.loadSource(urls[i], Jagattraya_DetailActivity.getSourceExtra(this.owner.activity), 1);
+                                    this.owner.activity.resolveStreamUrl(urls[i], this.owner.activity.episodeScript, 1);
                                 }
                             }
                         }
                     } else if (sourceType == 2) {
-                        this.owner.activity.loadSource(streamUrl, Jagattraya_DetailActivity.getSourceExtra(this.owner.activity), 1);
+                        this.owner.activity.resolveStreamUrl(streamUrl, this.owner.activity.episodeScript, 1);
                     }
                 } else {
-                    Jagattraya_DetailActivity.pendingSources.decrementAndGet();
+                    Jagattraya_DetailActivity.pendingRequests.decrementAndGet();
                 }
             } else {
-                Jagattraya_DetailActivity.pendingSources.decrementAndGet();
+                Jagattraya_DetailActivity.pendingRequests.decrementAndGet();
             }
-            // This runs after every result, so onSourcesFinished fires each time the counter is
+            // This runs after every result, so checkLoadComplete runs each time the counter is
             // below 1, not only on the first drop.
-            if (Jagattraya_DetailActivity.pendingSources.intValue() < 1) {
-                this.owner.activity.onSourcesFinished();
+            if (Jagattraya_DetailActivity.pendingRequests.intValue() < 1) {
+                this.owner.activity.checkLoadComplete();
             }
         } catch (JSONException e) {
             // A malformed result counts as one finished source, the same as a short one.
-            Jagattraya_DetailActivity.pendingSources.decrementAndGet();
-            if (Jagattraya_DetailActivity.pendingSources.intValue() < 1) {
-                this.owner.activity.onSourcesFinished();
+            Jagattraya_DetailActivity.pendingRequests.decrementAndGet();
+            if (Jagattraya_DetailActivity.pendingRequests.intValue() < 1) {
+                this.owner.activity.checkLoadComplete();
             }
         }
     }

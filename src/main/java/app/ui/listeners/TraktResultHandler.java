@@ -13,16 +13,18 @@ public class TraktResultHandler implements MovieUtils.HttpTask.Listener {
 
     @Override
     public void onResult(String str) {
-        // Only a response containing "true" anywhere adds a stream. Any other response, including
-        // an empty one, leaves the activity unchanged.
-        if (!str.contains("true")) {
-            return;
+        // The probe was counted as a pending source. Only a response containing "true" anywhere
+        // adds a stream; any other response, including an empty one, adds nothing.
+        Jagattraya_DetailActivity.pendingRequests.decrementAndGet();
+        if (str.contains("true")) {
+            Jagattraya_DetailActivity activity = loader.activity;
+            // The same source URL becomes both the play URL and a listed stream.
+            activity.streamUrl = activity.lastUrl;
+            Jagattraya_DetailActivity activity2 = loader.activity;
+            activity2.addStreamRow(activity2.lastUrl, "0", "", "720", 5);
         }
-
-        Jagattraya_DetailActivity activity = loader.activity;
-        // The same source URL becomes both the play URL and a listed stream.
-        Jagattraya_DetailActivity.setPlayUrl(activity, Jagattraya_DetailActivity.getSourceUrl(activity));
-        Jagattraya_DetailActivity activity2 = loader.activity;
-        Jagattraya_DetailActivity.addStream(activity2, Jagattraya_DetailActivity.getSourceUrl(activity2), "0", "", "720", 5);
+        if (Jagattraya_DetailActivity.pendingRequests.intValue() < 1) {
+            loader.activity.checkLoadComplete();
+        }
     }
 }

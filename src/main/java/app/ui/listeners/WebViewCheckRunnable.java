@@ -13,15 +13,15 @@ public class WebViewCheckRunnable implements Runnable {
     }
 
     /**
-     * DetailWebViewClient posts this 30 s after an allowed page finishes. If isCallbackReceived is
+     * DetailWebViewClient posts this 30 s after an allowed page finishes. If jsCalled is
      * still false by then, the page is flagged as timed out.
      */
     @Override
     public void run() {
-        if (!Jagattraya_DetailActivity.isCallbackReceived(owner.activity)) {
-            Jagattraya_DetailActivity.setCallbackTimedOut(owner.activity, true);
+        if (!owner.activity.jsCalled) {
+            owner.activity.callbackTimedOut = true;
 
-            new StringBuilder().append("Is not callback. Version webview ").append(Jagattraya_DetailActivity.getWebViewVersion(owner.activity));
+            new StringBuilder().append("Is not callback. Version webview ").append(owner.activity.webViewVersion);
         }
     }
 }

@@ -68,7 +68,6 @@ import app.movie.core.model.StreamItem;
 import app.ui.AppUtils;
 import app.ui.MovieUtils;
 import app.ui.listeners.BookmarkClickListener;
-import app.ui.listeners.BookmarkClickListener2;
 import app.ui.listeners.DetailAdListener;
 import app.ui.listeners.DetailAdRunnable;
 import app.ui.listeners.DetailCloseClickListener;
@@ -87,7 +86,7 @@ import app.ui.listeners.SimilarMoviesCallback;
 import app.ui.listeners.StreamResolveTask;
 import app.ui.listeners.TraktResultHandler;
 import app.ui.listeners.WebViewMarketCallback;
-import app.movie.core.widget.SlidePanel;
+import app.movie.core.view.ProgressCallbacks;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -169,8 +168,8 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
     public boolean duplicate = false;
     public ArrayList<StreamItem> streamItems = new ArrayList<>();
     public int season;
-    public HistoryEntry historyEntry;
-    public SlidePanel progressCallbacks;
+    public HistoryEntry currentEntry;
+    public ProgressCallbacks progressCallbacks;
     public ArrayList<WebView> webViews = new ArrayList<>();
     public SimilarMovieAdapter similarAdapter;
     public RecyclerView recyclerView;
@@ -190,6 +189,14 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
     public String pageUrl = "";
     public ImageButton btnShare;
     public ImageButton btnBookmark;
+    public boolean isMovie;
+    public int episodeIndex;
+    public String episode = "";
+    public String imdbId = "";
+    public String movieAlias = "";
+    public String videoTitle = "";
+    public String streamingCast = "";
+    public boolean callbackTimedOut;
 
 
     public Jagattraya_DetailActivity() {
@@ -216,7 +223,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
         SerialDetailTask serialTask = new SerialDetailTask(this);
         DetailsCallback callback = new DetailsCallback(this, requestId);
         serialTask.listener = callback;
-        serialTask.execute(new HistoryEntry[]{historyEntry});
+        serialTask.execute(new HistoryEntry[]{currentEntry});
     }
 
     public void checkWebViewVersion() {
@@ -328,6 +335,9 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
                     }
                 } catch (Exception ex) {
                     pendingRequests.decrementAndGet();
+                    if (pendingRequests.intValue() < 1) {
+                        checkLoadComplete();
+                    }
                 }
 
             } else {
@@ -405,6 +415,8 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
                     }
                 }
             }
+        } else {
+            pendingRequests.decrementAndGet();
         }
     }
 
@@ -494,7 +506,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
             }
             this.posterUrl = getIntent().getExtras().getString("poster");
 
-            historyEntry = new HistoryEntry(alias, String.valueOf(isShow), String.valueOf(traktId), String.valueOf(season), title, posterUrl);
+            currentEntry = new HistoryEntry(alias, String.valueOf(isShow), String.valueOf(traktId), String.valueOf(season), title, posterUrl);
         }
 
         bookmarkStore = new BookmarkStore(this);
@@ -508,7 +520,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
 
         slideView = this.findViewById(R.id.slideView2);
 
-        progressCallbacks = new SlidePanel(slideView);
+        progressCallbacks = new ProgressCallbacks(slideView);
         progressCallbacks.init();
 
 
@@ -569,8 +581,8 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
             swipeRefresh = (SwipeRefreshLayout) detailLayout.findViewById(R.id.detail_swipe_refresh);
             DetailRefreshListener listener = new DetailRefreshListener(this);
             swipeRefresh.setOnRefreshListener(listener);
-            if (historyEntry != null) {
-                Cursor data = bookmarkStore.queryByAlias(historyEntry);
+            if (currentEntry != null) {
+                Cursor data = bookmarkStore.queryByAlias(currentEntry);
 
                 if (data != null && data.moveToFirst() && data.getCount() != 0) {
                     bookmarked = true;
@@ -579,7 +591,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
                 } else {
                     bookmarked = false;
                     btnBookmark.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(this, R.drawable.jagattraya_ic_bookmark_border_white_24dp));
-                    btnBookmark.setOnClickListener(new BookmarkClickListener2(this));
+                    btnBookmark.setOnClickListener(new BookmarkClickListener(this));
                 }
             }
 
@@ -764,7 +776,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
                     resolveStreamUrl(str, episodeScript, 0);
                 }
 
-            } else {
+            } else if (pendingRequests.intValue() < 1) {
                 checkLoadComplete();
             }
 
@@ -782,6 +794,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
 
     // handle message from web view
     public final class ScriptBridge {
+        public final Jagattraya_DetailActivity activity = Jagattraya_DetailActivity.this;
 
 
         @JavascriptInterface
@@ -801,6 +814,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
     public class StreamLoader extends AsyncTask {
 
         public final Context context;
+        public final Jagattraya_DetailActivity activity = Jagattraya_DetailActivity.this;
 
         public StreamLoader(Context context) {
             this.context = context;
@@ -817,14 +831,15 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
                 sourceWebList = data.getJSONArray("sourceWebList");
                 webScripts = data.getJSONArray("webscript");
 
-                parseStreamSources(1);
-
                 if (streamList.length() > 0) {
                     JSONObject object = streamList.getJSONObject(streamList.length() - 1);
-                    streamUrl = object.getString("streamUrl");
+                    lastUrl = object.getString("streamUrl");
+                    pendingRequests.incrementAndGet();
                     MovieUtils.HttpTask task = new MovieUtils.HttpTask(new TraktResultHandler(this));
-                    task.a(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new String[]{streamUrl});
+                    task.executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new String[]{lastUrl});
                 }
+
+                parseStreamSources(1);
 
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -866,7 +881,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
 
                 final long time = AppUtils.getDelayedElapsedMillis(hostActivity);
                 final String token = AppUtils.computeMd5Signature(str, time);
-                final Uri buildUri = builtUri.buildUpon().appendQueryParameter(token, "" + time).appendQueryParameter("token", token).build();
+                final Uri buildUri = builtUri.buildUpon().appendQueryParameter("time", "" + time).appendQueryParameter("token", token).build();
                 final URL requestUrl = new URL(buildUri.toString());
                 urlConnection = (HttpURLConnection) requestUrl.openConnection();
                 urlConnection.setRequestMethod("GET");

@@ -221,6 +221,8 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     public static String videoIdExtra = "VideoId";
     public static String videoTitleExtra = "VIDEO_TITLE";
     public static String videoUrlExtra = "VIDEO_URL_ID";
+    public static String EXTRA_START_POSITION = "START_POSITION";
+    public static String EXTRA_IS_STREAM = "IS_STREAM";
     public static boolean fileWritten;
     public static String subtitleContent;
     public static TabLayout tabLayout;

@@ -1,0 +1,39 @@
+package app.movie.core.view;
+
+import android.view.View;
+
+/**
+ * Shows and hides a sliding panel (the detail screen's stream list, the player's subtitle list)
+ * and tells its listener how far the panel is shown, in percent.
+ */
+public class ProgressCallbacks {
+    public final View view;
+    public ProgressListener listener;
+
+    public ProgressCallbacks(View view) {
+        this.view = view;
+    }
+
+    // The panel starts hidden.
+    public void init() {
+        view.setVisibility(View.GONE);
+    }
+
+    public void show() {
+        view.setVisibility(View.VISIBLE);
+        if (listener != null) {
+            listener.onProgress(100);
+        }
+    }
+
+    public void hide() {
+        view.setVisibility(View.GONE);
+        if (listener != null) {
+            listener.onProgress(0);
+        }
+    }
+
+    public interface ProgressListener {
+        void onProgress(int progress);
+    }
+}
