@@ -20,10 +20,10 @@ import java.util.Map;
 public class Trakt extends Http {
 
     /** One watched or collected movie (season 0) or episode. */
-    static class Entry {
-        final long id;
-        final String trakt, at;
-        final int season, number;
+    public static class Entry {
+        public final long id;
+        public final String trakt, at;
+        public final int season, number;
 
         Entry(long id, String trakt, int season, int number, String at) {
             this.id = id;
@@ -33,7 +33,7 @@ public class Trakt extends Http {
             this.at = at;
         }
 
-        boolean episode() { return number > 0; }
+        public boolean episode() { return number > 0; }
     }
 
     final JSONObject settings;
