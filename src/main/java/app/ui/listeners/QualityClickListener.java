@@ -67,6 +67,6 @@ public class QualityClickListener implements EpisodeAdapter.EpisodeSelectListene
         // The counter starts again at 0 for every selection.
         Jagattraya_DetailActivity.pendingRequests.set(0);
         // The arguments go in this order: serial alias, server id, episode alias, episode.
-        this.owner.activity.new StreamLoader(this.owner.activity).execute(new String[]{this.owner.activity.alias, this.owner.activity.streamId, this.owner.activity.movieAlias, this.owner.activity.episode});
+        this.owner.activity.new StreamLoader(this.owner.activity).execute(new String[]{this.owner.activity.currentEntry.alias, this.owner.activity.streamId, this.owner.activity.movieAlias, this.owner.activity.episode});
     }
 }
