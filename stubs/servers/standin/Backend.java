@@ -134,6 +134,7 @@ public class Backend extends Http {
     }
 
     boolean validEpisode(JSONObject title, String episode) {
+        if (!title.optBoolean("streams", true)) return false;
         try {
             int n = Integer.parseInt(episode);
             return n >= 1 && n <= Math.max(1, episodeCount(title));

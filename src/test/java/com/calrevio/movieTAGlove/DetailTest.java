@@ -1,0 +1,190 @@
+package com.calrevio.movieTAGlove;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_DetailActivity;
+import com.squareup.picasso.PicassoProvider;
+
+import app.movie.storage.DatabaseHelper;
+import standin.StandIns;
+import standin.Trakt;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Detail screen (issue 11): details, similar titles, refresh, bookmark, history, share. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailTest {
+    static StandIns servers;
+
+    @Before
+    public void setUp() throws Exception {
+        servers = StandIns.start();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        // A package installed on a device is signed; the app reads its certificate.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new android.content.pm.Signature[]{new android.content.pm.Signature(new byte[]{1})};
+    }
+
+    /** Opens a title the way Home does (alias and title) and waits for its details and similar titles. */
+    static Jagattraya_DetailActivity open(String alias, String title) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Jagattraya_DetailActivity.class)
+                .putExtra("alias", alias).putExtra("title", title);
+        Jagattraya_DetailActivity a = Robolectric.buildActivity(Jagattraya_DetailActivity.class, intent).setup().get();
+        waitFor(() -> a.episodeAdapter != null && a.similarAdapter != null);
+        return a;
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out " + servers.backend.received, done.getAsBoolean());
+    }
+
+    static String text(Jagattraya_DetailActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static int rows(String table, String alias) {
+        try (Cursor c = new DatabaseHelper(RuntimeEnvironment.getApplication()).getReadableDatabase()
+                .rawQuery("SELECT * FROM " + table + " WHERE alias = ?", new String[]{alias})) {
+            return c.getCount();
+        }
+    }
+
+    /** Signs in at the Trakt stand-in (device code flow) and stores the token where the app keeps it. */
+    static void signInTrakt() throws Exception {
+        String code = post("https://api.trakt.tv/oauth/device/code", "{}").getString("device_code");
+        String token = post("https://api.trakt.tv/oauth/device/token", "{\"code\":\"" + code + "\"}").getString("access_token");
+        RuntimeEnvironment.getApplication().getSharedPreferences("mycache", 0).edit().putString("tokenTrakt", token).commit();
+    }
+
+    static JSONObject post(String url, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes("UTF-8"));
+        }
+        return new JSONObject(new Scanner(c.getInputStream()).useDelimiter("\\A").next());
+    }
+
+    static boolean has(java.util.List<Trakt.Entry> list, String trakt) {
+        synchronized (list) {
+            return list.stream().anyMatch(e -> e.trakt.equals(trakt));
+        }
+    }
+
+    @Test
+    public void showsTheBackendsDetailsPosterAndEpisodes() {
+        Jagattraya_DetailActivity a = open("harbor-lights", "Harbor Lights");
+        assertEquals("Harbor Lights", text(a, R.id.title));
+        assertEquals("Life in a small fishing town, one storm at a time.", text(a, R.id.overview));
+        assertEquals("8.3", text(a, R.id.vote));
+        assertEquals(servers.backendUrl() + "poster/harbor-lights.png", a.currentEntry.poster);
+        waitFor(() -> servers.backend.received.stream().anyMatch(r -> r.startsWith("GET /poster/harbor-lights.png")));
+        RecyclerView episodes = a.findViewById(R.id.recyclerview_episode_list);
+        assertEquals(3, episodes.getAdapter().getItemCount());
+        assertEquals("Nets", ((TextView) episodes.getChildAt(1).findViewById(R.id.episode_name)).getText().toString());
+    }
+
+    @Test
+    public void similarTitlesShareATagAndOpenTheirOwnDetail() {
+        Jagattraya_DetailActivity a = open("paper-moons", "Paper Moons");
+        RecyclerView similar = a.findViewById(R.id.recyclerview_similar_movies);
+        // Comedies other than the title itself.
+        assertEquals(3, similar.getAdapter().getItemCount());
+        similar.getChildAt(0).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertTrue(a.isFinishing());
+        assertEquals("fast-lane-vows", next.getStringExtra("alias"));
+        Jagattraya_DetailActivity b = Robolectric.buildActivity(Jagattraya_DetailActivity.class, next).setup().get();
+        waitFor(() -> b.episodeAdapter != null);
+        assertEquals("Fast Lane Vows", text(b, R.id.title));
+        assertEquals("A getaway driver has one day to make it to her own wedding.", text(b, R.id.overview));
+    }
+
+    @Test
+    public void pullReloadsTheDetailsWithoutReportingTheViewAgain() throws Exception {
+        signInTrakt();
+        Jagattraya_DetailActivity a = open("glass-tide", "Glass Tide");
+        waitFor(() -> has(servers.trakt.history, "1007"));
+        int watched = servers.trakt.history.size();
+        ((TextView) a.findViewById(R.id.overview)).setText("");
+        SwipeRefreshLayout swipe = a.findViewById(R.id.detail_swipe_refresh);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        waitFor(() -> text(a, R.id.overview).length() > 0);
+        assertEquals("The sea turns to glass and a diver is the only one awake.", text(a, R.id.overview));
+        assertEquals(2, servers.backend.received.stream().filter(r -> r.startsWith("GET /v1/getDetail?alias=glass-tide&")).count());
+        assertFalse(swipe.isRefreshing());
+        assertEquals(watched, servers.trakt.history.size());
+    }
+
+    @Test
+    public void bookmarkTogglesTheRowTheIconAndTheTraktCollection() throws Exception {
+        signInTrakt();
+        Jagattraya_DetailActivity a = open("orbit-patrol", "Orbit Patrol");
+        ImageButton button = a.findViewById(R.id.btnBookmark);
+        button.performClick();
+        assertEquals(1, rows("bookmark_film", "orbit-patrol"));
+        assertEquals(R.drawable.jagattraya_ic_bookmark_white_24dp, shadowOf(button.getDrawable()).getCreatedFromResId());
+        waitFor(() -> has(servers.trakt.collection, "2002"));
+        button.performClick();
+        assertEquals(0, rows("bookmark_film", "orbit-patrol"));
+        assertEquals(R.drawable.jagattraya_ic_bookmark_border_white_24dp, shadowOf(button.getDrawable()).getCreatedFromResId());
+        waitFor(() -> !has(servers.trakt.collection, "2002"));
+    }
+
+    @Test
+    public void openingATitleWritesItsHistoryRow() {
+        assertEquals(0, rows("history_film", "salt-and-stone"));
+        open("salt-and-stone", "Salt and Stone");
+        try (Cursor c = new DatabaseHelper(RuntimeEnvironment.getApplication()).getReadableDatabase()
+                .rawQuery("SELECT title, is_show, trakt_id FROM history_film WHERE alias = ?", new String[]{"salt-and-stone"})) {
+            assertTrue(c.moveToFirst());
+            assertEquals("Salt and Stone 0 1006", c.getString(0) + " " + c.getString(1) + " " + c.getString(2));
+            assertEquals(1, c.getCount());
+        }
+    }
+
+    @Test
+    public void shareSendsTheTitle() {
+        Jagattraya_DetailActivity a = open("iron-harbor", "Iron Harbor");
+        a.findViewById(R.id.btnShare).performClick();
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Iron Harbor\n"));
+    }
+}
