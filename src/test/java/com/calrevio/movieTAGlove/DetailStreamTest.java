@@ -1,0 +1,101 @@
+package com.calrevio.movieTAGlove;
+
+import static com.calrevio.movieTAGlove.DetailTest.open;
+import static com.calrevio.movieTAGlove.DetailTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_DetailActivity;
+import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_VideoPlayerActivity;
+
+import app.ads.AppConfig;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Detail screen (issue 12): an episode's streams in the panel, playing one, the rewarded-ad gate. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailStreamTest {
+    final DetailTest detail = new DetailTest();
+
+    @Before
+    public void setUp() throws Exception {
+        detail.setUp();
+        AppConfig.adCounter = 0;
+    }
+
+    /** Taps episode `index` and waits until its stream lookup has finished. */
+    static RecyclerView tapEpisode(Jagattraya_DetailActivity a, int index) {
+        ((RecyclerView) a.findViewById(R.id.recyclerview_episode_list)).getChildAt(index).performClick();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.slideView2).getVisibility());
+        waitFor(() -> a.loadState == 1);
+        return a.findViewById(R.id.rccQuality);
+    }
+
+    @Test
+    public void anEpisodesDirectStreamIsListedInThePanel() {
+        Jagattraya_DetailActivity a = open("harbor-lights", "Harbor Lights");
+        RecyclerView streams = tapEpisode(a, 1);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.slideView2).getVisibility());
+        assertEquals(1, streams.getAdapter().getItemCount());
+        assertTrue(DetailTest.servers.backend.received.stream().anyMatch(r -> r.startsWith(
+                "GET /v1/getStream?serialAlias=harbor-lights&serverId=&episodeAlias=harbor-lights-s1e2&episode=2&time=")));
+        assertEquals(DetailTest.servers.backendUrl() + "stream/harbor-lights/2.mp4", a.streamUrl);
+        assertEquals("\u25e6 720", ((TextView) streams.getChildAt(0).findViewById(R.id.stream_name)).getText().toString());
+    }
+
+    @Test
+    public void tappingAStreamStartsThePlayerWithItsUrlTitleAndHeaders() {
+        Jagattraya_DetailActivity a = open("harbor-lights", "Harbor Lights");
+        tapEpisode(a, 1).getChildAt(0).performClick();
+        Intent play = shadowOf(a).getNextStartedActivity();
+        assertEquals(Jagattraya_VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
+        String url = DetailTest.servers.backendUrl() + "stream/harbor-lights/2.mp4";
+        assertEquals(url, play.getStringExtra("streaming"));
+        assertEquals(url, play.getStringExtra(Jagattraya_VideoPlayerActivity.videoUrlExtra));
+        // Not a cast row: no cast URL.
+        assertEquals("", play.getStringExtra("streaming_cast"));
+        assertEquals("Nets", play.getStringExtra("VIDEO_TITLE"));
+        assertEquals("Harbor Lights", play.getStringExtra("movie_name"));
+        assertEquals("", play.getStringExtra("headerStreaming"));
+        assertEquals("2 harbor-lights-s1e2 tt9000112 harbor-lights false", play.getStringExtra("episode") + " "
+                + play.getStringExtra("movieAlias") + " " + play.getStringExtra("imdbid") + " "
+                + play.getStringExtra("movie_id") + " " + play.getBooleanExtra("isMovie", true));
+    }
+
+    @Test
+    public void everyFourthPlayAsksForARewardedAdAndPlaysWhenItFails() {
+        Jagattraya_DetailActivity a = open("iron-harbor", "Iron Harbor");
+        RecyclerView streams = tapEpisode(a, 0);
+        for (int play = 1; play <= 3; play++) {
+            streams.getChildAt(0).performClick();
+            assertEquals(Jagattraya_VideoPlayerActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+            assertNull(a.rewardedVideoAd.adUnitId);
+        }
+        streams.getChildAt(0).performClick();
+        assertEquals(AppConfig.REWARDED_AD_UNIT_ID, a.rewardedVideoAd.adUnitId);
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent play = shadowOf(a).getNextStartedActivity();
+        assertEquals("Iron Harbor", play.getStringExtra("movie_name"));
+        assertTrue(play.getBooleanExtra("isMovie", false));
+    }
+
+    @Test
+    public void aTitleWithNoStreamSaysSo() {
+        Jagattraya_DetailActivity a = open("cellar-door", "Cellar Door");
+        tapEpisode(a, 0);
+        assertEquals(0, a.streamCursor.getCount());
+        assertEquals(View.GONE, a.findViewById(R.id.slideView2).getVisibility());
+        assertEquals("This movie is not avaiable now.We will update it asap.", ShadowToast.getTextOfLatestToast());
+    }
+}
