@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_DetailActivity;
@@ -23,6 +24,7 @@ import standin.Trakt;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -61,7 +63,8 @@ public class DetailTest {
 
     static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // Advances the clock too, so layout passes and delayed messages (Picasso's batches) run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
@@ -113,7 +116,8 @@ public class DetailTest {
         assertEquals("Life in a small fishing town, one storm at a time.", text(a, R.id.overview));
         assertEquals("8.3", text(a, R.id.vote));
         assertEquals(servers.backendUrl() + "poster/harbor-lights.png", a.currentEntry.poster);
-        waitFor(() -> servers.backend.received.stream().anyMatch(r -> r.startsWith("GET /poster/harbor-lights.png")));
+        // Picasso's drawable replaces the placeholder once the backend's poster has loaded.
+        waitFor(() -> ((ImageView) a.findViewById(R.id.poster)).getDrawable().getClass().getSimpleName().equals("PicassoDrawable"));
         RecyclerView episodes = a.findViewById(R.id.recyclerview_episode_list);
         assertEquals(3, episodes.getAdapter().getItemCount());
         assertEquals("Nets", ((TextView) episodes.getChildAt(1).findViewById(R.id.episode_name)).getText().toString());
