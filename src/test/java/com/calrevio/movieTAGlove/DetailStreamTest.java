@@ -98,4 +98,28 @@ public class DetailStreamTest {
         assertEquals(View.GONE, a.findViewById(R.id.slideView2).getVisibility());
         assertEquals("This movie is not avaiable now.We will update it asap.", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void anOldSystemWebViewIsOfferedFromThePlayStoreOrDownloaded() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.pm.PackageInfo webView = new android.content.pm.PackageInfo();
+        webView.packageName = "com.google.android.webview";
+        webView.versionName = "45.0.2454.94";
+        shadowOf(app.getPackageManager()).installPackage(webView);
+        Jagattraya_DetailActivity a = open("iron-harbor", "Iron Harbor");
+        com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.getContentView().getText().toString().endsWith("Press OK to update now"));
+        dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        android.app.DownloadManager manager = (android.app.DownloadManager) app.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        assertTrue(shadowOf(shadowOf(manager).getRequest(0)).getUri().toString().endsWith("com.google.android.webview_v70.0.3538.110-353811050_Android-5.0.apk"));
+        assertTrue(Jagattraya_DetailActivity.downloadDialog.isShowing());
+
+        android.content.pm.PackageInfo store = new android.content.pm.PackageInfo();
+        store.packageName = "com.android.vending";
+        shadowOf(app.getPackageManager()).installPackage(store);
+        Jagattraya_DetailActivity b = open("iron-harbor", "Iron Harbor");
+        ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        assertEquals("market://details?id=com.google.android.webview", shadowOf(b).getNextStartedActivity().getDataString());
+    }
 }
