@@ -95,7 +95,7 @@ public class DetailStreamTest {
         Jagattraya_DetailActivity a = open("cellar-door", "Cellar Door");
         tapEpisode(a, 0);
         assertEquals(0, a.streamCursor.getCount());
-        assertEquals(View.GONE, a.findViewById(R.id.slideView2).getVisibility());
+        assertTrue(a.findViewById(R.id.slideView2).getVisibility() != View.VISIBLE);
         assertEquals("This movie is not avaiable now.We will update it asap.", ShadowToast.getTextOfLatestToast());
     }
 

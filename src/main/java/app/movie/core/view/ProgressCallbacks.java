@@ -14,9 +14,10 @@ public class ProgressCallbacks {
         this.view = view;
     }
 
-    // The panel starts hidden.
+    // The panel starts hidden. A hidden panel stays laid out (INVISIBLE), so the pages inside it
+    // exist before it is first shown.
     public void init() {
-        view.setVisibility(View.GONE);
+        view.setVisibility(View.INVISIBLE);
     }
 
     public void show() {
@@ -27,7 +28,7 @@ public class ProgressCallbacks {
     }
 
     public void hide() {
-        view.setVisibility(View.GONE);
+        view.setVisibility(View.INVISIBLE);
         if (listener != null) {
             listener.onProgress(0);
         }

@@ -160,7 +160,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
     public int isShow = 0;
     public JSONArray sourceWebList;
     public String jsScript = "";
-    public JSONArray allowList;
+    public JSONArray allowList = new JSONArray();
     public JSONArray webScripts;
     public boolean isTv;
     public boolean playStoreAvailable = false;
@@ -359,9 +359,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
                         }
                     }
 
-                    if (allowList.length() > 0) {
-                        allowList.put(domain);
-                    }
+                    allowList.put(domain);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
