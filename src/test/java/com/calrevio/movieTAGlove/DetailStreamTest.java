@@ -106,6 +106,9 @@ public class DetailStreamTest {
         webView.packageName = "com.google.android.webview";
         webView.versionName = "45.0.2454.94";
         shadowOf(app.getPackageManager()).installPackage(webView);
+        // As on a device, the public Download folder lies in the external storage (the FileProvider's root).
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
+                android.os.Environment.getExternalStoragePublicDirectory("Download").getParentFile().toPath());
         Jagattraya_DetailActivity a = open("iron-harbor", "Iron Harbor");
         com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(dialog.getContentView().getText().toString().endsWith("Press OK to update now"));
@@ -113,6 +116,14 @@ public class DetailStreamTest {
         android.app.DownloadManager manager = (android.app.DownloadManager) app.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
         assertTrue(shadowOf(shadowOf(manager).getRequest(0)).getUri().toString().endsWith("com.google.android.webview_v70.0.3538.110-353811050_Android-5.0.apk"));
         assertTrue(Jagattraya_DetailActivity.downloadDialog.isShowing());
+        // The download finishes: the APK is handed to the installer through the FileProvider.
+        shadowOf(shadowOf(manager).getRequest(0)).setStatus(android.app.DownloadManager.STATUS_SUCCESSFUL);
+        app.sendBroadcast(new Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        waitFor(() -> !Jagattraya_DetailActivity.downloadDialog.isShowing());
+        Intent install = shadowOf(a).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getDataString().startsWith("content://com.calrevio.movieTAGlove.provider/"));
+        assertTrue(install.getDataString().endsWith(".apk"));
 
         android.content.pm.PackageInfo store = new android.content.pm.PackageInfo();
         store.packageName = "com.android.vending";
