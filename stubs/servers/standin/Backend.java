@@ -32,7 +32,7 @@ public class Backend extends Http {
             "tvshow", "rating", "tags", "subtitle", "duration", "releaseDate", "trailer", "quality", "year",
             "episodesCount", "imdb", "trakt", "season"};
 
-    final JSONObject catalog;
+    public final JSONObject catalog;
     final List<JSONObject> titles = new ArrayList<>();
 
     public Backend() throws Exception {
