@@ -65,7 +65,7 @@ public class StartTest {
     /** Runs the main looper (and the time passing) until the activity starts another or 10 s pass. */
     static Intent waitForStart(Activity activity) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
-            Intent next = shadowOf(activity).peekNextStartedActivity();
+            Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) return next;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
@@ -118,7 +118,7 @@ public class StartTest {
     public void withoutStorageThePermissionAnswerRoutes() throws Exception {
         country("de");
         Bhutidayai_Splash splash = launch();
-        assertNull(waitForStart(splash));
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, waitForStart(splash).getAction());
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 shadowOf(splash).getLastRequestedPermission().requestedPermissions[0]);
         splash.onRequestPermissionsResult(shadowOf(splash).getLastRequestedPermission().requestCode,
@@ -197,6 +197,7 @@ public class StartTest {
 
         first.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(first.isFinishing());
     }
 
