@@ -19,7 +19,6 @@ import app.ads.ShareAppClickListener;
 import app.ads.StarAppFallbackListener;
 
 import com.calrevio.movieTAGlove.Bhutidayai_logic.Bhutidayai_ratting.Bhutidayai_RotationRatingBar;
-import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_HomeActivity;
 import com.calrevio.movieTAGlove.R;
 import com.facebook.a.r;
 import com.google.android.gms.ads.AdListener;
@@ -50,7 +49,8 @@ public class Bhutidayai_FirstActivity extends AppCompatActivity {
         findViewById(R.id.btn_start).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(Bhutidayai_FirstActivity.this, Jagattraya_HomeActivity.class));
+                startActivity(new Intent().setClassName(Bhutidayai_FirstActivity.this,
+                        "com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_HomeActivity"));
             }
         });
         findViewById(R.id.btn_share).setOnClickListener(new View.OnClickListener() {
