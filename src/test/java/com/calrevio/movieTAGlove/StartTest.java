@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.calrevio.movieTAGlove.Bhutidayai_logic.Bhutidayai_FirstActivity;
@@ -39,7 +38,6 @@ import java.time.Duration;
 import app.ads.AppConfig;
 import app.ads.InterstitialManager;
 import app.analytics.sdk.client.AppTracker;
-import app.movies.core.common.rating.RatingItem;
 import app.movies.core.tracking.TrackingCallback;
 import standin.StandIns;
 
@@ -92,10 +90,10 @@ public class StartTest {
 
     @Test
     public void applicationStartsTrackingAndPush() {
-        assertTrue(RuntimeEnvironment.getApplication() instanceof
-                com.calrevio.movieTAGlove.Jagattraya_Common.Jagattraya_AppTracking);
-        assertTrue(AppTracker.instance.listener instanceof TrackingCallback);
-        assertTrue(e.i.ba.initDone);
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof com.calrevio.movieTAGlove.Jagattraya_Common.Jagattraya_AppTracking);
+        assertEquals(app, ((TrackingCallback) AppTracker.instance.listener).context);
+        assertEquals(app, e.i.ba.appContext);
     }
 
     @Test
