@@ -23,7 +23,7 @@ import com.squareup.picasso.RequestCreator;
 import java.util.ArrayList;
 
 /**
- * Row of large posters. getItemCount exposes only the first half of movies.
+ * Row of large posters.
  */
 public class MovieRowAdapter extends RecyclerView.Adapter {
     public ArrayList<MovieItem> movies;
@@ -114,9 +114,7 @@ public class MovieRowAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Integer division: 7 movies give 3 rows (positions 0 to 2), so the later items are never
-        // bound.
-        return movies.size() / 2;
+        return movies.size();
     }
 
     public IndexCallback itemCallback;

@@ -15,14 +15,14 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
     public boolean onQueryTextSubmit(String query) {
         // The spinner starts before the search runs. The query is stored on the activity first.
         // Focus ends on the search view, and returning true marks the submit as handled.
-        activity.refreshLayout.setRefreshing(true);
+        activity.swipeRefreshLayout.setRefreshing(true);
         activity.searchView.onActionViewCollapsed();
         activity.toolbarTitle.setText("Search: " + query);
         activity.query = query;
         activity.search(this.activity.query);
-        activity.refreshLayout.setEnabled(true);
-        if (activity.movieGrid != null) {
-            activity.movieGrid.requestFocus();
+        activity.swipeRefreshLayout.setEnabled(true);
+        if (activity.gridView != null) {
+            activity.gridView.requestFocus();
         }
         activity.searchView.requestFocus();
         return true;

@@ -45,20 +45,20 @@ public class SearchResultsListener implements SingleResultListener {
             this.activity.emptyText.setVisibility(View.VISIBLE);
         }
         if (Jagattraya_HomeActivity.isTv) {
-            this.activity.movieGrid.setLayoutManager(new GridLayoutManager(this.activity, 5));
+            this.activity.gridView.setLayoutManager(new GridLayoutManager(this.activity, 5));
             // Spacing and the animator are added only for the first result. isFocusMode is set
             // afterwards, so later results do not stack more decorations.
             if (!this.activity.isFocusMode) {
-                this.activity.movieGrid.addItemDecoration(new MovieUtils.SpacingDecoration(this.activity.getResources().getDimensionPixelSize(R.dimen.recyclerView_item_space1)));
-                this.activity.movieGrid.setItemAnimator(new DefaultItemAnimator());
+                this.activity.gridView.addItemDecoration(new MovieUtils.SpacingDecoration(this.activity.getResources().getDimensionPixelSize(R.dimen.recyclerView_item_space1)));
+                this.activity.gridView.setItemAnimator(new DefaultItemAnimator());
             }
             Jagattraya_SearchActivity jagattraya_SearchActivity = this.activity;
-            jagattraya_SearchActivity.database = new MovieRowAdapter(jagattraya_SearchActivity, movieItemArrayList);
-            this.activity.movieGrid.setAdapter(this.activity.database);
-            this.activity.database.notifyDataSetChanged();
-            this.activity.refreshLayout.setRefreshing(false);
+            jagattraya_SearchActivity.adapter = new MovieRowAdapter(jagattraya_SearchActivity, movieItemArrayList);
+            this.activity.gridView.setAdapter(this.activity.adapter);
+            this.activity.adapter.notifyDataSetChanged();
+            this.activity.swipeRefreshLayout.setRefreshing(false);
             this.activity.isFocusMode = true;
-            this.activity.database.itemCallback = new WatchlistItemClickListener(this);
+            this.activity.adapter.itemCallback = new WatchlistItemClickListener(this);
             return;
         }
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -82,17 +82,17 @@ public class SearchResultsListener implements SingleResultListener {
         // 540 ≈ 3.56, so 4 columns. itemLimit / 2 is integer division, so 1081 gives 540.
         jagattraya_SearchActivity2.pageCount = (int) Math.round(d / d2);
         Jagattraya_SearchActivity jagattraya_SearchActivity3 = this.activity;
-        jagattraya_SearchActivity3.downloadReceiver = new MovieGridAdapter(R.layout.jagattraya_row_third, jagattraya_SearchActivity3, movieItemArrayList);
-        this.activity.refreshLayout.setRefreshing(false);
+        jagattraya_SearchActivity3.adapter1 = new MovieGridAdapter(R.layout.jagattraya_row_third, jagattraya_SearchActivity3, movieItemArrayList);
+        this.activity.swipeRefreshLayout.setRefreshing(false);
         Jagattraya_SearchActivity jagattraya_SearchActivity4 = this.activity;
-        jagattraya_SearchActivity4.gridLayoutManager = new GridLayoutManager(jagattraya_SearchActivity4, jagattraya_SearchActivity4.pageCount);
-        this.activity.movieGrid.setLayoutManager(this.activity.gridLayoutManager);
-        this.activity.movieGrid.setAdapter(this.activity.downloadReceiver);
-        this.activity.downloadReceiver.notifyDataSetChanged();
-        this.activity.movieGrid.getViewTreeObserver().addOnGlobalLayoutListener(new SearchLayoutListener(this));
+        jagattraya_SearchActivity4.layoutManager = new GridLayoutManager(jagattraya_SearchActivity4, jagattraya_SearchActivity4.pageCount);
+        this.activity.gridView.setLayoutManager(this.activity.layoutManager);
+        this.activity.gridView.setAdapter(this.activity.adapter1);
+        this.activity.adapter1.notifyDataSetChanged();
+        this.activity.gridView.getViewTreeObserver().addOnGlobalLayoutListener(new SearchLayoutListener(this));
         // On non-TV devices taps go to SearchItemClickListener, while the TV path uses
         // WatchlistItemClickListener.
-        this.activity.downloadReceiver.itemCallback = new SearchItemClickListener(this);
+        this.activity.adapter1.itemCallback = new SearchItemClickListener(this);
     }
 
     /**

@@ -23,7 +23,7 @@ import com.google.android.gms.ads.AdView;
 import com.calrevio.movieTAGlove.R;
 
 import app.list.adapter.MovieGridAdapter;
-import app.movies.core.adapter.MovieRowAdapter;
+import app.list.adapter.MovieRowAdapter;
 import app.ads.AppConfig;
 import app.ads.InterstitialManager;
 import app.model.MovieItem;
@@ -275,9 +275,9 @@ public class Jagattraya_CategoryActivity extends AppCompatActivity {
     }
 
     /**
-     * The timestamp and MD5 token are computed once and shared by both URLs. Except for Popular,
-     * Trending and LastUpdate, two loads go out into the same movies list. For cat "Action" with a
-     * non-null type: .../search?page=1&q=&cat=Action&...&adult=false and .../Action?page=1&....
+     * The timestamp and MD5 token are computed once. Popular, Trending and LastUpdate load their own
+     * path (.../getPopular?page=1&...); any other cat is a search. For cat "Action" with a non-null
+     * type: .../search?page=1&q=&cat=Action&...&adult=false.
      */
     public final void fetchCategory(String cat) {
         emptyView .setVisibility(View.VISIBLE);
@@ -291,9 +291,10 @@ public class Jagattraya_CategoryActivity extends AppCompatActivity {
                 categoryUrl = Jagattraya_HomeActivity.baseUrl + Jagattraya_HomeActivity.apiPath + '/' + "search?page=1&q=&cat=" + cat + "&time=" + timestamp + "&token=" + signature + "&adult=false";
             }
             MovieLoader.loadMovies(Jagattraya_CategoryActivity.this, movies, categoryUrl, new CategoryDataCallback(this));
-        }
+        } else {
         final String url = Jagattraya_HomeActivity.baseUrl + Jagattraya_HomeActivity.apiPath + '/' + cat + "?page=1&time=" + timestamp + "&token=" + signature;
         MovieLoader.loadMovies(Jagattraya_CategoryActivity.this, movies, url, new CategoryDataCallback2(this));
+        }
 
     }
 
@@ -310,10 +311,11 @@ public class Jagattraya_CategoryActivity extends AppCompatActivity {
                 categoryUrl = Jagattraya_HomeActivity.baseUrl + Jagattraya_HomeActivity.apiPath + "/search?page=" + page + "&q=&cat=" + category + "&time=" + timestamp + "&token=" + signature + "&adult=false";
             }
             MovieLoader.loadMovies(Jagattraya_CategoryActivity.this, movies, categoryUrl, new CategoryRefreshCallback(this));
-        }
+        } else {
         final String url = Jagattraya_HomeActivity.baseUrl + Jagattraya_HomeActivity.apiPath + '/' + category + "?page=" + page + "&time=" + timestamp + "&token=" + signature;
 
         MovieLoader.loadMovies(Jagattraya_CategoryActivity.this, movies, url, new CategoryAdapterRefreshCallback(this));
+        }
     }
 
     /**

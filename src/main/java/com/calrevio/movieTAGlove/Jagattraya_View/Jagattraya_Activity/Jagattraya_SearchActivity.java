@@ -35,7 +35,7 @@ import com.calrevio.movieTAGlove.R;
 import app.ads.AppConfig;
 import app.ads.InterstitialManager;
 import app.list.adapter.MovieGridAdapter;
-import app.movie.core.adapter.MovieRowAdapter;
+import app.list.adapter.MovieRowAdapter;
 import app.ui.AppUtils;
 import app.ui.MovieUtils;
 import app.ui.listeners.SearchFocusHighlighter;
@@ -367,9 +367,10 @@ public class Jagattraya_SearchActivity extends AppCompatActivity {
     }
 
     public void search(String query) {
-        // Each search starts a new list, dropping earlier results. loadPage passes movieList, so
-        // later pages go into the list created here.
+        // Each search starts a new list at page 1, dropping earlier results. loadPage passes
+        // movieList, so later pages go into the list created here.
         movieList = new ArrayList<MovieItem>();
+        currentPage = 1;
 
         // Only phones show the loading text. The TV keeps its current emptyText.
         if (!Jagattraya_HomeActivity.isTv) {
@@ -402,7 +403,7 @@ public class Jagattraya_SearchActivity extends AppCompatActivity {
     }
 
     /**
-     * Unlike search, this puts the query into the URL exactly as passed, with no encoding.
+     * Puts the query into the URL encoded, as search does.
      */
     public final void loadPage(String query, int page) {
         MovieLoader.loadMovies(
@@ -410,7 +411,7 @@ public class Jagattraya_SearchActivity extends AppCompatActivity {
                 movieList,
                 "" + Jagattraya_HomeActivity.baseUrl +
                         Jagattraya_HomeActivity.apiPath +
-                        "/search?page=" + page + "&q=" + query + "&" + "cat=&time=" + "1544415273609" + "&token=" + "YOUR_API_TOKEN" + "&adult=" + false + "",
+                        "/search?page=" + page + "&q=" + Uri.encode(query, "UTF-8") + "&" + "cat=&time=" + "1544415273609" + "&token=" + "YOUR_API_TOKEN" + "&adult=" + false + "",
                 new SearchLoadMoreCallback(Jagattraya_SearchActivity.this));
     }
 }
