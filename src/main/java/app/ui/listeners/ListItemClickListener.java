@@ -14,11 +14,11 @@ import java.util.ArrayList;
  * HomeItemClickListener2, it stores nothing first.
  */
 public class ListItemClickListener implements IndexCallback {
-    public final HomeDataCallback2 owner;
+    public final HomeDataCallback owner;
 
     public final ArrayList items;
 
-    public ListItemClickListener(HomeDataCallback2 owner, ArrayList items) {
+    public ListItemClickListener(HomeDataCallback owner, ArrayList items) {
         this.owner = owner;
         this.items = items;
     }

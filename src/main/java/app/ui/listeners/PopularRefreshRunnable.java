@@ -16,7 +16,7 @@ public class PopularRefreshRunnable implements Runnable {
     @Override
     public void run() {
         Jagattraya_HomeActivity activity = popularThread.activity;
-        activity.loadMovieList("getPopular", activity.popularList, activity.popularView);
+        activity.loadMovieList("getPopular", activity.popularList, activity.popularRecycler);
         new TrendingDelayThread(this).start();
     }
 }

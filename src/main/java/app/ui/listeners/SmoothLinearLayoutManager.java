@@ -10,9 +10,9 @@ import android.support.v7.widget.RecyclerView;
  */
 public class SmoothLinearLayoutManager extends LinearLayoutManager {
 
-    public final HomeDataCallback2 holder;
+    public final HomeDataCallback holder;
 
-    public SmoothLinearLayoutManager(HomeDataCallback2 holder, Context context, int orientaion, boolean defaultLayout) {
+    public SmoothLinearLayoutManager(HomeDataCallback holder, Context context, int orientaion, boolean defaultLayout) {
         super(context, orientaion, defaultLayout);
         this.holder = holder;
     }

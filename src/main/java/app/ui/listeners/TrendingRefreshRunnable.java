@@ -17,7 +17,7 @@ public class TrendingRefreshRunnable implements Runnable {
     public void run() {
         // The home activity is reached back through the popular chain that started this one.
         Jagattraya_HomeActivity activity = trendingThread.trendingTask.popularThread.activity;
-        activity.loadMovieList("getTrending", activity.trendingList, activity.trendingView);
+        activity.loadMovieList("getTrending", activity.trendingList, activity.trendingRecycler);
         new DelayedUiThread(this).start();
     }
 }

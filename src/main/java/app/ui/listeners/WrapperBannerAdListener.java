@@ -6,9 +6,9 @@ import com.calrevio.movieTAGlove.R;
 import com.startapp.android.publish.ads.banner.Banner;
 
 public class WrapperBannerAdListener implements com.facebook.a.m {
-   public final WrapperBanner host;
+   public final HomeAdListener host;
 
-   public WrapperBannerAdListener(WrapperBanner host) {
+   public WrapperBannerAdListener(HomeAdListener host) {
       this.host = host;
    }
 

@@ -54,7 +54,6 @@ import app.ui.listeners.LastUpdateClickListener;
 import app.ui.listeners.PopularCategoryClickListener;
 import app.ui.listeners.PopularCategoryOnClickListener;
 import app.ui.listeners.PopularDelayThread;
-import app.movie.core.view.listener.TopPickRequestCallback;
 import app.ui.listeners.TrendingCategoryClickListener;
 import app.ui.listeners.TrendingClickListener;
 
@@ -410,7 +409,7 @@ public class Jagattraya_HomeActivity extends AppCompatActivity implements Naviga
                 err.printStackTrace();
             }
 
-            moviesHandler.onMoviesLoaded(dataList);
+            moviesHandler.onSuccess(dataList);
         }
     }
 
@@ -611,7 +610,7 @@ public class Jagattraya_HomeActivity extends AppCompatActivity implements Naviga
                 }
 
                 // If the JSON fails to parse, this is skipped and no callback reports the failure.
-                homeData.onTopPicksLoaded(topPicks, topicEvs);
+                homeData.onSuccess(topPicks, topicEvs);
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -637,7 +636,7 @@ public class Jagattraya_HomeActivity extends AppCompatActivity implements Naviga
             urlBuilder.append(apiToken);
             String requestUrl = urlBuilder.toString();
 
-            TopPickRequestCallback callbackHandler = new TopPickRequestCallback(this);
+            HomeDataCallback callbackHandler = new HomeDataCallback(this);
 
             TopPickSuccessListener successListener;
             successListener = new TopPickSuccessListener(
