@@ -96,9 +96,7 @@ public class HomeTest {
     static List<String> shown(Activity activity, int id) {
         RecyclerView rv = row(activity, id);
         List<String> titles = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            titles.add(((TextView) rv.getChildAt(i).findViewById(R.id.tv_title_item3)).getText().toString());
-        }
+        for (int i = 0; i < rv.getChildCount(); i++) titles.add(((TextView) rv.getChildAt(i).findViewById(R.id.tv_title_item3)).getText().toString());
         return titles;
     }
 
@@ -126,8 +124,9 @@ public class HomeTest {
         for (int i = 0; i < 3; i++) {
             List<String> expected = names(sections[i], null, "name");
             List<String> shown = shown(home, ROWS[2 + i]);
-            assertTrue(sections[i] + " " + shown, shown.size() <= 10 && shown.size() >= Math.min(10, expected.size()));
-            assertEquals(expected.subList(0, Math.min(10, expected.size())), shown.subList(0, Math.min(10, expected.size())));
+            int n = Math.min(10, expected.size());
+            assertTrue(shown.size() <= 10);
+            assertEquals(expected.subList(0, n), shown.subList(0, n));
         }
         assertEquals(View.GONE, home.findViewById(R.id.emptyy).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.rltPopular).getVisibility());

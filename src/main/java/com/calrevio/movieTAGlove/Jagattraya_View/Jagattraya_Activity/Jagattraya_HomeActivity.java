@@ -385,7 +385,7 @@ public class Jagattraya_HomeActivity extends AppCompatActivity implements Naviga
                 int arrayLength = dataArray.length();
 
                 // A JSONException stops the loop, but the items parsed before it stay in dataList,
-                // and onMoviesLoaded still receives that partial list.
+                // and onSuccess still receives that partial list.
                 for (int k = 0; k < arrayLength; k++) {
                     JSONObject item = dataArray.getJSONObject(k);
 
