@@ -21,6 +21,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.ads.AppConfig;
+import com.calrevio.movieTAGlove.Bhutidayai_logic.Bhutidayai_FirstActivity;
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.*;
 import com.squareup.picasso.PicassoProvider;
 
@@ -139,8 +140,10 @@ public class HomeTest {
     }
 
     @Test
-    public void showsTheBackendRows() throws Exception {
-        assertRowsShowBackend(home(null));
+    public void firstActivityOpensHomeWithTheBackendRows() throws Exception {
+        Bhutidayai_FirstActivity first = Robolectric.buildActivity(Bhutidayai_FirstActivity.class).setup().get();
+        first.findViewById(R.id.btn_start).performClick();
+        assertRowsShowBackend(home(next(first, Jagattraya_HomeActivity.class)));
     }
 
     @Test
