@@ -101,7 +101,7 @@ public class HomeTest {
         return titles;
     }
 
-    /** Asks the backend stand-in itself; key picks "data", or a list inside it. */
+    /** What the backend stand-in answers: "data", or the list key inside it. */
     List<JSONObject> backend(String endpoint, String key) throws Exception {
         try (InputStream in = new URL(servers.backendUrl() + AppConfig.appName + "/" + endpoint + "?page=1").openStream()) {
             JSONObject root = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
@@ -158,16 +158,12 @@ public class HomeTest {
     @Test
     public void refreshReloadsEveryRow() throws Exception {
         Jagattraya_HomeActivity home = home(null);
-        RecyclerView.Adapter oldTopPicks = row(home, R.id.rcv_first).getAdapter();
-        RecyclerView.Adapter oldLastUpdate = row(home, R.id.rcv_fifth).getAdapter();
+        RecyclerView.Adapter oldTopPicks = row(home, R.id.rcv_first).getAdapter(), oldLastUpdate = row(home, R.id.rcv_fifth).getAdapter();
         int before = servers.backend.received.size();
-        Toolbar toolbar = home.findViewById(R.id.toolbar);
-        toolbar.getMenu().findItem(R.id.backup_icon).getActionView().performClick();
+        ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().findItem(R.id.backup_icon).getActionView().performClick();
         waitFor(() -> row(home, R.id.rcv_first).getAdapter() != oldTopPicks && row(home, R.id.rcv_fifth).getAdapter() != oldLastUpdate);
         String sent = String.join("\n", servers.backend.received.subList(before, servers.backend.received.size()));
-        for (String endpoint : new String[]{"/toppick?", "/getPopular?", "/getTrending?", "/getLastUpdate?"}) {
-            assertTrue(sent, sent.contains(endpoint));
-        }
+        for (String endpoint : new String[]{"/toppick?", "/getPopular?", "/getTrending?", "/getLastUpdate?"}) assertTrue(sent, sent.contains(endpoint));
         assertRowsShowBackend(home);
     }
 
@@ -213,12 +209,9 @@ public class HomeTest {
             Jagattraya_DownloadActivity.class, Jagattraya_HistoryActivity.class, Jagattraya_HistoryActivity.class, Jagattraya_SettingActivity.class};
 
     void assertOpens(Activity home, int entry) {
-        if (ENTRIES[entry] == null) {
-            assertNull(shadowOf(home).getNextStartedActivity());
-            return;
-        }
-        Intent intent = next(home, ENTRIES[entry]);
-        if (entry == 4 || entry == 5) assertEquals(entry == 4 ? "Bookmarks" : "History", intent.getStringExtra("title"));
+        if (ENTRIES[entry] == null) assertNull(shadowOf(home).getNextStartedActivity());
+        else if (entry == 4 || entry == 5) assertEquals(entry == 4 ? "Bookmarks" : "History", next(home, ENTRIES[entry]).getStringExtra("title"));
+        else next(home, ENTRIES[entry]);
     }
 
     @Test
@@ -236,8 +229,7 @@ public class HomeTest {
     public void televisionSideMenuOpensEachEntry() throws Exception {
         television();
         Jagattraya_HomeActivity home = home(null);
-        RecyclerView menu = row(home, R.id.recycleMenuProl);
-        assertEquals(ENTRIES.length, menu.getAdapter().getItemCount());
+        assertEquals(ENTRIES.length, row(home, R.id.recycleMenuProl).getAdapter().getItemCount());
         for (int i = 0; i < ENTRIES.length; i++) {
             row(home, R.id.recycleMenuProl).findViewHolderForAdapterPosition(i).itemView.performClick();
             assertOpens(home, i);
