@@ -262,7 +262,11 @@ public class HomeTest {
         StandIns.stop();
         Jagattraya_HomeActivity home = Robolectric.buildActivity(Jagattraya_HomeActivity.class).setup().get();
         TextView empty = home.findViewById(R.id.emptyy);
-        waitFor(() -> empty.getText().toString().equals(home.getString(R.string.no_data)));
+        try {
+            waitFor(() -> empty.getText().toString().equals(home.getString(R.string.no_data)));
+        } finally {
+            StandIns.start();
+        }
         assertEquals(View.GONE, home.findViewById(R.id.rltPopular).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.rltLastUpdate).getVisibility());
     }
