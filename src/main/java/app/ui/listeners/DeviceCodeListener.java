@@ -41,7 +41,7 @@ public class DeviceCodeListener implements com.android.volley.Response.Listener 
             int interval = json.getInt("interval");
             // Polling starts before the dialog is built, at the interval the server returned.
             this.activity.pollDeviceToken(deviceCode, interval);
-            this.activity.loadingDialog = new Dialog(this.activity);
+            this.activity.mDialog = new Dialog(this.activity);
             Rect visibleFrame = new Rect();
             this.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(visibleFrame);
             // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
@@ -55,19 +55,19 @@ public class DeviceCodeListener implements com.android.volley.Response.Listener 
             }
 
             // Feature 1 is Window.FEATURE_NO_TITLE. Android requires it before setContentView.
-            this.activity.loadingDialog.requestWindowFeature(1);
-            this.activity.loadingDialog.setContentView(dialogView);
-            TextView urlView = (TextView)this.activity.loadingDialog.findViewById(R.id.txtUrl);
+            this.activity.mDialog.requestWindowFeature(1);
+            this.activity.mDialog.setContentView(dialogView);
+            TextView urlView = (TextView)this.activity.mDialog.findViewById(R.id.txtUrl);
             urlView.setText(verificationUrl);
             urlView.setOnClickListener(new OpenUrlClickListener(this, verificationUrl));
-            ((TextView)this.activity.loadingDialog.findViewById(R.id.txtCode)).setText(userCode);
-            TextView expiresView = (TextView)this.activity.loadingDialog.findViewById(R.id.txtExpires);
+            ((TextView)this.activity.mDialog.findViewById(R.id.txtCode)).setText(userCode);
+            TextView expiresView = (TextView)this.activity.mDialog.findViewById(R.id.txtExpires);
             expiresView.setText("" + expiresIn);
-            Button cancelButton = (Button)this.activity.loadingDialog.findViewById(R.id.btnCancel);
+            Button cancelButton = (Button)this.activity.mDialog.findViewById(R.id.btnCancel);
             // Tapping outside does not close the dialog, so a stray tap cannot abandon the login.
-            this.activity.loadingDialog.setCanceledOnTouchOutside(false);
+            this.activity.mDialog.setCanceledOnTouchOutside(false);
             cancelButton.setOnClickListener(new SettingsDialogDismissListener(this));
-            this.activity.loadingDialog.show();
+            this.activity.mDialog.show();
             (new LoginCodeTimer(this, (long)(expiresIn * 1000), 1000L, expiresView)).start();
         } catch (JSONException e) {
             e.printStackTrace();

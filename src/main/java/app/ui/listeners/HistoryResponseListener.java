@@ -42,9 +42,9 @@ public class HistoryResponseListener implements com.android.volley.Response.List
             String title = movie.getString("title");
             int traktId = movie.getJSONObject("ids").getInt("trakt");
             String poster = "";
-            if (this.activity.posterJsonText.length() > 5) {
+            if (this.activity.jsonPostersText.length() > 5) {
                try {
-                  poster = this.activity.posterJson.getString(MovieUtils.buildMediaKey("0", String.valueOf(traktId), "0"));
+                  poster = this.activity.jsonPosters.getString(MovieUtils.buildMediaKey("0", String.valueOf(traktId), "0"));
                } catch (Exception posterError) {
                   // no cached poster: the entry is kept with an empty poster
                   HistoryEntry entry = new HistoryEntry("", "0", String.valueOf(traktId), String.valueOf(0), title, "", date);

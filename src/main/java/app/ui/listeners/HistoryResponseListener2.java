@@ -106,11 +106,11 @@ public class HistoryResponseListener2 implements com.android.volley.Response.Lis
                 String image = "";
                 // Posters are looked up only when posterJsonText is longer than 5 characters.
                 // Otherwise the image stays empty.
-                if (activity.posterJsonText.length() > 5) {
+                if (activity.jsonPostersText.length() > 5) {
                     try {
                         // The key is built from type "1", the trakt id and the season. A missing
                         // key throws and leads into the catch below.
-                        image = activity.posterJson.getString(MovieUtils.buildMediaKey("1", String.valueOf(traktId), String.valueOf(episodeNumber)));
+                        image = activity.jsonPosters.getString(MovieUtils.buildMediaKey("1", String.valueOf(traktId), String.valueOf(episodeNumber)));
                     } catch (Exception e) {
                         try {
                             HistoryEntry historyItem = new HistoryEntry("", "1", String.valueOf(traktId), String.valueOf(episodeNumber), showName, "", watchedAt);
@@ -138,7 +138,7 @@ public class HistoryResponseListener2 implements com.android.volley.Response.Lis
                 HistoryEntry historyItem = new HistoryEntry("", "1", String.valueOf(traktId), String.valueOf(episodeNumber), showName, image, watchedAt);
                 if (!activity.title.contains("History")) {
                     tempCollectionItems.add(historyItem);
-                } else if (tempHistoryItem.poster != historyItem.poster) {
+                } else if (tempHistoryItem.dedupKey != historyItem.dedupKey) {
                     tempHistoryItems.add(historyItem);
                     tempHistoryItem = historyItem;
                 }
@@ -199,9 +199,9 @@ public class HistoryResponseListener2 implements com.android.volley.Response.Lis
                     }
                     String showName = title + " - Season " + episodeNumber;
                     String image = "";
-                    if (activity.posterJsonText.length() > 5) {
+                    if (activity.jsonPostersText.length() > 5) {
                         try {
-                            image = activity.posterJson.getString(MovieUtils.buildMediaKey("1", String.valueOf(traktId), String.valueOf(episodeNumber)));
+                            image = activity.jsonPosters.getString(MovieUtils.buildMediaKey("1", String.valueOf(traktId), String.valueOf(episodeNumber)));
                         } catch (Exception e) {
                             try {
                                 HistoryEntry historyItem = new HistoryEntry("", "1", String.valueOf(traktId), String.valueOf(episodeNumber), showName, "", lastDate);
@@ -210,6 +210,7 @@ public class HistoryResponseListener2 implements com.android.volley.Response.Lis
                                 } else {
                                     tempCollectionItems.add(historyItem);
                                 }
+                                continue;
                             } catch (Exception e2) {
                                 try {
                                     HistoryEntry historyItem = new HistoryEntry("", "1", String.valueOf(traktId), String.valueOf(episodeNumber), showName, "", lastDate);

@@ -4,20 +4,17 @@ import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_
 
 import app.ui.MovieUtils;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class HistoryTokenRequest extends com.android.volley.toolbox.StringRequest {
+   public final Jagattraya_HistoryActivity activity;
+
    public HistoryTokenRequest(Jagattraya_HistoryActivity activity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
       super(method, url, listener, errorListener);
+      this.activity = activity;
    }
 
    public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
-      Map headers = (Map)(new HashMap());
-      headers.put("Content-Type", "application/json");
-      headers.put("Authorization", "Bearer " + "Authorization");
-      headers.put("trakt-api-version", MovieUtils.traktApiVersion);
-      headers.put("trakt-api-key", MovieUtils.traktApiKey);
-      return headers;
+      return MovieUtils.getTraktHeaders(activity);
    }
 }

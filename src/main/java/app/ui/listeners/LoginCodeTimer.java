@@ -21,9 +21,9 @@ public class LoginCodeTimer extends CountDownTimer {
     public void onFinish() {
         // When the code expires, the dialog is hidden. A pending poll is removed only if a handler
         // exists.
-        owner.activity.loadingDialog.dismiss();
+        owner.activity.mDialog.dismiss();
         if(owner.activity.handler != null)
-        owner.activity.handler.removeCallbacks(owner.activity.pendingTask);
+        owner.activity.handler.removeCallbacks(owner.activity.runnable);
     }
 
     @Override

@@ -26,13 +26,13 @@ public class RetryErrorListener implements com.android.volley.Response.ErrorList
 
         if (AppUtils.isNetworkAvailable(activity)) {
             activity.handler = new Handler();
-            activity.pendingTask = new RetryRunnable(this);
+            activity.runnable = new RetryRunnable(this);
             // The delay is in seconds: a retryDelay of 5 posts the retry 5000 ms later. Each error
             // while online schedules one more poll.
-            activity.handler.postDelayed(activity.pendingTask, retryDelay *1000);
+            activity.handler.postDelayed(activity.runnable, retryDelay *1000);
         } else {
             // Removes the retry stored on the activity's current handler.
-            activity.handler.removeCallbacks(activity.pendingTask);
+            activity.handler.removeCallbacks(activity.runnable);
             activity.showConfirmDialog("CotoMovies", "You're Offline.\nPlease connect to internet", null, "OK");
         }
 

@@ -9,10 +9,12 @@ import java.util.Map;
 
 public class SettingTokenRequest extends com.android.volley.toolbox.StringRequest {
    public final Jagattraya_SettingActivity settingActivity;
+   public final String token;
 
    public SettingTokenRequest(Jagattraya_SettingActivity activity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
       super(method, url, listener, errorListener);
       this.settingActivity = activity;
+      this.token = activity.accessToken;
    }
 
    public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
@@ -25,7 +27,7 @@ public class SettingTokenRequest extends com.android.volley.toolbox.StringReques
       Map params = (Map)(new HashMap());
       params.put("client_id", MovieUtils.traktApiKey);
       params.put("client_secret", MovieUtils.secretHash);
-      params.put("token", this.settingActivity.accessToken);
+      params.put("token", this.token);
       return params;
    }
 }

@@ -18,13 +18,13 @@ public class SettingsDialogDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.dialogHolder.activity.deviceCodeDialog.dismiss();
+        this.dialogHolder.activity.mDialog.dismiss();
         Jagattraya_SettingActivity activity = this.dialogHolder.activity;
-        Handler handler = activity.pollHandler;
-        // pollHandler may be null. removeCallbacks cancels only queued posts of pollRunnable, not
+        Handler handler = activity.handler;
+        // handler may be null. removeCallbacks cancels only queued posts of runnable, not
         // a run already in progress.
         if (handler != null) {
-            handler.removeCallbacks(activity.pollRunnable);
+            handler.removeCallbacks(activity.runnable);
         }
     }
 }

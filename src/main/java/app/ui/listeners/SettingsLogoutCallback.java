@@ -27,6 +27,7 @@ public class SettingsLogoutCallback implements com.afollestad.materialdialogs.Ma
         {
 
         }
+        owner.activity.revokeToken();
         owner.activity.accessToken="";
         owner.activity.prefsEditor.putString("tokenTrakt", "");
         owner.activity.prefsEditor.putLong("expires_date", 0);
@@ -36,6 +37,5 @@ public class SettingsLogoutCallback implements com.afollestad.materialdialogs.Ma
         traktPref.commit();
         owner.activity.prefsEditor.commit();
         owner.activity.setupSettingsList();
-        owner.activity.revokeToken();
     }
 }

@@ -35,14 +35,14 @@ public class TokenResponseListener implements com.android.volley.Response.Listen
             long expiresDate = expiresIn + createdAt;
             // Tokens are stored only while a login dialog exists; otherwise the response is
             // dropped.
-            if(this.activity.loadingDialog != null) {
+            if(this.activity.mDialog != null) {
                 activity.accessToken = accessToken;
                 this.activity.prefsEditor.putString("refresh_token", refreshToken);
                 this.activity.prefsEditor.putString("tokenTrakt", accessToken);
                 this.activity.prefsEditor.putLong("expires_date", expiresDate);
                 // commit() writes synchronously on this thread before the syncs start.
                 this.activity.prefsEditor.commit();
-                this.activity.loadingDialog.dismiss();
+                this.activity.mDialog.dismiss();
                 this.activity.syncBookmarks();
                 this.activity.syncHistory();
                 this.activity.setupSettingsList();

@@ -235,7 +235,7 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
         adapter = new SelectableMenuAdapter(layoutId, this, settingsMovies);
         gridView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        adapter.clickListener = new TraktOptionClickListener(Jagattraya_SettingActivity.this);
+        adapter.listener = new TraktOptionClickListener(Jagattraya_SettingActivity.this);
     }
 
     /**

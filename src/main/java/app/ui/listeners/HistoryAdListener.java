@@ -1,0 +1,43 @@
+package app.ui.listeners;
+
+import android.widget.RelativeLayout;
+
+import app.ads.AppConfig;
+import com.google.android.gms.ads.AdListener;
+import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_HistoryActivity;
+import com.calrevio.movieTAGlove.R;
+
+public class HistoryAdListener extends AdListener {
+    public final Jagattraya_HistoryActivity activity;
+
+    public HistoryAdListener(Jagattraya_HistoryActivity historyActivity) {
+        activity = historyActivity;
+    }
+
+    @Override
+    public void onAdLoaded() {
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        Jagattraya_HistoryActivity.adLayout = (RelativeLayout)activity.findViewById(R.id.layout_ad);
+        Jagattraya_HistoryActivity.callbackManager = new com.facebook.a.r(activity.getApplicationContext(), AppConfig.facebookPlacementId, com.facebook.a.o.a);
+        Jagattraya_HistoryActivity.adLayout.addView(Jagattraya_HistoryActivity.callbackManager);
+        Jagattraya_HistoryActivity.callbackManager.a();
+        Jagattraya_HistoryActivity.callbackManager.setAdListener(new AdLoadListener2(this));
+    }
+
+    @Override
+    public void onAdOpened() {
+    }
+
+    @Override
+    public void onAdLeftApplication() {
+    }
+
+    @Override
+    public void onAdClosed() {
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package app.ui.listeners;
+
+import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_HistoryActivity;
+
+/**
+ * Holder a HistoryLinearLayoutManager reads its screen from (holder.owner.activity).
+ */
+public class HomeDelayedLoader {
+    public final Jagattraya_HistoryActivity owner;
+
+    public HomeDelayedLoader(Jagattraya_HistoryActivity owner) {
+        this.owner = owner;
+    }
+}
