@@ -9,15 +9,15 @@ import app.ui.listeners.DownloadItemClickListener;
  * has no listener.
  */
 public class TwoActionClickListener implements View.OnClickListener {
-    public final MovieRowAdapter.ItemHolder holder;
-    public TwoActionClickListener(MovieRowAdapter.ItemHolder holder){
+    public final DownloadCursorSource.ItemHolder holder;
+    public TwoActionClickListener(DownloadCursorSource.ItemHolder holder){
         this.holder = holder;
     }
     @Override
     public void onClick(View v) {
-        if (MovieRowAdapter.ItemHolder.getListener(holder) != null) {
-            ((DownloadItemClickListener) MovieRowAdapter.ItemHolder.getListener(holder))
-                    .onAction(holder.getAdapterPosition(),2);
+        if (DownloadCursorSource.ItemHolder.getListener(holder) != null) {
+            ((DownloadItemClickListener) DownloadCursorSource.ItemHolder.getListener(holder))
+                    .onItemAction(holder.getAdapterPosition(),2);
         }
     }
 }

@@ -9,15 +9,15 @@ import app.ui.listeners.DownloadItemClickListener;
  * listener is set.
  */
 public class ZeroActionClickListener implements View.OnClickListener {
-    public final MovieRowAdapter.ItemHolder holder;
-    public ZeroActionClickListener(MovieRowAdapter.ItemHolder holder){
+    public final DownloadCursorSource.ItemHolder holder;
+    public ZeroActionClickListener(DownloadCursorSource.ItemHolder holder){
         this.holder = holder;
     }
     @Override
     public void onClick(View v) {
-        if (MovieRowAdapter.ItemHolder.getListener(holder) != null) {
-            ((DownloadItemClickListener) MovieRowAdapter.ItemHolder.getListener(holder))
-                    .onAction(holder.getAdapterPosition(),0);
+        if (DownloadCursorSource.ItemHolder.getListener(holder) != null) {
+            ((DownloadItemClickListener) DownloadCursorSource.ItemHolder.getListener(holder))
+                    .onItemAction(holder.getAdapterPosition(),0);
         }
     }
 }

@@ -16,19 +16,18 @@ import app.movie.core.data.storage.DownloadContract;
 public class Jagattraya_DownloadListenerService extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
+        // With no extra, this defaults to 0, which no download has, so nothing is updated.
+        Long downloadId = intent.getLongExtra("extra_download_id", 0);
         DownloadManager.Query request = new DownloadManager.Query();
-        // The filter lists every status, so no download is left out because of its state.
-        request.setFilterByStatus(DownloadManager.STATUS_FAILED | DownloadManager.STATUS_PENDING | DownloadManager.STATUS_RUNNING | DownloadManager.STATUS_PAUSED | DownloadManager.STATUS_SUCCESSFUL);
+        // Only the download that finished is read.
+        request.setFilterById(downloadId);
         DownloadManager downloadManager = (DownloadManager) context.getSystemService("download");
         Cursor c = downloadManager.query(request);
         // With no rows, nothing is updated, but the cursor is still closed below.
         if (!c.moveToFirst() || c.getCount() <= 0) {
         }
         else {
-            // Status and local URI are read from the cursor's first row.
             int status= c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
-            // With no extra, this defaults to 0, and the update then targets id_download "0".
-            Long downloadId = intent.getLongExtra("extra_download_id", 0);
             String localUri = null;
             // Success stores "1" and the file path. Every other status, including pending or
             // running, stores "-1". Both values are stored as strings.

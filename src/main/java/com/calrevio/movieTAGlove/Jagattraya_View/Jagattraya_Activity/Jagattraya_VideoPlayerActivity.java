@@ -885,7 +885,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
         try {
             // When this check fails, only the storage permission request with code 3 is sent and
             // nothing is downloaded.
-            if (!MovieUtils.hasPlayStore(currentActivity)) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(currentActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
                 showMessage("Please access permission Storage for CotoMovies App");
                 List<String> reqPermissions = new ArrayList<String>();
                 reqPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
