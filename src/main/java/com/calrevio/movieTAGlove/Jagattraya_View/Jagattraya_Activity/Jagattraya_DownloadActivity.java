@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -84,7 +83,6 @@ public class Jagattraya_DownloadActivity extends AppCompatActivity {
             MovieUtils.populateMenu(this, (RecyclerView) findViewById(R.id.recycleMenuProl), selectedMenu);
         } else {
             setContentView(R.layout.jagattraya_activity_download);
-            setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
             ((TextView) findViewById(R.id.toolbar_title)).setText(R.string.downloads);
         }
         setupAd();
