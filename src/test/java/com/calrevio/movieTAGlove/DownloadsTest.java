@@ -100,6 +100,32 @@ public class DownloadsTest {
     }
 
     @Test
+    public void hlsDownloadJoinsTheSegmentsAndKeepsThemWhenFfmpegCannotRun() throws Exception {
+        File dir = java.nio.file.Files.createTempDirectory("hls").toFile();
+        new File(dir, "v").mkdirs();
+        write(new File(dir, "master.m3u8"), "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=1\nv/low.m3u8\n#EXT-X-STREAM-INF:BANDWIDTH=2\nv/high.m3u8\n");
+        write(new File(dir, "v/low.m3u8"), "#EXTM3U\n#EXTINF:1,\nseg0.ts\n#EXTINF:1,\nseg1.ts\n#EXT-X-ENDLIST\n");
+        write(new File(dir, "v/seg0.ts"), "AAA");
+        write(new File(dir, "v/seg1.ts"), "BBB");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent(context, Jagattraya_VideoPlayerActivity.class)
+                .putExtra("streaming", Uri.fromFile(new File(dir, "master.m3u8")).toString()).putExtra("movie_name", "Harbor Lights")
+                .putExtra("movie_id", "12").putExtra("episode", "3").putExtra("isMovie", true);
+        Jagattraya_VideoPlayerActivity player = Robolectric.buildActivity(Jagattraya_VideoPlayerActivity.class, intent).setup().get();
+
+        player.findViewById(R.id.btn_download).performClick();
+
+        for (int i = 0; i < 200 && !String.valueOf(ShadowToast.getTextOfLatestToast()).contains("could not be converted"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("could not be converted"));
+        File joined = new File(Environment.getExternalStorageDirectory(), "Download/123.mp4");
+        assertEquals("AAABBB", new String(java.nio.file.Files.readAllBytes(joined.toPath()), "UTF-8"));
+        assertEquals(0, shadowOf(downloadManager).getRequestCount());
+    }
+
+    @Test
     public void completeBroadcastMarksOnlyThatDownload() {
         long running = enqueue("Running");
         long done = enqueue("Done");
@@ -215,12 +241,16 @@ public class DownloadsTest {
     File downloadedFile(String name) {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name);
         file.getParentFile().mkdirs();
+        write(file, "mp4");
+        return file;
+    }
+
+    static void write(File file, String text) {
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{0, 0, 0, 24});
+            out.write(text.getBytes("UTF-8"));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        return file;
     }
 
     String column(long idDownload, String name) {
