@@ -3,14 +3,14 @@ package app.list.adapter;
 import android.view.View;
 
 public class HolderClickListener implements View.OnClickListener {
-    public final SubtitleLanguageAdapter.ChildViewHolder holder;
-    public HolderClickListener(SubtitleLanguageAdapter.ChildViewHolder holder){
+    public final SubtitleLanguageAdapter.SubtitleChildViewHolder holder;
+    public HolderClickListener(SubtitleLanguageAdapter.SubtitleChildViewHolder holder){
         this.holder = holder;
     }
     @Override
     public void onClick(View v) {
         // Unlike the other listeners there is no null check, so a click throws while the callback
         // is null.
-        SubtitleLanguageAdapter.ChildViewHolder.getClickCallback(holder).onSelect(holder.getAdapterPosition());
+        SubtitleLanguageAdapter.SubtitleChildViewHolder.getClickCallback(holder).onSelect(holder.getAdapterPosition());
     }
     }

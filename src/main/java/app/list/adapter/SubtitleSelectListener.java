@@ -2,8 +2,7 @@ package app.list.adapter;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_VideoPlayerActivity;
 
-import app.entity.SubtitleEntry;
-import app.subtitle.SubtitleSource;
+import app.model.SubtitleEntry;
 import app.ui.library.OfflineSubtitleFragment;
 import app.util.StringUtils;
 
@@ -13,10 +12,10 @@ import app.util.StringUtils;
  */
 public class SubtitleSelectListener implements MenuItemSelectListener {
     public final SubtitleLanguageAdapter owner;
-    public final SubtitleSource source;
+    public final e.l.a.b.b_2 source;
     public final SubtitleEntry data;
     public final String key;
-    public SubtitleSelectListener(SubtitleLanguageAdapter subtitleLanguageAdapter, SubtitleSource source, SubtitleEntry data, String key) {
+    public SubtitleSelectListener(SubtitleLanguageAdapter subtitleLanguageAdapter, e.l.a.b.b_2 source, SubtitleEntry data, String key) {
         this.owner = subtitleLanguageAdapter;
         this.source = source;
         this.data = data;
@@ -25,44 +24,44 @@ public class SubtitleSelectListener implements MenuItemSelectListener {
 
     @Override
     public void onSelect(final int position) {
-        Jagattraya_VideoPlayerActivity.loadingHelper.reset();
-        Jagattraya_VideoPlayerActivity.loadingDialog.setMessage("Loading Subtitle ...");
-        Jagattraya_VideoPlayerActivity.loadingDialog.show();
+        Jagattraya_VideoPlayerActivity.loadingHelper.hide();
+        Jagattraya_VideoPlayerActivity.progressDialog.setMessage("Loading Subtitle ...");
+        Jagattraya_VideoPlayerActivity.progressDialog.show();
         if (!Jagattraya_VideoPlayerActivity.isMovie) {
-            Jagattraya_VideoPlayerActivity.displayTitle = Jagattraya_VideoPlayerActivity.videoTitle + " ::: " + Jagattraya_VideoPlayerActivity.movieName;
+            Jagattraya_VideoPlayerActivity.displayTitle = Jagattraya_VideoPlayerActivity.videoTitleValue + " ::: " + Jagattraya_VideoPlayerActivity.movieName;
         }
-        // The first two characters of the source name become the button label, e.g. "English"
-        // gives "En"; a name shorter than two characters throws.
-        Jagattraya_VideoPlayerActivity.serialId = source.name.substring(0, 2);
+        // At most the first two characters of the source name become the button label, e.g.
+        // "English" gives "En".
+        Jagattraya_VideoPlayerActivity.serialId = source.a.substring(0, Math.min(2, source.a.length()));
         Jagattraya_VideoPlayerActivity.subtitlesButton.setText(Jagattraya_VideoPlayerActivity.serialId);
         Jagattraya_VideoPlayerActivity.subtitleCheckBox.setChecked(true);
         owner.notifyDataSetChanged();
-        Jagattraya_VideoPlayerActivity.loadingHelper.reset();
+        Jagattraya_VideoPlayerActivity.loadingHelper.hide();
         Jagattraya_VideoPlayerActivity.playerView.setFocusable(true);
         Jagattraya_VideoPlayerActivity.playerView.setFocusableInTouchMode(true);
         owner.notifyDataSetChanged();
         // The selection is stored statically, so it is shared by every adapter instance.
-        SubtitleLanguageAdapter.selectedPosition = position;
+        SubtitleLanguageAdapter.lastFocusedPosition = position;
         SubtitleLanguageListAdapter.selectedType = data.languageType;
-        Jagattraya_VideoPlayerActivity.setSubtitleName(data.name.toString());
+        Jagattraya_VideoPlayerActivity.loadSubtitleFile(data.url);
         // Characters matched by the pattern are removed from the name, and the result is passed to
         // appendSuffix with ".srt".
-        SubtitleLanguageAdapter.selectedLanguage = StringUtils.appendSuffix(data.name.replaceAll("[-\\\\[\\\\]^/,'*:.!><~@#$%+=?|\\\"\\\\\\\\()]+", ""), ".srt");
-        SubtitleLanguageAdapter.defaultLanguage = data.rating;
+        SubtitleLanguageAdapter.firstSelectedLanguage = StringUtils.appendSuffix(data.name.replaceAll("[-\\\\[\\\\]^/,'*:.!><~@#$%+=?|\\\"\\\\\\\\()]+", ""), ".srt");
+        SubtitleLanguageAdapter.oldHighLightedLanguage = data.rating;
         // Each value goes through escapeSql, so "Don't" is written as 'Don''t'; a null value is
         // written as the text null; the first column is given SQL null.
         Jagattraya_VideoPlayerActivity.databaseHelper.executeSql(StringUtils.startStatement("INSERT INTO subtitleoffline VALUES(null,'")
                 .append(escapeSql(key)).append("','").append(escapeSql(data.languageType)).append("','")
                 .append(escapeSql(data.rating)).append("','").append(escapeSql(data.name)).append("','")
-                .append(escapeSql(data.alias)).append("','").append(escapeSql(SubtitleLanguageAdapter.selectedLanguage))
+                .append(escapeSql(data.alias)).append("','").append(escapeSql(SubtitleLanguageAdapter.firstSelectedLanguage))
                 .append("','").append(escapeSql(data.url)).append("')").toString());
         // This reload runs only after the insert has been executed.
         OfflineSubtitleFragment.loadSubtitles();
         Jagattraya_VideoPlayerActivity.editor.putString("alias", data.alias);
-        Jagattraya_VideoPlayerActivity.editor.putString("filename", SubtitleLanguageAdapter.selectedLanguage);
+        Jagattraya_VideoPlayerActivity.editor.putString("filename", SubtitleLanguageAdapter.firstSelectedLanguage);
         Jagattraya_VideoPlayerActivity.editor.putString("languagetype", data.languageType);
         Jagattraya_VideoPlayerActivity.editor.putString("languagerating", data.rating);
-        Jagattraya_VideoPlayerActivity.editor.putString("title", source.name);
+        Jagattraya_VideoPlayerActivity.editor.putString("title", source.a);
         Jagattraya_VideoPlayerActivity.editor.putString("displaysub", "yes");
         // commit writes the preferences synchronously, before focus returns to the player.
         Jagattraya_VideoPlayerActivity.editor.commit();

@@ -23,7 +23,7 @@ public class SubtitleSelectListener2 implements MenuItemSelectListener {
 
     @Override
     public void onSelect(int position) {
-        Jagattraya_VideoPlayerActivity.loadingHelper.dismiss();
+        Jagattraya_VideoPlayerActivity.loadingHelper.hide();
         // Set before the delay, so rows rebound in the meantime already compare against the new
         // position.
         adapter.selectedPosition = position;

@@ -30,18 +30,17 @@ public class SubtitleSelectRunnable implements Runnable {
         // selectedType is assigned first so rows rebound after this call see the new type.
         holder.adapter.notifyDataSetChanged();
         if (!Jagattraya_VideoPlayerActivity.isMovie) {
-            Jagattraya_VideoPlayerActivity.displayTitle = Jagattraya_VideoPlayerActivity.videoTitle + " ::: " + Jagattraya_VideoPlayerActivity.movieName;
+            Jagattraya_VideoPlayerActivity.displayTitle = Jagattraya_VideoPlayerActivity.videoTitleValue + " ::: " + Jagattraya_VideoPlayerActivity.movieName;
         }
 
         SubtitleLanguageAdapter.firstSelectedLanguage = holder.subtitle.fileName;
         SubtitleLanguageListAdapter.selectedLanguage = holder.subtitle.languageRating;
-        // Takes the first two characters of the group title; a title shorter than two characters
-        // throws StringIndexOutOfBoundsException.
-        Jagattraya_VideoPlayerActivity.serialId = holder.group.a.substring(0, 2);
+        // Takes at most the first two characters of the group title.
+        Jagattraya_VideoPlayerActivity.serialId = holder.group.a.substring(0, Math.min(2, holder.group.a.length()));
         Jagattraya_VideoPlayerActivity.subtitlesButton.setText(Jagattraya_VideoPlayerActivity.serialId);
         // Both list adapters highlight rows only while this box is checked.
         Jagattraya_VideoPlayerActivity.subtitleCheckBox.setChecked(true);
-        Jagattraya_VideoPlayerActivity.selectSubtitleFile(holder.subtitle.fileName);
+        Jagattraya_VideoPlayerActivity.loadSubtitleFile(holder.subtitle.fileName);
         Jagattraya_VideoPlayerActivity.editor.putString("alias", holder.subtitle.alias);
         Jagattraya_VideoPlayerActivity.editor.putString("filename", holder.subtitle.fileName);
         Jagattraya_VideoPlayerActivity.editor.putString("languagetype", holder.subtitle.languageType);

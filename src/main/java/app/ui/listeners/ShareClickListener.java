@@ -23,8 +23,8 @@ public class ShareClickListener implements View.OnClickListener {
             Jagattraya_VideoPlayerActivity.showMessage("You're Offline. Please connect to Wi-Fi");
          } else if (Jagattraya_VideoPlayerActivity.tryStartSubtitleLoading(this.activity)) {
             if (!Jagattraya_VideoPlayerActivity.isMovie) {
-               Jagattraya_VideoPlayerActivity.displayTitle = Jagattraya_VideoPlayerActivity.videoTitle + " ::: " + Jagattraya_VideoPlayerActivity.movieName;
-               new StringBuilder().append(Jagattraya_VideoPlayerActivity.movieName).append(" - ").append(Jagattraya_VideoPlayerActivity.videoTitle);
+               Jagattraya_VideoPlayerActivity.displayTitle = Jagattraya_VideoPlayerActivity.videoTitleValue + " ::: " + Jagattraya_VideoPlayerActivity.movieName;
+               new StringBuilder().append(Jagattraya_VideoPlayerActivity.movieName).append(" - ").append(Jagattraya_VideoPlayerActivity.videoTitleValue);
             }
 
             Jagattraya_VideoPlayerActivity.player.b(false);

@@ -37,7 +37,7 @@ public class SubtitleSwitchListener implements CompoundButton.OnCheckedChangeLis
             // false, so every later toggle rebuilds it again.
             if(!activity.subtitleEnabled){
                 OfflineSubtitleFragment.showSubtitles();
-                Jagattraya_VideoPlayerActivity.setupRecyclerView();
+                Jagattraya_VideoPlayerActivity.bindSubtitleList();
             }
 
             Jagattraya_VideoPlayerActivity.playerView.getSubtitleView().setVisibility(View.VISIBLE);
@@ -53,7 +53,7 @@ public class SubtitleSwitchListener implements CompoundButton.OnCheckedChangeLis
 
             if(!activity.subtitleEnabled){
                 OfflineSubtitleFragment.showSubtitles();
-                Jagattraya_VideoPlayerActivity.setupRecyclerView();
+                Jagattraya_VideoPlayerActivity.bindSubtitleList();
             }
 
             Jagattraya_VideoPlayerActivity.playerView.getSubtitleView().setVisibility(View.INVISIBLE);
@@ -70,7 +70,7 @@ public class SubtitleSwitchListener implements CompoundButton.OnCheckedChangeLis
         // Focus returns to the player view, which is made focusable again in both key and touch
         // modes.
         Jagattraya_VideoPlayerActivity.playerView.requestFocus();
-        Jagattraya_VideoPlayerActivity.loadingHelper.b();
+        Jagattraya_VideoPlayerActivity.loadingHelper.hide();
         Jagattraya_VideoPlayerActivity.playerView.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
         Jagattraya_VideoPlayerActivity.playerView.setFocusable(true);
         Jagattraya_VideoPlayerActivity.playerView.setFocusableInTouchMode(true);

@@ -13,7 +13,7 @@ public class VideoPlayerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Jagattraya_VideoPlayerActivity.loadingHelper.hide();
         Jagattraya_VideoPlayerActivity.playerView.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
-        if (Jagattraya_VideoPlayerActivity.subtitleAvailable){
+        if (Jagattraya_VideoPlayerActivity.subtitleCues != null){
             if (!Jagattraya_VideoPlayerActivity.delayText.getText().toString().equals(Jagattraya_VideoPlayerActivity.delayValue))
             {
                 Jagattraya_VideoPlayerActivity.player.setPlayWhenReady(false);

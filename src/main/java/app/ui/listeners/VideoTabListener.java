@@ -79,8 +79,8 @@ public class VideoTabListener implements TabLayout.OnTabSelectedListener {
             // With no subtitles available, the list gets a fresh empty adapter and a loading view
             // before searching by imdbId. Otherwise the existing list stays.
             if (!Jagattraya_VideoPlayerActivity.getSubtitleAvailable(activity)) {
-                if (Jagattraya_VideoPlayerActivity.jagattraya_progressDialog != null) {
-                    Jagattraya_VideoPlayerActivity.jagattraya_progressDialog.dismiss();
+                if (Jagattraya_VideoPlayerActivity.progressDialog != null) {
+                    Jagattraya_VideoPlayerActivity.progressDialog.dismiss();
                 }
 
                 // Column names for the adapter's cursor, which starts empty.
@@ -135,7 +135,7 @@ public class VideoTabListener implements TabLayout.OnTabSelectedListener {
             Jagattraya_VideoPlayerActivity.slideView.setVisibility(View.INVISIBLE);
             Jagattraya_VideoPlayerActivity.closeExternalButton.setOnClickListener(new TabSwitchClickListener(this));
 
-            activity.setAddExternalListener(0);
+            activity.setAddExternalClickListener(0);
 
         }
     }

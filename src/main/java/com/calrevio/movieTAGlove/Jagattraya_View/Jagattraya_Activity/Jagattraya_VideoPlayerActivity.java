@@ -80,9 +80,9 @@ import app.list.adapter.SubtitleLanguageListAdapter;
 import app.list.adapter.SubtitleLanguageAdapter;
 import app.movie.core.adapter.MainPagerAdapter;
 import app.movie.core.callback.PlayerActions;
-import app.movie.core.model.Episode;
+import app.model.SubtitleResult;
 import app.movie.core.model.SubtitleCue;
-import app.movie.core.model.ExternalSubtitle;
+import app.model.LanguageGroup;
 import app.ui.MovieUtils;
 import app.ui.listeners.SubtitleSwitchListener;
 import app.ui.listeners.FontSelectionListener;
@@ -122,7 +122,7 @@ import app.movie.core.data.storage.DownloadContract;
 import app.movie.core.server.ExternalSubtitleServer;
 import app.movie.core.server.SubtitleServer;
 import app.movie.core.server.VideoServer;
-import app.movie.core.view.ProgressCallbacks;
+import app.movie.core.widget.SlidePanel;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -177,7 +177,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     public Boolean subtitleEnabled = false;
     public static String resumeAlias = "";
 
-    public static List<Episode> episodes;
+    public static List<SubtitleResult> episodes;
     public static Button addExternalButton;
     public static Button closeExternalButton;
     // content URI of the video
@@ -236,16 +236,16 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     public static String fullscreenExtra = "FULLSCREEN_ID";
     public RadioGroup fontRadioGroup;
     public RadioGroup sizeRadioGroup;
-    public static ProgressCallbacks loadingHelper;
+    public static SlidePanel loadingHelper;
     public static MediaInfo mediaInfo;
     public static TextTrackStyle textTrackStyle;
 
-    public ArrayList<Episode> episodeItems;
+    public ArrayList<SubtitleResult> episodeItems;
 
     public static RemoteMediaClient remoteMediaClient;
     public String savedAlias = "";
 
-    public List<ExternalSubtitle> externalSubtitles;
+    public List<LanguageGroup> externalSubtitles;
     public static String serialId;
     public static CheckBox subtitleCheckBox;
     public static boolean backPressedOnce = false;
@@ -345,7 +345,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
         detailsSubtitleInput = (EditText) findViewById(R.id.tv_detailsub);
         addExternalButton = (Button) findViewById(R.id.btn_add_external);
         mainLayout = (RelativeLayout) findViewById(R.id.rlv_main);
-        loadingHelper = new ProgressCallbacks(slideView);
+        loadingHelper = new SlidePanel(slideView);
         loadingHelper.init();
 
 
@@ -558,15 +558,15 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
             subtitleFileName = preferences.getString("filename", "");
             languageType = preferences.getString("languagetype", "");
             String languageRating = preferences.getString("languagerating", "");
-            SubtitleLanguageAdapter.selectedLanguage = subtitleFileName;
-            SubtitleLanguageAdapter.defaultLanguage = languageRating;
+            SubtitleLanguageAdapter.firstSelectedLanguage = subtitleFileName;
+            SubtitleLanguageAdapter.oldHighLightedLanguage = languageRating;
 
             SubtitleLanguageListAdapter.selectedLanguage = languageRating;
             SubtitleLanguageListAdapter.selectedType = languageType;
-            // The stored "title" must hold at least two characters; only its first two are shown
-            // on the subtitles button.
-            Jagattraya_VideoPlayerActivity.serialId = preferences.getString("title", null);
-            Jagattraya_VideoPlayerActivity.serialId = Jagattraya_VideoPlayerActivity.serialId.substring(0, 2);
+            // At most the first two characters of the stored "title" are shown on the subtitles
+            // button.
+            Jagattraya_VideoPlayerActivity.serialId = preferences.getString("title", "");
+            Jagattraya_VideoPlayerActivity.serialId = Jagattraya_VideoPlayerActivity.serialId.substring(0, Math.min(2, Jagattraya_VideoPlayerActivity.serialId.length()));
             subtitlesButton.setText(Jagattraya_VideoPlayerActivity.serialId);
 
             // A saved subtitle is reloaded right away. resumePending makes playWithSubtitles
@@ -753,13 +753,13 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
 
     public static void startVideoServer(String URL) {
         if (videoServer != null) {
-            videoServer.b();
+            videoServer.stop();
         }
         // Port 2222 is fixed, so any earlier server is stopped first. Only one local video server
         // exists at a time.
         videoServer = new VideoServer(2222, URL);
         try {
-            videoServer.a();
+            videoServer.start();
             castStreamUrl = getLocalServerAddress() + "2222/video.mp4";
         } catch (IOException e) {
             castStreamUrl = "";
@@ -846,8 +846,8 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
      */
     public final boolean stopServers() {
         if (subtitleLoaded && externalSubtitleServer != null) {
-            externalSubtitleServer.b();
-            if (subtitleServer != null) subtitleServer.b();
+            externalSubtitleServer.stop();
+            if (subtitleServer != null) subtitleServer.stop();
             return true;
         }
         return false;
@@ -1296,14 +1296,14 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
                 // three together.
                 String vttContent = "WEBVTT\n\n" + subtitleContent.replaceAll("(\\d+:\\d+:\\d+)(,)(\\d+)", "$1" + "." + "$3");
                 if (subtitleServer != null) {
-                    subtitleServer.b();
+                    subtitleServer.stop();
                 }
                 // Port 1234 is fixed, so the previous subtitle server is stopped before a new one
                 // binds. If the server fails to start, castSubtitleUrl becomes "", which later
                 // selects the no-subtitle cast path.
                 subtitleServer = new SubtitleServer(1234, vttContent);
                 try {
-                    subtitleServer.a();
+                    subtitleServer.start();
                     castSubtitleUrl = getLocalServerAddress() + "1234/subtitle.vtt";
                 } catch (IOException e) {
                     castSubtitleUrl = "";
@@ -1466,7 +1466,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
             // serve the previous or default message.
             setExternalSubtitleServer(Jagattraya_VideoPlayerActivity.this, new ExternalSubtitleServer(4321, featureUnavailableMessage));
             try {
-                getExternalSubtitleServer(Jagattraya_VideoPlayerActivity.this).a();
+                getExternalSubtitleServer(Jagattraya_VideoPlayerActivity.this).start();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1523,11 +1523,11 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
         if (castConnected) {
             String vttContent = "WEBVTT\n\n" + subtitleContent.replaceAll("(\\d+:\\d+:\\d+)(,)(\\d+)", "$1" + "." + "$3");
             if (subtitleServer != null) {
-                subtitleServer.b();
+                subtitleServer.stop();
             }
             subtitleServer = new SubtitleServer(1234, vttContent);
             try {
-                subtitleServer.a();
+                subtitleServer.start();
                 castSubtitleUrl = getLocalServerAddress() + "1234/subtitle.vtt";
             } catch (IOException e) {
                 castSubtitleUrl = "";
@@ -1653,13 +1653,13 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
      */
     public static void startSubtitleServer() {
         if (subtitleServer != null) {
-            subtitleServer.b();
+            subtitleServer.stop();
         }
         String newStr = subtitleContent.replaceAll("(\\d+:\\d+:\\d+)(,)(\\d+)", "$1" + "." + "$3");
         newStr = "WEBVTT\n\n" + newStr;
         subtitleServer = new SubtitleServer(1234, newStr);
         try {
-            subtitleServer.a();
+            subtitleServer.start();
             castSubtitleUrl = getLocalServerAddress() + "1234/subtitle.vtt";
         } catch (IOException e) {
             castSubtitleUrl = "";
