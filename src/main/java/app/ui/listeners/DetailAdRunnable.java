@@ -18,7 +18,7 @@ public class DetailAdRunnable implements Runnable {
       if (this.activity.adRewarded) {
          Jagattraya_DetailActivity.playMovie(this.activity);
          this.activity.adRewarded = false;
-         AppConfig.adCount = 0;
+         AppConfig.adCounter = 0;
       } else {
          Toast.makeText(this.activity.getApplicationContext(), "Please Watch Full Ad For Watching Movie", 0).show();
       }
