@@ -122,7 +122,7 @@ import app.movie.core.data.storage.DownloadContract;
 import app.movie.core.server.ExternalSubtitleServer;
 import app.movie.core.server.SubtitleServer;
 import app.movie.core.server.VideoServer;
-import app.movie.core.widget.SlidePanel;
+import app.movie.core.view.ProgressCallbacks;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -236,7 +236,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     public static String fullscreenExtra = "FULLSCREEN_ID";
     public RadioGroup fontRadioGroup;
     public RadioGroup sizeRadioGroup;
-    public static SlidePanel loadingHelper;
+    public static ProgressCallbacks loadingHelper;
     public static MediaInfo mediaInfo;
     public static TextTrackStyle textTrackStyle;
 
@@ -345,7 +345,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
         detailsSubtitleInput = (EditText) findViewById(R.id.tv_detailsub);
         addExternalButton = (Button) findViewById(R.id.btn_add_external);
         mainLayout = (RelativeLayout) findViewById(R.id.rlv_main);
-        loadingHelper = new SlidePanel(slideView);
+        loadingHelper = new ProgressCallbacks(slideView);
         loadingHelper.init();
 
 
