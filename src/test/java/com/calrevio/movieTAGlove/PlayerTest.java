@@ -21,6 +21,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_VideoPlayerActivity;
+import com.calrevio.movieTAGlove.Jagattraya_WebServer.Jagattraya_ExpandedControlsActivity;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastContext;
@@ -241,7 +242,9 @@ public class PlayerTest {
         Jagattraya_VideoPlayerActivity activity = start().get();
         activity.findViewById(R.id.media_route_button).performClick();
         idle(100);
-        RemoteMediaClient remote = CastContext.getSharedInstance(context).getSessionManager().getCurrentCastSession().getRemoteMediaClient();
+        CastContext cast = CastContext.getSharedInstance(context);
+        assertEquals(Jagattraya_ExpandedControlsActivity.class.getName(), cast.getCastOptions().getCastMediaOptions().getExpandedControllerActivityClassName());
+        RemoteMediaClient remote = cast.getSessionManager().getCurrentCastSession().getRemoteMediaClient();
         MediaInfo info = remote.getMediaInfo();
         assertEquals(stream, info.getContentId());
         assertEquals("Iron Harbor", info.getMetadata().getString(MediaMetadata.KEY_TITLE));

@@ -1,0 +1,10 @@
+// Stand-in for Google Cast's CastMediaControlIntent (com.google.android.gms.cast.CastMediaControlIntent,
+// play-services-cast, not served): the id of the default media receiver.
+package com.google.android.gms.cast;
+
+public final class CastMediaControlIntent {
+    public static final String DEFAULT_MEDIA_RECEIVER_APPLICATION_ID = "CC1AD845";
+
+    private CastMediaControlIntent() {
+    }
+}
