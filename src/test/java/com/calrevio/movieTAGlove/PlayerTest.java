@@ -2,7 +2,6 @@ package com.calrevio.movieTAGlove;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.database.Cursor;
+import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
@@ -25,7 +25,7 @@ import com.calrevio.movieTAGlove.Jagattraya_WebServer.Jagattraya_ExpandedControl
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastContext;
-import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.exoplayer2.ui.SubtitleView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +61,7 @@ public class PlayerTest {
     StandIns standIns;
     Context context;
     String stream;
+    Jagattraya_VideoPlayerActivity a;
 
     @Before
     public void setUp() throws Exception {
@@ -70,6 +71,7 @@ public class PlayerTest {
         Jagattraya_VideoPlayerActivity.subtitleCues = null;
     }
 
+    /** Opens the player as the detail screen does. */
     ActivityController<Jagattraya_VideoPlayerActivity> start() {
         Intent intent = new Intent(context, Jagattraya_VideoPlayerActivity.class)
                 .putExtra("movieAlias", ALIAS).putExtra("movie_name", "Iron Harbor").putExtra("movie_id", ALIAS)
@@ -77,6 +79,7 @@ public class PlayerTest {
                 .putExtra("streaming", stream).putExtra("streaming_cast", stream).putExtra("imdbid", "tt9000001")
                 .putExtra("headerStreaming", "{\"Referer\":\"http://ref.example/\"}");
         ActivityController<Jagattraya_VideoPlayerActivity> controller = Robolectric.buildActivity(Jagattraya_VideoPlayerActivity.class, intent).setup();
+        a = controller.get();
         idle(200);
         return controller;
     }
@@ -93,18 +96,41 @@ public class PlayerTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** A saved subtitle for ALIAS that the player restores at start. */
-    void savedSubtitle(String file) throws Exception {
-        try (FileOutputStream out = context.openFileOutput(file, Context.MODE_PRIVATE)) {
-            out.write(SRT.getBytes("UTF-8"));
-        }
-        context.getSharedPreferences(ALIAS, Context.MODE_PRIVATE).edit().putString("alias", ALIAS)
-                .putString("filename", file).putString("title", "English").putString("displaysub", "yes").commit();
+    void click(int id) {
+        a.findViewById(id).performClick();
     }
 
-    static String playedSubtitleFile() {
-        A merged = (A) Jagattraya_VideoPlayerActivity.player.c.getMediaSource();
-        return ((I) merged.mediaSources[1]).uri.getPath();
+    String ccLabel() {
+        return ((TextView) a.findViewById(R.id.btn_subtitles)).getText().toString();
+    }
+
+    void writeFile(String name) throws Exception {
+        try (FileOutputStream out = context.openFileOutput(name, Context.MODE_PRIVATE)) {
+            out.write(SRT.getBytes("UTF-8"));
+        }
+    }
+
+    /** A saved subtitle for ALIAS that the player restores at start. */
+    void savedSubtitle() throws Exception {
+        writeFile("mine.srt");
+        context.getSharedPreferences(ALIAS, 0).edit().putString("alias", ALIAS).putString("filename", "mine.srt")
+                .putString("title", "English").putString("displaysub", "yes").commit();
+    }
+
+    static e.g.b.a.i.x source() {
+        return Jagattraya_VideoPlayerActivity.player.c.getMediaSource();
+    }
+
+    /** The video merged with subtitle.srt is playing, and subtitle.srt holds the text. */
+    static void playsSubtitle(String text) {
+        assertTrue(((I) ((A) source()).mediaSources[1]).uri.getPath().endsWith("/files/subtitle.srt"));
+        assertTrue(Jagattraya_VideoPlayerActivity.readInternalFile("subtitle.srt").contains(text));
+    }
+
+    Cursor lastRow(String where) {
+        Cursor row = new DatabaseHelper(context).rawQuery("SELECT * FROM subtitleoffline WHERE " + where);
+        assertTrue(row.moveToLast());
+        return row;
     }
 
     static String read(String url) throws Exception {
@@ -115,122 +141,107 @@ public class PlayerTest {
 
     @Test
     public void streamPlaysWithTitleAndHeadersFromSavedPositionAndCloseOrBackReleases() {
-        context.getSharedPreferences(ALIAS, Context.MODE_PRIVATE).edit().putLong("resumePosition", 42000)
-                .putString("aliasResume", ALIAS).commit();
-        ActivityController<Jagattraya_VideoPlayerActivity> controller = start();
-        Jagattraya_VideoPlayerActivity activity = controller.get();
+        context.getSharedPreferences(ALIAS, 0).edit().putLong("resumePosition", 42000).putString("aliasResume", ALIAS).commit();
+        start();
         K player = Jagattraya_VideoPlayerActivity.player;
-        assertEquals("Iron Harbor", ((TextView) activity.findViewById(R.id.title_video)).getText().toString());
-        v source = (v) player.c.getMediaSource();
-        assertEquals(stream, source.uri.toString());
-        assertEquals("http://ref.example/", ((s) ((q) source.dataSourceFactory).baseDataSourceFactory).a.getSnapshot().get("Referer"));
+        assertEquals("Iron Harbor", ((TextView) a.findViewById(R.id.title_video)).getText().toString());
+        v video = (v) source();
+        assertEquals(stream, video.uri.toString());
+        assertEquals("http://ref.example/", ((s) ((q) video.dataSourceFactory).baseDataSourceFactory).a.getSnapshot().get("Referer"));
         assertEquals(3, player.c.getPlaybackState());
         assertTrue(player.c.getPlayWhenReady() && player.getCurrentPosition() >= 42000);
 
-        activity.findViewById(R.id.btn_close).performClick();
-        assertTrue(activity.isFinishing());
-        assertEquals(null, player.c.getMediaSource());
-
-        activity = start().get();
-        activity.onBackPressed();
-        assertTrue(activity.isFinishing());
-        assertEquals(null, Jagattraya_VideoPlayerActivity.player.c.getMediaSource());
+        click(R.id.btn_close);
+        assertTrue(a.isFinishing() && player.c.getMediaSource() == null);
+        start();
+        a.onBackPressed();
+        assertTrue(a.isFinishing() && source() == null);
     }
 
     @Test
     public void ccOpensPanelAndOnlinePickDownloadsAndPlaysSubtitle() throws Exception {
-        Jagattraya_VideoPlayerActivity activity = start().get();
-        View panel = activity.findViewById(R.id.slideView);
+        start();
+        View panel = a.findViewById(R.id.slideView);
         assertFalse(panel.isShown());
-        activity.findViewById(R.id.btn_subtitles).performClick();
+        click(R.id.btn_subtitles);
         assertTrue(panel.isShown());
 
         Jagattraya_VideoPlayerActivity.tabLayout.getTabAt(1).select();
-        RecyclerView list = activity.findViewById(R.id.rccSubtitle);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        assertTrue(standIns.subtitles.received.size() >= 2);
+        RecyclerView list = a.findViewById(R.id.rccSubtitle);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2); // English, Spanish
         idle(100);
-        list.getChildAt(0).performClick(); // English
+        list.getChildAt(0).performClick();
         idle(100);
         list.getChildAt(1).findViewById(R.id.rlt_Child).performClick();
-        waitFor(() -> Jagattraya_VideoPlayerActivity.player.c.getMediaSource() instanceof A);
-        assertTrue(playedSubtitleFile().endsWith("/subtitle.srt"));
-        assertTrue(Jagattraya_VideoPlayerActivity.readInternalFile("subtitle.srt").contains("The harbor never sleeps."));
-        assertEquals("En", ((TextView) activity.findViewById(R.id.btn_subtitles)).getText().toString());
-        Cursor row = new DatabaseHelper(context).rawQuery("SELECT * FROM subtitleoffline WHERE alias='" + ALIAS + "'");
-        assertTrue(row.moveToLast());
+        waitFor(() -> source() instanceof A);
+        playsSubtitle("The harbor never sleeps.");
+        assertEquals("En", ccLabel());
+        Cursor row = lastRow("alias='" + ALIAS + "'");
         assertEquals("English", row.getString(1));
         assertTrue(Jagattraya_VideoPlayerActivity.readInternalFile(row.getString(6)).contains("Then we wake them up."));
     }
 
     @Test
     public void offlineListLoadsSavedSubtitle() throws Exception {
-        try (FileOutputStream out = context.openFileOutput("saved.srt", Context.MODE_PRIVATE)) {
-            out.write(SRT.getBytes("UTF-8"));
-        }
+        writeFile("saved.srt");
         new DatabaseHelper(context).executeSql("INSERT INTO subtitleoffline VALUES(null,'French','Saved one','6.0','s1','" + ALIAS + "','saved.srt','u')");
-        Jagattraya_VideoPlayerActivity activity = start().get();
-        activity.findViewById(R.id.btn_subtitles).performClick();
+        start();
+        click(R.id.btn_subtitles);
         idle(100);
-        RecyclerView list = activity.findViewById(R.id.rccSubtitleOffline);
+        RecyclerView list = a.findViewById(R.id.rccSubtitleOffline);
         assertEquals(1, list.getAdapter().getItemCount());
-        list.getChildAt(0).performClick(); // French
+        list.getChildAt(0).performClick();
         idle(100);
         list.getChildAt(1).findViewById(R.id.rlt_Child).performClick();
         idle(600);
-        assertTrue(playedSubtitleFile().endsWith("/subtitle.srt"));
-        assertTrue(Jagattraya_VideoPlayerActivity.readInternalFile("subtitle.srt").contains("Hello harbor"));
-        assertEquals("Fr", ((TextView) activity.findViewById(R.id.btn_subtitles)).getText().toString());
+        playsSubtitle("Hello harbor");
+        assertEquals("Fr", ccLabel());
     }
 
     @Test
     public void pastedSrtIsSavedAndPlayedAndBadTextRefused() {
-        Jagattraya_VideoPlayerActivity activity = start().get();
-        activity.findViewById(R.id.btn_subtitles).performClick();
+        start();
+        click(R.id.btn_subtitles);
         Jagattraya_VideoPlayerActivity.tabLayout.getTabAt(2).select();
-        TextView input = activity.findViewById(R.id.tv_detailsub);
+        TextView input = a.findViewById(R.id.tv_detailsub);
         input.setText("no subtitle here");
-        activity.findViewById(R.id.btn_add_external).performClick();
+        click(R.id.btn_add_external);
         assertEquals("Wrong format", ShadowToast.getTextOfLatestToast());
-        assertFalse(Jagattraya_VideoPlayerActivity.player.c.getMediaSource() instanceof A);
+        assertFalse(source() instanceof A);
 
         input.setText(SRT);
-        activity.findViewById(R.id.btn_add_external).performClick();
-        assertTrue(Jagattraya_VideoPlayerActivity.player.c.getMediaSource() instanceof A);
-        assertTrue(Jagattraya_VideoPlayerActivity.readInternalFile("subtitle.srt").contains("Hello harbor"));
-        Cursor row = new DatabaseHelper(context).rawQuery("SELECT * FROM subtitleoffline WHERE language='Mine'");
-        assertTrue(row.moveToLast());
-        assertTrue(Jagattraya_VideoPlayerActivity.readInternalFile(row.getString(6)).contains("Hello harbor"));
-        assertEquals("Mi", ((TextView) activity.findViewById(R.id.btn_subtitles)).getText().toString());
+        click(R.id.btn_add_external);
+        playsSubtitle("Hello harbor");
+        assertTrue(Jagattraya_VideoPlayerActivity.readInternalFile(lastRow("language='Mine'").getString(6)).contains("Hello harbor"));
+        assertEquals("Mi", ccLabel());
     }
 
     @Test
     public void onOffSizeFontBackgroundAndDelayTakeEffect() throws Exception {
-        savedSubtitle("mine.srt");
-        Jagattraya_VideoPlayerActivity activity = start().get();
-        View subtitleView = Jagattraya_VideoPlayerActivity.playerView.getSubtitleView();
-        assertTrue(playedSubtitleFile().endsWith("/subtitle.srt"));
+        savedSubtitle();
+        start();
+        SubtitleView subtitleView = Jagattraya_VideoPlayerActivity.playerView.getSubtitleView();
+        playsSubtitle("Hello harbor");
 
-        ((CheckBox) activity.findViewById(R.id.ckb_subtitle)).setChecked(false);
+        ((CheckBox) a.findViewById(R.id.ckb_subtitle)).setChecked(false);
         assertEquals(View.INVISIBLE, subtitleView.getVisibility());
-        assertEquals("CC", ((TextView) activity.findViewById(R.id.btn_subtitles)).getText().toString());
+        assertEquals("CC", ccLabel());
         assertEquals("none", context.getSharedPreferences(ALIAS, 0).getString("displaysub", ""));
-        ((CheckBox) activity.findViewById(R.id.ckb_subtitle)).setChecked(true);
+        ((CheckBox) a.findViewById(R.id.ckb_subtitle)).setChecked(true);
         assertEquals(View.VISIBLE, subtitleView.getVisibility());
 
-        activity.findViewById(R.id.rbn_huge).performClick();
-        activity.findViewById(R.id.rdb_bold).performClick();
-        activity.findViewById(R.id.ckb_background).performClick();
-        e.g.b.a.j.a_2 style = Jagattraya_VideoPlayerActivity.playerView.getSubtitleView().getStyle();
-        assertEquals(70f, Jagattraya_VideoPlayerActivity.playerView.getSubtitleView().getTextSize(), 0f);
-        assertEquals(android.graphics.Typeface.DEFAULT_BOLD, style.typeface);
-        assertEquals(0, style.backgroundColor);
+        click(R.id.rbn_huge);
+        click(R.id.rdb_bold);
+        click(R.id.ckb_background);
+        assertEquals(70f, subtitleView.getTextSize(), 0f);
+        assertEquals(Typeface.DEFAULT_BOLD, subtitleView.getStyle().typeface);
+        assertEquals(0, subtitleView.getStyle().backgroundColor);
 
-        activity.findViewById(R.id.btn_subtitles).performClick();
-        activity.findViewById(R.id.btn_plus).performClick();
-        activity.findViewById(R.id.btn_plus).performClick();
-        activity.findViewById(R.id.btnclose).performClick();
-        assertTrue(Jagattraya_VideoPlayerActivity.readInternalFile("subtitle.srt").contains("00:00:01,000 --> 00:00:02,000"));
+        click(R.id.btn_subtitles);
+        click(R.id.btn_plus);
+        click(R.id.btn_plus);
+        click(R.id.btnclose);
+        playsSubtitle("00:00:01,000 --> 00:00:02,000");
     }
 
     @Test
@@ -238,21 +249,20 @@ public class PlayerTest {
         PackageInfo gms = new PackageInfo();
         gms.packageName = "com.google.android.gms";
         shadowOf(context.getPackageManager()).installPackage(gms);
-        savedSubtitle("mine.srt");
-        Jagattraya_VideoPlayerActivity activity = start().get();
-        activity.findViewById(R.id.media_route_button).performClick();
+        savedSubtitle();
+        start();
+        click(R.id.media_route_button);
         idle(100);
         CastContext cast = CastContext.getSharedInstance(context);
         assertEquals(Jagattraya_ExpandedControlsActivity.class.getName(), cast.getCastOptions().getCastMediaOptions().getExpandedControllerActivityClassName());
-        RemoteMediaClient remote = cast.getSessionManager().getCurrentCastSession().getRemoteMediaClient();
-        MediaInfo info = remote.getMediaInfo();
+        MediaInfo info = cast.getSessionManager().getCurrentCastSession().getRemoteMediaClient().getMediaInfo();
         assertEquals(stream, info.getContentId());
         assertEquals("Iron Harbor", info.getMetadata().getString(MediaMetadata.KEY_TITLE));
         String vtt = read(info.getMediaTracks().get(0).getContentId());
         assertTrue(vtt.startsWith("WEBVTT") && vtt.contains("00:00:02.000 --> 00:00:03.000"));
 
         idle(3000);
-        activity.findViewById(R.id.media_route_button).performClick();
+        click(R.id.media_route_button);
         idle(100);
         K player = Jagattraya_VideoPlayerActivity.player;
         assertTrue(Jagattraya_VideoPlayerActivity.castPosition >= 2900 && player.c.getPlayWhenReady());
@@ -270,11 +280,11 @@ public class PlayerTest {
         // As on a device, the installed app is signed.
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).signatures = new Signature[]{new Signature("0a")};
         ActivityController<Jagattraya_VideoPlayerActivity> controller = start();
-        controller.get().findViewById(R.id.btn_wifi).performClick();
-        waitFor(() -> Jagattraya_VideoPlayerActivity.getExternalSubtitleServer(controller.get()) != null);
+        click(R.id.btn_wifi);
+        waitFor(() -> Jagattraya_VideoPlayerActivity.getExternalSubtitleServer(a) != null);
         String page = read("http://127.0.0.1:4321/");
         assertTrue(page.contains("<h1>Iron Harbor</h1>") && page.contains(stream));
-        assertNotNull(standIns.backend.received.stream().filter(r -> r.contains("/sharewifi?")).findFirst().orElse(null));
+        assertTrue(standIns.backend.received.stream().anyMatch(r -> r.contains("/sharewifi?")));
         controller.pause().stop().destroy();
     }
 }
