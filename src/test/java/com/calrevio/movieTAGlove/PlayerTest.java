@@ -1,0 +1,290 @@
+package com.calrevio.movieTAGlove;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.database.Cursor;
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_VideoPlayerActivity;
+import com.calrevio.movieTAGlove.Jagattraya_WebServer.Jagattraya_ExpandedControlsActivity;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.exoplayer2.ui.SubtitleView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.URL;
+import java.time.Duration;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import app.movie.storage.DatabaseHelper;
+import e.g.b.a.K;
+import e.g.b.a.i.A;
+import e.g.b.a.i.I;
+import e.g.b.a.i.v;
+import e.g.b.a.m.q;
+import e.g.b.a.m.s;
+import standin.StandIns;
+
+/** The player (issue 15) and casting / Wi-Fi share from it (issue 17). */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerTest {
+    static final String ALIAS = "iron-harbor", SRT = "1\n00:00:02,000 --> 00:00:03,000\nHello harbor\n\n";
+    StandIns standIns;
+    Context context;
+    String stream;
+    Jagattraya_VideoPlayerActivity a;
+
+    @Before
+    public void setUp() throws Exception {
+        standIns = StandIns.start();
+        context = RuntimeEnvironment.getApplication();
+        stream = standIns.backendUrl() + "stream/" + ALIAS + "/1.mp4";
+        Jagattraya_VideoPlayerActivity.subtitleCues = null;
+    }
+
+    /** Opens the player as the detail screen does. */
+    ActivityController<Jagattraya_VideoPlayerActivity> start() {
+        Intent intent = new Intent(context, Jagattraya_VideoPlayerActivity.class)
+                .putExtra("movieAlias", ALIAS).putExtra("movie_name", "Iron Harbor").putExtra("movie_id", ALIAS)
+                .putExtra(Jagattraya_VideoPlayerActivity.videoTitleExtra, "Iron Harbor").putExtra("isMovie", true)
+                .putExtra("streaming", stream).putExtra("streaming_cast", stream).putExtra("imdbid", "tt9000001")
+                .putExtra("headerStreaming", "{\"Referer\":\"http://ref.example/\"}");
+        ActivityController<Jagattraya_VideoPlayerActivity> controller = Robolectric.buildActivity(Jagattraya_VideoPlayerActivity.class, intent).setup();
+        a = controller.get();
+        idle(200);
+        return controller;
+    }
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            idle(50);
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    void click(int id) {
+        a.findViewById(id).performClick();
+    }
+
+    String ccLabel() {
+        return ((TextView) a.findViewById(R.id.btn_subtitles)).getText().toString();
+    }
+
+    void writeFile(String name) throws Exception {
+        try (FileOutputStream out = context.openFileOutput(name, Context.MODE_PRIVATE)) {
+            out.write(SRT.getBytes("UTF-8"));
+        }
+    }
+
+    /** A saved subtitle for ALIAS that the player restores at start. */
+    void savedSubtitle() throws Exception {
+        writeFile("mine.srt");
+        context.getSharedPreferences(ALIAS, 0).edit().putString("alias", ALIAS).putString("filename", "mine.srt")
+                .putString("title", "English").putString("displaysub", "yes").commit();
+    }
+
+    static e.g.b.a.i.x source() {
+        return Jagattraya_VideoPlayerActivity.player.c.getMediaSource();
+    }
+
+    /** The video merged with subtitle.srt is playing, and subtitle.srt holds the text. */
+    static void playsSubtitle(String text) {
+        assertTrue(((I) ((A) source()).mediaSources[1]).uri.getPath().endsWith("/files/subtitle.srt"));
+        assertTrue(Jagattraya_VideoPlayerActivity.readInternalFile("subtitle.srt").contains(text));
+    }
+
+    Cursor lastRow(String where) {
+        Cursor row = new DatabaseHelper(context).rawQuery("SELECT * FROM subtitleoffline WHERE " + where);
+        assertTrue(row.moveToLast());
+        return row;
+    }
+
+    static String read(String url) throws Exception {
+        try (Scanner scanner = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A")) {
+            return scanner.next();
+        }
+    }
+
+    @Test
+    public void streamPlaysWithTitleAndHeadersFromSavedPositionAndCloseOrBackReleases() {
+        context.getSharedPreferences(ALIAS, 0).edit().putLong("resumePosition", 42000).putString("aliasResume", ALIAS).commit();
+        start();
+        K player = Jagattraya_VideoPlayerActivity.player;
+        assertEquals("Iron Harbor", ((TextView) a.findViewById(R.id.title_video)).getText().toString());
+        v video = (v) source();
+        assertEquals(stream, video.uri.toString());
+        assertEquals("http://ref.example/", ((s) ((q) video.dataSourceFactory).baseDataSourceFactory).a.getSnapshot().get("Referer"));
+        assertEquals(3, player.c.getPlaybackState());
+        assertTrue(player.c.getPlayWhenReady() && player.getCurrentPosition() >= 42000);
+
+        click(R.id.btn_close);
+        assertTrue(a.isFinishing() && player.c.getMediaSource() == null);
+        start();
+        a.onBackPressed();
+        assertTrue(a.isFinishing() && source() == null);
+    }
+
+    @Test
+    public void ccOpensPanelAndOnlinePickDownloadsAndPlaysSubtitle() throws Exception {
+        start();
+        View panel = a.findViewById(R.id.slideView);
+        assertFalse(panel.isShown());
+        click(R.id.btn_subtitles);
+        assertTrue(panel.isShown());
+
+        Jagattraya_VideoPlayerActivity.tabLayout.getTabAt(1).select();
+        RecyclerView list = a.findViewById(R.id.rccSubtitle);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2); // English, Spanish
+        idle(100);
+        list.getChildAt(0).performClick();
+        idle(100);
+        list.getChildAt(1).findViewById(R.id.rlt_Child).performClick();
+        waitFor(() -> source() instanceof A);
+        playsSubtitle("The harbor never sleeps.");
+        assertEquals("En", ccLabel());
+        Cursor row = lastRow("alias='" + ALIAS + "'");
+        assertEquals("English", row.getString(1));
+        assertTrue(Jagattraya_VideoPlayerActivity.readInternalFile(row.getString(6)).contains("Then we wake them up."));
+    }
+
+    @Test
+    public void offlineListLoadsSavedSubtitle() throws Exception {
+        writeFile("saved.srt");
+        new DatabaseHelper(context).executeSql("INSERT INTO subtitleoffline VALUES(null,'French','Saved one','6.0','s1','" + ALIAS + "','saved.srt','u')");
+        start();
+        click(R.id.btn_subtitles);
+        idle(100);
+        RecyclerView list = a.findViewById(R.id.rccSubtitleOffline);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.getChildAt(0).performClick();
+        idle(100);
+        list.getChildAt(1).findViewById(R.id.rlt_Child).performClick();
+        idle(600);
+        playsSubtitle("Hello harbor");
+        assertEquals("Fr", ccLabel());
+    }
+
+    @Test
+    public void pastedSrtIsSavedAndPlayedAndBadTextRefused() {
+        start();
+        click(R.id.btn_subtitles);
+        Jagattraya_VideoPlayerActivity.tabLayout.getTabAt(2).select();
+        TextView input = a.findViewById(R.id.tv_detailsub);
+        input.setText("no subtitle here");
+        click(R.id.btn_add_external);
+        assertEquals("Wrong format", ShadowToast.getTextOfLatestToast());
+        assertFalse(source() instanceof A);
+
+        input.setText(SRT);
+        click(R.id.btn_add_external);
+        playsSubtitle("Hello harbor");
+        assertTrue(Jagattraya_VideoPlayerActivity.readInternalFile(lastRow("language='Mine'").getString(6)).contains("Hello harbor"));
+        assertEquals("Mi", ccLabel());
+    }
+
+    @Test
+    public void onOffSizeFontBackgroundAndDelayTakeEffect() throws Exception {
+        savedSubtitle();
+        start();
+        SubtitleView subtitleView = Jagattraya_VideoPlayerActivity.playerView.getSubtitleView();
+        playsSubtitle("Hello harbor");
+
+        ((CheckBox) a.findViewById(R.id.ckb_subtitle)).setChecked(false);
+        assertEquals(View.INVISIBLE, subtitleView.getVisibility());
+        assertEquals("CC", ccLabel());
+        assertEquals("none", context.getSharedPreferences(ALIAS, 0).getString("displaysub", ""));
+        ((CheckBox) a.findViewById(R.id.ckb_subtitle)).setChecked(true);
+        assertEquals(View.VISIBLE, subtitleView.getVisibility());
+
+        click(R.id.rbn_huge);
+        click(R.id.rdb_bold);
+        click(R.id.ckb_background);
+        assertEquals(70f, subtitleView.getTextSize(), 0f);
+        assertEquals(Typeface.DEFAULT_BOLD, subtitleView.getStyle().typeface);
+        assertEquals(0, subtitleView.getStyle().backgroundColor);
+
+        click(R.id.btn_subtitles);
+        click(R.id.btn_plus);
+        click(R.id.btn_plus);
+        click(R.id.btnclose);
+        playsSubtitle("00:00:01,000 --> 00:00:02,000");
+    }
+
+    @Test
+    public void routeButtonCastsStreamWithServedSubtitleAndEndResumesLocally() throws Exception {
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        shadowOf(context.getPackageManager()).installPackage(gms);
+        savedSubtitle();
+        start();
+        click(R.id.media_route_button);
+        idle(100);
+        CastContext cast = CastContext.getSharedInstance(context);
+        assertEquals(Jagattraya_ExpandedControlsActivity.class.getName(), cast.getCastOptions().getCastMediaOptions().getExpandedControllerActivityClassName());
+        MediaInfo info = cast.getSessionManager().getCurrentCastSession().getRemoteMediaClient().getMediaInfo();
+        assertEquals(stream, info.getContentId());
+        assertEquals("Iron Harbor", info.getMetadata().getString(MediaMetadata.KEY_TITLE));
+        String vtt = read(info.getMediaTracks().get(0).getContentId());
+        assertTrue(vtt.startsWith("WEBVTT") && vtt.contains("00:00:02.000 --> 00:00:03.000"));
+
+        idle(3000);
+        click(R.id.media_route_button);
+        idle(100);
+        K player = Jagattraya_VideoPlayerActivity.player;
+        assertTrue(Jagattraya_VideoPlayerActivity.castPosition >= 2900 && player.c.getPlayWhenReady());
+        assertEquals(Jagattraya_VideoPlayerActivity.castPosition, player.getCurrentPosition(), 200);
+    }
+
+    @Test
+    public void wifiShareServesBackendPage() throws Exception {
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
+        WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        wifiManager.setWifiEnabled(true);
+        shadowOf(wifiManager.getConnectionInfo()).setInetAddress(InetAddress.getByName("127.0.0.1"));
+        // As on a device, the installed app is signed.
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).signatures = new Signature[]{new Signature("0a")};
+        ActivityController<Jagattraya_VideoPlayerActivity> controller = start();
+        click(R.id.btn_wifi);
+        waitFor(() -> Jagattraya_VideoPlayerActivity.getExternalSubtitleServer(a) != null);
+        String page = read("http://127.0.0.1:4321/");
+        assertTrue(page.contains("<h1>Iron Harbor</h1>") && page.contains(stream));
+        assertTrue(standIns.backend.received.stream().anyMatch(r -> r.contains("/sharewifi?")));
+        controller.pause().stop().destroy();
+    }
+}
