@@ -80,9 +80,9 @@ import app.list.adapter.SubtitleLanguageListAdapter;
 import app.list.adapter.SubtitleLanguageAdapter;
 import app.movie.core.adapter.MainPagerAdapter;
 import app.movie.core.callback.PlayerActions;
-import app.movie.core.model.Episode;
+import app.model.SubtitleResult;
 import app.movie.core.model.SubtitleCue;
-import app.movie.core.model.ExternalSubtitle;
+import app.model.LanguageGroup;
 import app.ui.MovieUtils;
 import app.ui.listeners.SubtitleSwitchListener;
 import app.ui.listeners.FontSelectionListener;
@@ -177,7 +177,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     public Boolean subtitleEnabled = false;
     public static String resumeAlias = "";
 
-    public static List<Episode> episodes;
+    public static List<SubtitleResult> episodes;
     public static Button addExternalButton;
     public static Button closeExternalButton;
     // content URI of the video
@@ -242,12 +242,12 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     public static MediaInfo mediaInfo;
     public static TextTrackStyle textTrackStyle;
 
-    public ArrayList<Episode> episodeItems;
+    public ArrayList<SubtitleResult> episodeItems;
 
     public static RemoteMediaClient remoteMediaClient;
     public String savedAlias = "";
 
-    public List<ExternalSubtitle> externalSubtitles;
+    public List<LanguageGroup> externalSubtitles;
     public static String serialId;
     public static CheckBox subtitleCheckBox;
     public static boolean backPressedOnce = false;
@@ -560,15 +560,15 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
             subtitleFileName = preferences.getString("filename", "");
             languageType = preferences.getString("languagetype", "");
             String languageRating = preferences.getString("languagerating", "");
-            SubtitleLanguageAdapter.selectedLanguage = subtitleFileName;
-            SubtitleLanguageAdapter.defaultLanguage = languageRating;
+            SubtitleLanguageAdapter.firstSelectedLanguage = subtitleFileName;
+            SubtitleLanguageAdapter.oldHighLightedLanguage = languageRating;
 
             SubtitleLanguageListAdapter.selectedLanguage = languageRating;
             SubtitleLanguageListAdapter.selectedType = languageType;
-            // The stored "title" must hold at least two characters; only its first two are shown
-            // on the subtitles button.
-            Jagattraya_VideoPlayerActivity.serialId = preferences.getString("title", null);
-            Jagattraya_VideoPlayerActivity.serialId = Jagattraya_VideoPlayerActivity.serialId.substring(0, 2);
+            // At most the first two characters of the stored "title" are shown on the subtitles
+            // button.
+            Jagattraya_VideoPlayerActivity.serialId = preferences.getString("title", "");
+            Jagattraya_VideoPlayerActivity.serialId = Jagattraya_VideoPlayerActivity.serialId.substring(0, Math.min(2, Jagattraya_VideoPlayerActivity.serialId.length()));
             subtitlesButton.setText(Jagattraya_VideoPlayerActivity.serialId);
 
             // A saved subtitle is reloaded right away. resumePending makes playWithSubtitles
@@ -755,13 +755,13 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
 
     public static void startVideoServer(String URL) {
         if (videoServer != null) {
-            videoServer.b();
+            videoServer.stop();
         }
         // Port 2222 is fixed, so any earlier server is stopped first. Only one local video server
         // exists at a time.
         videoServer = new VideoServer(2222, URL);
         try {
-            videoServer.a();
+            videoServer.start();
             castStreamUrl = getLocalServerAddress() + "2222/video.mp4";
         } catch (IOException e) {
             castStreamUrl = "";
@@ -848,8 +848,8 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
      */
     public final boolean stopServers() {
         if (subtitleLoaded && externalSubtitleServer != null) {
-            externalSubtitleServer.b();
-            if (subtitleServer != null) subtitleServer.b();
+            externalSubtitleServer.stop();
+            if (subtitleServer != null) subtitleServer.stop();
             return true;
         }
         return false;
@@ -887,7 +887,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
         try {
             // When this check fails, only the storage permission request with code 3 is sent and
             // nothing is downloaded.
-            if (!MovieUtils.hasPlayStore(currentActivity)) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(currentActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
                 showMessage("Please access permission Storage for CotoMovies App");
                 List<String> reqPermissions = new ArrayList<String>();
                 reqPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -1298,14 +1298,14 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
                 // three together.
                 String vttContent = "WEBVTT\n\n" + subtitleContent.replaceAll("(\\d+:\\d+:\\d+)(,)(\\d+)", "$1" + "." + "$3");
                 if (subtitleServer != null) {
-                    subtitleServer.b();
+                    subtitleServer.stop();
                 }
                 // Port 1234 is fixed, so the previous subtitle server is stopped before a new one
                 // binds. If the server fails to start, castSubtitleUrl becomes "", which later
                 // selects the no-subtitle cast path.
                 subtitleServer = new SubtitleServer(1234, vttContent);
                 try {
-                    subtitleServer.a();
+                    subtitleServer.start();
                     castSubtitleUrl = getLocalServerAddress() + "1234/subtitle.vtt";
                 } catch (IOException e) {
                     castSubtitleUrl = "";
@@ -1468,7 +1468,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
             // serve the previous or default message.
             setExternalSubtitleServer(Jagattraya_VideoPlayerActivity.this, new ExternalSubtitleServer(4321, featureUnavailableMessage));
             try {
-                getExternalSubtitleServer(Jagattraya_VideoPlayerActivity.this).a();
+                getExternalSubtitleServer(Jagattraya_VideoPlayerActivity.this).start();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1525,11 +1525,11 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
         if (castConnected) {
             String vttContent = "WEBVTT\n\n" + subtitleContent.replaceAll("(\\d+:\\d+:\\d+)(,)(\\d+)", "$1" + "." + "$3");
             if (subtitleServer != null) {
-                subtitleServer.b();
+                subtitleServer.stop();
             }
             subtitleServer = new SubtitleServer(1234, vttContent);
             try {
-                subtitleServer.a();
+                subtitleServer.start();
                 castSubtitleUrl = getLocalServerAddress() + "1234/subtitle.vtt";
             } catch (IOException e) {
                 castSubtitleUrl = "";
@@ -1655,13 +1655,13 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
      */
     public static void startSubtitleServer() {
         if (subtitleServer != null) {
-            subtitleServer.b();
+            subtitleServer.stop();
         }
         String newStr = subtitleContent.replaceAll("(\\d+:\\d+:\\d+)(,)(\\d+)", "$1" + "." + "$3");
         newStr = "WEBVTT\n\n" + newStr;
         subtitleServer = new SubtitleServer(1234, newStr);
         try {
-            subtitleServer.a();
+            subtitleServer.start();
             castSubtitleUrl = getLocalServerAddress() + "1234/subtitle.vtt";
         } catch (IOException e) {
             castSubtitleUrl = "";
