@@ -19,6 +19,7 @@ import app.ads.ShareAppClickListener;
 import app.ads.StarAppFallbackListener;
 
 import com.calrevio.movieTAGlove.Bhutidayai_logic.Bhutidayai_ratting.Bhutidayai_RotationRatingBar;
+import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_HomeActivity;
 import com.calrevio.movieTAGlove.R;
 import com.facebook.a.r;
 import com.google.android.gms.ads.AdListener;
@@ -49,8 +50,7 @@ public class Bhutidayai_FirstActivity extends AppCompatActivity {
         findViewById(R.id.btn_start).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent().setClassName(Bhutidayai_FirstActivity.this,
-                        "com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_HomeActivity"));
+                startActivity(new Intent(Bhutidayai_FirstActivity.this, Jagattraya_HomeActivity.class));
             }
         });
         findViewById(R.id.btn_share).setOnClickListener(new View.OnClickListener() {
