@@ -1,78 +1,17 @@
 package app.list.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import com.calrevio.movieTAGlove.R;
-import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
 import app.model.MovieItem;
-import app.ui.IndexCallback;
-import app.util.StringUtils;
 
 /**
  * Horizontal row of topic events, an image with its title (the home screen's second row). The
  * listener is set after the adapter and is read when a topic is tapped.
  */
-public class CategoryAdapter extends RecyclerView.Adapter {
-    public int layoutId;
-    public Context context;
-    public ArrayList<MovieItem> items;
-    public IndexCallback listener;
-
+public class CategoryAdapter extends PosterAdapter {
     public CategoryAdapter(int layoutId, Context context, ArrayList<MovieItem> items) {
-        this.layoutId = layoutId;
-        this.context = context;
-        this.items = items;
-    }
-
-    public class TopicViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        public ImageView posterView;
-        public TextView titleView;
-
-        public TopicViewHolder(View v) {
-            super(v);
-            posterView = (ImageView) v.findViewById(R.id.img_title_item3);
-            titleView = (TextView) v.findViewById(R.id.tv_title_item3);
-            v.setFocusable(true);
-            v.setClickable(true);
-            v.setOnClickListener(this);
-        }
-
-        @Override
-        public void onClick(View view) {
-            if (listener != null) {
-                listener.onSelect(getAdapterPosition());
-            }
-        }
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new TopicViewHolder(StringUtils.inflate(parent, layoutId, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        TopicViewHolder topicHolder = (TopicViewHolder) holder;
-        MovieItem item = items.get(position);
-        topicHolder.titleView.setText(item.title);
-        RequestCreator request = Picasso.get().load(item.imageUrl);
-        request.placeholder(R.drawable.jagattraya_default_movie);
-        request.error(R.drawable.jagattraya_default_movie);
-        request.fit();
-        request.into(topicHolder.posterView, null);
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
+        super(layoutId, context, items);
     }
 }

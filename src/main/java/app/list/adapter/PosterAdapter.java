@@ -11,7 +11,7 @@ import com.calrevio.movieTAGlove.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import app.model.MovieItem;
 import app.ui.IndexCallback;
@@ -24,10 +24,10 @@ import app.util.StringUtils;
 public class PosterAdapter extends RecyclerView.Adapter {
     public int layoutId;
     public Context context;
-    public ArrayList<MovieItem> items;
+    public List<MovieItem> items;
     public IndexCallback listener;
 
-    public PosterAdapter(int layoutId, Context context, ArrayList<MovieItem> items) {
+    public PosterAdapter(int layoutId, Context context, List<MovieItem> items) {
         this.layoutId = layoutId;
         this.context = context;
         this.items = items;

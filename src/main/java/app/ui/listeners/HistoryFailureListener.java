@@ -1,24 +1,12 @@
 package app.ui.listeners;
 
-import android.widget.Toast;
-
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_HistoryActivity;
 
 /**
- * A failed history removal: the progress dialog closes and the error is shown; the rows stay.
+ * Used where building the removal body fails (clearing history): the same error handling as HistoryErrorCallback.
  */
-public class HistoryFailureListener implements Response.ErrorListener {
-    public final Jagattraya_HistoryActivity activity;
-
+public class HistoryFailureListener extends HistoryErrorCallback {
     public HistoryFailureListener(Jagattraya_HistoryActivity historyActivity) {
-        activity = historyActivity;
-    }
-
-    @Override
-    public void onErrorResponse(VolleyError error) {
-        Jagattraya_HistoryActivity.getProgressDialog(activity).dismiss();
-        Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
+        super(historyActivity);
     }
 }

@@ -1,27 +1,12 @@
 package app.ui.listeners;
 
-import com.android.volley.Response;
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_HistoryActivity;
 
 /**
- * Answer to a history removal sent to Trakt. On the final batch (flag 1) the rows of the current
- * tab are removed locally too and both pages reload.
+ * Used where building the removal body fails (clearing history): the same answer handling as HistoryDismissCallback.
  */
-public class HistoryResultListener implements Response.Listener {
-    public final Jagattraya_HistoryActivity activity;
-    public final int finalFlag;
-
+public class HistoryResultListener extends HistoryDismissCallback {
     public HistoryResultListener(Jagattraya_HistoryActivity historyActivity, int finalFlag) {
-        activity = historyActivity;
-        this.finalFlag = finalFlag;
-    }
-
-    @Override
-    public void onResponse(Object response) {
-        if (finalFlag == 1) {
-            Jagattraya_HistoryActivity.getProgressDialog(activity).dismiss();
-            activity.dbHelper.deleteEntries(String.valueOf(activity.currentItemId));
-            activity.setupViewPager();
-        }
+        super(historyActivity, finalFlag);
     }
 }
