@@ -1,41 +1,13 @@
 package app.movies;
 
-import android.widget.RelativeLayout;
-
-import com.calrevio.movieTAGlove.R;
 import com.calrevio.movieTAGlove.Vidhatre_YtMv.Vidhatre_Favourite;
-import com.startapp.android.publish.ads.banner.Banner;
 
 /**
- * Listener of the screen's Audience Network banner. When it fails, a StartApp Banner is added,
- * centred, to the screen's adView container.
+ * Listener of the Favourites screen's Audience Network banner: the same fallback as the main
+ * screen's.
  */
-public class FavouriteAdListener implements com.facebook.a.m {
-    public final Vidhatre_Favourite activity;
-
+public class FavouriteAdListener extends MainAdListener {
     public FavouriteAdListener(Vidhatre_Favourite activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void a(com.facebook.a.b_2 ad) {
-    }
-
-    @Override
-    public void a(com.facebook.a.b_2 ad, com.facebook.a.j_2 adError) {
-        RelativeLayout adContainer = (RelativeLayout) activity.findViewById(R.id.adView);
-        Banner banner = new Banner(activity.getApplicationContext());
-        RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(
-                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        bannerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        adContainer.addView(banner, bannerParams);
-    }
-
-    @Override
-    public void b(com.facebook.a.b_2 ad) {
-    }
-
-    @Override
-    public void c(com.facebook.a.b_2 ad) {
+        super(activity);
     }
 }

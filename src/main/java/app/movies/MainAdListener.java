@@ -1,9 +1,9 @@
 package app.movies;
 
+import android.app.Activity;
 import android.widget.RelativeLayout;
 
 import com.calrevio.movieTAGlove.R;
-import com.calrevio.movieTAGlove.Vidhatre_YtMv.Vidhatre_Main;
 import com.startapp.android.publish.ads.banner.Banner;
 
 /**
@@ -11,9 +11,9 @@ import com.startapp.android.publish.ads.banner.Banner;
  * centred, to the screen's adView container.
  */
 public class MainAdListener implements com.facebook.a.m {
-    public final Vidhatre_Main activity;
+    public final Activity activity;
 
-    public MainAdListener(Vidhatre_Main activity) {
+    public MainAdListener(Activity activity) {
         this.activity = activity;
     }
 
