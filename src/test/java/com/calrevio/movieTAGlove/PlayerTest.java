@@ -13,7 +13,9 @@ import android.database.Cursor;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.net.wifi.WifiManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -38,9 +40,12 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
@@ -68,7 +73,6 @@ public class PlayerTest {
         standIns = StandIns.start();
         context = RuntimeEnvironment.getApplication();
         stream = standIns.backendUrl() + "stream/" + ALIAS + "/1.mp4";
-        Jagattraya_VideoPlayerActivity.subtitleCues = null;
     }
 
     /** Opens the player as the detail screen does. */
@@ -242,6 +246,15 @@ public class PlayerTest {
         click(R.id.btn_plus);
         click(R.id.btnclose);
         playsSubtitle("00:00:01,000 --> 00:00:02,000");
+
+        // the next title has no subtitle: a delay change loads no cues
+        click(R.id.btn_close);
+        context.getSharedPreferences(ALIAS, 0).edit().clear().commit();
+        start();
+        click(R.id.btn_subtitles);
+        click(R.id.btn_plus);
+        click(R.id.btnclose);
+        assertTrue(source() instanceof v);
     }
 
     @Test
@@ -267,6 +280,20 @@ public class PlayerTest {
         K player = Jagattraya_VideoPlayerActivity.player;
         assertTrue(Jagattraya_VideoPlayerActivity.castPosition >= 2900 && player.c.getPlayWhenReady());
         assertEquals(Jagattraya_VideoPlayerActivity.castPosition, player.getCurrentPosition(), 200);
+
+        // a downloaded file, named with spaces, is served to the receiver on :2222
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Salt and Stone");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), "0123456789".getBytes("UTF-8"));
+        stream = Uri.fromFile(file).toString();
+        start();
+        click(R.id.media_route_button);
+        idle(100);
+        assertTrue(cast.getSessionManager().getCurrentCastSession().getRemoteMediaClient().getMediaInfo().getContentId().endsWith(":2222/video.mp4"));
+        assertEquals("0123456789", read("http://127.0.0.1:2222/video.mp4"));
+        HttpURLConnection range = (HttpURLConnection) new URL("http://127.0.0.1:2222/video.mp4").openConnection();
+        range.setRequestProperty("Range", "bytes=4-");
+        assertEquals(206, range.getResponseCode());
     }
 
     @Test

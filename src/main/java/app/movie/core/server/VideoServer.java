@@ -1,5 +1,7 @@
 package app.movie.core.server;
 
+import android.net.Uri;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -20,7 +22,7 @@ public class VideoServer extends NanoHTTPD {
 
     @Override
     public Response serve(IHTTPSession session) {
-        File file = new File(path.startsWith("file://") ? path.substring("file://".length()) : path);
+        File file = new File(path.startsWith("file://") ? Uri.parse(path).getPath() : path);
         try {
             long length = file.length();
             long start = 0;

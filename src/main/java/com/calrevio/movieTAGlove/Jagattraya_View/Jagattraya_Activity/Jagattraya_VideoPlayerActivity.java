@@ -315,6 +315,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
         // here before a new video starts.
         castSubtitleUrl = null;
         subtitleContent = null;
+        subtitleCues = null;
         fileWritten = false;
 
         displayTitle = movieName;
