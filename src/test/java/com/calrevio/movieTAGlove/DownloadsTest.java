@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -42,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandIns;
 
@@ -108,6 +110,10 @@ public class DownloadsTest {
         write(new File(dir, "v/seg0.ts"), "AAA");
         write(new File(dir, "v/seg1.ts"), "BBB");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // as a device does, the host reports its own ABI to FFmpeg's binary loader
+        ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", "aarch64".equals(System.getProperty("os.arch")) ? "arm64-v8a" : "x86_64");
+        File binary = new File(context.getFilesDir(), "ffmpeg");
+        write(binary, "old"); // a binary of no known version, which loading replaces
         Intent intent = new Intent(context, Jagattraya_VideoPlayerActivity.class)
                 .putExtra("streaming", Uri.fromFile(new File(dir, "master.m3u8")).toString()).putExtra("movie_name", "Harbor Lights")
                 .putExtra("movie_id", "12").putExtra("episode", "3").putExtra("isMovie", true);
@@ -123,6 +129,7 @@ public class DownloadsTest {
         File joined = new File(Environment.getExternalStorageDirectory(), "Download/123.mp4");
         assertEquals("AAABBB", new String(java.nio.file.Files.readAllBytes(joined.toPath()), "UTF-8"));
         assertEquals(0, shadowOf(downloadManager).getRequestCount());
+        assertFalse(binary.exists()); // loaded first: the unknown one is gone, and this build packs no asset to copy
     }
 
     @Test

@@ -1195,6 +1195,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
 
             try {
 
+                com.github.hiteshsondhi88.libffmpeg.FFmpeg.getInstance(this).loadBinary(new com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler());
                 com.github.hiteshsondhi88.libffmpeg.FFmpeg.getInstance(this).execute(commands, new DownloadStatusCallback(this, inputFilePath, tmpOutputPath));
             } catch (Exception e) {
                 e.printStackTrace();
