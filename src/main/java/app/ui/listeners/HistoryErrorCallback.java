@@ -19,6 +19,6 @@ public class HistoryErrorCallback implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         Jagattraya_HistoryActivity.getProgressDialog(activity).dismiss();
-        Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, error.toString(), Toast.LENGTH_SHORT).show();
     }
 }

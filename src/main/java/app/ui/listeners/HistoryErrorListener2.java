@@ -14,6 +14,6 @@ public class HistoryErrorListener2 implements com.android.volley.Response.ErrorL
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
         // Only shows a short message; nothing is retried and the history list is left unchanged.
-        Toast.makeText(activity.activity, error.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.activity, error.toString(), Toast.LENGTH_SHORT).show();
     }
 }

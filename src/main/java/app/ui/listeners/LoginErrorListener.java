@@ -15,7 +15,7 @@ public class LoginErrorListener implements com.android.volley.Response.ErrorList
     public void onErrorResponse(com.android.volley.VolleyError error) {
         // A failed request is reported as a short toast with the error's message. Nothing is
         // retried here.
-        Toast.makeText(this.activity, error.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity, error.toString(), Toast.LENGTH_SHORT).show();
     }
 
 }

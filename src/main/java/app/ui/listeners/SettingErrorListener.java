@@ -16,6 +16,6 @@ public class SettingErrorListener implements com.android.volley.Response.ErrorLi
      */
     @Override
     public void onErrorResponse(com.android.volley.VolleyError volleyError) {
-        Toast.makeText(activity, volleyError.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, volleyError.toString(), Toast.LENGTH_SHORT).show();
     }
 }

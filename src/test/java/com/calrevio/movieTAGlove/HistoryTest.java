@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIns;
 import standin.Trakt;
@@ -169,5 +170,19 @@ public class HistoryTest {
                 if (f instanceof HistoryMovieFragment && f.isResumed()) return ((HistoryMovieFragment) f).gridView.getCount() == 0;
             return false;
         });
+    }
+
+    @Test
+    public void aRefusedRemoveShowsTheErrorAndTheScreenStays() throws Exception {
+        String token = grantToken().getString("access_token");
+        call("POST", "/oauth/revoke", null, "token=" + token);
+        setToken(token);
+        addRow("history_film", "0", "1006", "0", "Salt and Stone", "2026-12-04T10:00:00.000Z");
+        Jagattraya_HistoryActivity history = openFromMenu(R.id.nav_history);
+        click(history, R.id.eraser_icon);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("AuthFailureError"));
+        assertFalse(history.isFinishing());
     }
 }

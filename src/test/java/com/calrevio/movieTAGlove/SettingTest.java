@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIns;
 import standin.Trakt;
@@ -111,6 +112,17 @@ public class SettingTest {
         waitFor(() -> !prefs.getString("tokenTrakt", "").equals(token.getString("access_token")));
         assertEquals("200", call("GET", "/sync/last_activities", prefs.getString("tokenTrakt", ""), null)[0]);
         assertTrue(prefs.getLong("expires_date", 0) > System.currentTimeMillis() / 1000);
+    }
+
+    @Test
+    public void aRefusedRefreshShowsTheErrorAndTheScreenStays() throws Exception {
+        JSONObject token = grantToken();
+        call("POST", "/oauth/revoke", null, "token=" + token.getString("access_token"));
+        signIn(token, System.currentTimeMillis() / 1000 - 60);
+        Jagattraya_SettingActivity settings = Robolectric.buildActivity(Jagattraya_SettingActivity.class).setup().get();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("AuthFailureError"));
+        assertFalse(settings.isFinishing());
     }
 
     @Test
