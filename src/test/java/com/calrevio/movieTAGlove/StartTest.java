@@ -137,12 +137,21 @@ public class StartTest {
     }
 
     @Test
-    public void configCodeOtherThan200OpensVidhatreAndKeepsTheSplash() throws Exception {
+    public void configWithoutCodeRoutesByCountry() throws Exception {
+        AppConfig.configUrl = servers.backendUrl() + "no-such-page";
+        country("de");
+        Bhutidayai_Splash splash = launch();
+        assertEquals(Bhutidayai_FirstActivity.class.getName(), started(waitForStart(splash)));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void configCodeOtherThan200OpensVidhatreAndFinishesTheSplash() throws Exception {
         servers.backend.catalog.put("enabled", false);
         country("de");
         Bhutidayai_Splash splash = launch();
         assertEquals(Vidhatre_Main.class.getName(), started(waitForStart(splash)));
-        assertFalse(splash.isFinishing());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
@@ -156,6 +165,16 @@ public class StartTest {
         first.findViewById(R.id.btn_start).performClick();
         assertEquals("com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_HomeActivity",
                 started(shadowOf(first).getNextStartedActivity()));
+        assertFalse(first.isFinishing());
+    }
+
+    @Test
+    public void rateButtonWithoutAViewerKeepsTheScreen() {
+        Bhutidayai_FirstActivity first = first();
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        first.findViewById(R.id.btn_link).performClick();
+        assertNull(shadowOf(first).getNextStartedActivity());
         assertFalse(first.isFinishing());
     }
 
