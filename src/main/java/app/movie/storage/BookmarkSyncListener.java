@@ -56,18 +56,19 @@ public class BookmarkSyncListener implements Response.Listener {
                     String title = cursor.getString(cursor.getColumnIndexOrThrow("title"));
                     String poster = cursor.getString(cursor.getColumnIndexOrThrow("poster_path"));
 
-                    // index advances only when a row completes. A failing row, including one past
-                    // the end of traktEntries, is skipped and the next row reuses the same entry.
+                    // A failing row, including one past the end of traktEntries, is skipped, and
+                    // index still advances so the next row takes its own entry.
                     String traktId = String.valueOf(traktEntries.get(index).traktId);
                     String season = String.valueOf(traktEntries.get(index).season);
 
                     HistoryEntry bookmark;
                     String sIsShow;
+                    // The old table's is_movie column: "true" is a movie, stored with show flag "0".
                     if (isShow.contains("true")) {
-                        sIsShow = "1";
+                        sIsShow = "0";
                         bookmark = new HistoryEntry(alias, sIsShow, traktId, season, title, poster);
                     } else {
-                        sIsShow = "0";
+                        sIsShow = "1";
                         bookmark = new HistoryEntry(alias, sIsShow, traktId, season, title, poster);
                     }
                     int favored = cursor.getInt(cursor.getColumnIndexOrThrow("favoured"));
@@ -85,6 +86,7 @@ public class BookmarkSyncListener implements Response.Listener {
                     this.host.buildTraktKey(bookmark);
                     index++;
                 } catch (Exception e) {
+                    index++;
                 }
             }while (
                 cursor.moveToNext());

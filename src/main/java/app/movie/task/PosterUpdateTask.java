@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 
 import app.ui.MovieUtils;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -27,6 +28,7 @@ public class PosterUpdateTask extends AsyncTask<String, Void, Void> {
             URL url = new URL("https://static.mediahost.example/poster.json");
             URLConnection urlConnection = url.openConnection();
             String lastModified = urlConnection.getHeaderField("Last-Modified");
+            ((HttpURLConnection) urlConnection).disconnect();
             String lastJson = context.getSharedPreferences("lastPosterJson", 0)
                     .getString("last", "");
             // A missing header makes contains throw, and the catch swallows it, so nothing is

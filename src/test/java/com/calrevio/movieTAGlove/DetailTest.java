@@ -171,6 +171,17 @@ public class DetailTest {
     }
 
     @Test
+    public void unbookmarkingAOneLetterAliasWithoutTraktIdKeepsTheOtherBookmarks() {
+        open("orbit-patrol", "Orbit Patrol").findViewById(R.id.btnBookmark).performClick();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Jagattraya_DetailActivity.class)
+                .putExtra("alias", "x").putExtra("title", "X");
+        ImageButton button = Robolectric.buildActivity(Jagattraya_DetailActivity.class, intent).setup().get().findViewById(R.id.btnBookmark);
+        button.performClick();
+        button.performClick();
+        assertEquals(1, rows("bookmark_film", "orbit-patrol"));
+    }
+
+    @Test
     public void openingATitleWritesItsHistoryRow() {
         assertEquals(0, rows("history_film", "salt-and-stone"));
         open("salt-and-stone", "Salt and Stone");
