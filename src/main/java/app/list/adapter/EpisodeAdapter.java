@@ -1,5 +1,6 @@
 package app.list.adapter;
 
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,8 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
     EpisodeViewHolder viewHolder = ((EpisodeViewHolder) holder);
     // Names are trimmed before display, so a null name would throw here.
     viewHolder.episodeName.setText(items.get(position).getName().trim());
+    // A recycled row drops the clicked color that EpisodeClickListener gave another episode.
+    viewHolder.episodeName.setTextColor(Color.WHITE);
     // The listener is copied on each bind, so setting the adapter's listener only reaches rows
     // bound after that.
     viewHolder.listener = listener;

@@ -92,7 +92,7 @@ public class MovieRowAdapter extends RecyclerView.Adapter {
 
         MovieItem item = (MovieItem) movies.get(position);
         rowHolder.titleView.setText(item.title);
-        // Without an imageUrl, neither the poster load nor the itemCallback assignment happens in
+        // Without an imageUrl, the placeholder poster is shown and no itemCallback is assigned in
         // this bind.
         if (item.imageUrl != null) {
             RequestCreator request = Picasso.get().load(item.imageUrl);
@@ -102,6 +102,9 @@ public class MovieRowAdapter extends RecyclerView.Adapter {
             request.into(rowHolder.posterView, null);
 
             rowHolder.itemCallback = itemCallback;
+        } else {
+            Picasso.get().cancelRequest(rowHolder.posterView);
+            rowHolder.posterView.setImageResource(R.drawable.jagattraya_default_movie);
         }
 
         holder.itemView.setOnFocusChangeListener(new SearchFocusListener(this, rowHolder));

@@ -40,8 +40,8 @@ public class SimilarMovieAdapter extends RecyclerView.Adapter {
     SimilarMovieViewHolder viewHolder = ((SimilarMovieViewHolder) holder);
     HistoryEntry item = items.get(position);
     String url = item.poster;
-    // Poster urls of five characters or fewer are skipped, so a recycled view keeps the image from
-    // its earlier row; a null url throws here.
+    // Poster urls of five characters or fewer show the layout's default poster; a null url throws
+    // here.
     if (url.length() > 5) {
       RequestCreator request = Picasso.get().load(url);
       RoundedBitmapTransform roundedBitmapTransform = new RoundedBitmapTransform(10,10);
@@ -49,6 +49,9 @@ public class SimilarMovieAdapter extends RecyclerView.Adapter {
       request.fit();
       request.centerCrop();
       request.into(viewHolder.posterView, null);
+    } else {
+      Picasso.get().cancelRequest(viewHolder.posterView);
+      viewHolder.posterView.setImageResource(R.drawable.jagattraya_default_movie);
     }
     viewHolder.posterView.setAdjustViewBounds(true);
     viewHolder.nameView.setText(item.title);

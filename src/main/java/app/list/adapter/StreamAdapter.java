@@ -77,10 +77,11 @@ public class StreamAdapter extends RecyclerView.Adapter {
     // 0x000000 as ARGB has zero alpha, so the background is fully transparent, not black.
     viewHolder.qualityText.setBackgroundColor(0x000000);
     viewHolder.castText.setBackgroundColor(0x000000);
-    // Only rows other than the playing one are reset to white; the playing row keeps whatever
-    // color its view already had.
+    // Only rows other than the playing one are reset to white (the cast text to its layout color);
+    // the playing row keeps whatever color its view already had.
     if(position != playingPosition) {
       viewHolder.nameText.setTextColor(Color.WHITE);
+      viewHolder.castText.setTextColor(viewHolder.castText.getResources().getColor(R.color.jagattraya_text_secondary));
 
 
     }

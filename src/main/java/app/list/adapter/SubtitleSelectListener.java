@@ -46,7 +46,7 @@ public class SubtitleSelectListener implements MenuItemSelectListener {
         Jagattraya_VideoPlayerActivity.loadSubtitleFile(data.url);
         // Characters matched by the pattern are removed from the name, and the result is passed to
         // appendSuffix with ".srt".
-        SubtitleLanguageAdapter.firstSelectedLanguage = StringUtils.appendSuffix(data.name.replaceAll("[-\\\\[\\\\]^/,'*:.!><~@#$%+=?|\\\"\\\\\\\\()]+", ""), ".srt");
+        SubtitleLanguageAdapter.firstSelectedLanguage = StringUtils.appendSuffix(data.name.replaceAll("[-\\[\\]^/,'*:.!><~@#$%+=?|\"\\\\()]+", ""), ".srt");
         SubtitleLanguageAdapter.oldHighLightedLanguage = data.rating;
         // Each value goes through escapeSql, so "Don't" is written as 'Don''t'; a null value is
         // written as the text null; the first column is given SQL null.

@@ -11,6 +11,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.database.Cursor;
 import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -183,6 +184,16 @@ public class PlayerTest {
         Cursor row = lastRow("alias='" + ALIAS + "'");
         assertEquals("English", row.getString(1));
         assertTrue(Jagattraya_VideoPlayerActivity.readInternalFile(row.getString(6)).contains("Then we wake them up."));
+
+        // The picked row is highlighted; collapsing English and opening Spanish recycles it, unhighlighted.
+        View picked = list.getChildAt(1);
+        assertTrue(picked.getBackground() instanceof ColorDrawable);
+        list.getChildAt(0).performClick();
+        idle(1000);
+        list.getChildAt(1).performClick();
+        idle(1000);
+        assertEquals(picked, list.getChildAt(2));
+        assertFalse(picked.getBackground() instanceof ColorDrawable);
     }
 
     @Test
