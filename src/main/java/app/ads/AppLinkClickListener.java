@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -19,9 +20,11 @@ public class AppLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // startActivity throws ActivityNotFoundException if no installed app handles this view
-        // intent.
+        // Where no installed app handles this view intent, the click does nothing.
         Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.appLinkUrl));
-        mActivity.startActivity(marketIntent);
+        try {
+            mActivity.startActivity(marketIntent);
+        } catch (ActivityNotFoundException e) {
+        }
     }
 }

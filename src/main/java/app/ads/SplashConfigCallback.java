@@ -66,8 +66,8 @@ public class SplashConfigCallback implements Callback {
 
         try {
             JSONObject json = new JSONObject(splash.responseJson);
-            // A missing api_code throws JSONException, which is caught below, and the splash then
-            // stays open with nothing started.
+            // A missing api_code throws JSONException, which is caught below and routes as a
+            // failed request.
             if (json.getString("api_code").equals("200")) {
                 // Without storage permission, nothing is started or finished here.
                 if (splash.checkStoragePermission()) {
@@ -82,12 +82,14 @@ public class SplashConfigCallback implements Callback {
                     splash.finish();
                 }
             } else {
-                // A code other than "200" opens Vidhatre_Main but leaves the splash unfinished.
+                // A code other than "200" opens Vidhatre_Main.
                 splash.startActivity(new Intent(splash, Vidhatre_Main.class));
+                splash.finish();
             }
 
         } catch (JSONException e) {
             e.printStackTrace();
+            onFailure(call, new IOException(e));
         }
     }
 }

@@ -126,9 +126,12 @@ public class SubtitleLanguageAdapter extends e.l.a.b_2 {
         holder.type.setText(subtitle.languageType.toString());
 
         // Highlights only when the checkbox is checked and the type matches, plus either a
-        // matching rating or this group equal to lastFocusedPosition.
+        // matching rating or this group equal to lastFocusedPosition; any other row gets the
+        // layout's own background back, so a recycled row never keeps an earlier highlight.
         if (Jagattraya_VideoPlayerActivity.subtitleCheckBox.isChecked() && subtitle.languageType.equals(SubtitleLanguageListAdapter.selectedType) && (subtitle.languageRating.equals(SubtitleLanguageListAdapter.selectedLanguage) || (groupPosition == lastFocusedPosition)))
             holder.rowView.setBackgroundColor(Color.parseColor("#665e5e5e"));
+        else
+            holder.rowView.setBackgroundResource(R.drawable.jagattraya_focus_background);
 
         // Rebuilt on every bind, so a recycled holder's clicks act on the entry it shows now.
         holder.clickCallback = new SubtitleSelectListener(SubtitleLanguageAdapter.this, group, subtitle, title);

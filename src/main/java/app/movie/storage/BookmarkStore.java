@@ -42,8 +42,8 @@ public class BookmarkStore {
 
     /**
      * Deletes rows matching the alias (only when it is longer than one character) or the Trakt key
-     * (only when traktId is positive). traktId must parse as an int, or NumberFormatException
-     * reaches the caller.
+     * (only when traktId is positive); with neither, nothing is deleted. traktId must parse as an
+     * int, or NumberFormatException reaches the caller.
      */
     public boolean deleteBookmark(HistoryEntry historyEntry) {
         String alias = historyEntry.alias;
@@ -66,6 +66,9 @@ public class BookmarkStore {
         }
 
         String whereClause = whereClauseBuilder.toString();
+        if (whereClause.isEmpty()) {
+            return false;
+        }
         try {
             database = helper.getWritableDatabase();
             int countDeleted = database.delete("bookmark_film", whereClause, null);
@@ -200,6 +203,7 @@ public class BookmarkStore {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
+            statement.close();
         }
 
         // Only the last insert's row id is checked, and an empty list returns false.
