@@ -24,7 +24,7 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
       try {
          if ("android.intent.action.DOWNLOAD_COMPLETE".equals(intent.getAction())) {
             DownloadManager downloadManager = (DownloadManager)context.getSystemService("download");
-            Cursor cursor = downloadManager.query(new DownloadManager.Query());
+            Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(intent.getLongExtra("extra_download_id", -1L)));
             if (cursor.moveToFirst()) {
                do {
                   // 8 is DownloadManager.STATUS_SUCCESSFUL

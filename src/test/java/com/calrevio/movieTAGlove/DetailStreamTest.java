@@ -99,31 +99,47 @@ public class DetailStreamTest {
         assertEquals("This movie is not avaiable now.We will update it asap.", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void anOldSystemWebViewIsOfferedFromThePlayStoreOrDownloaded() {
+    /** The System WebView is too old (45) and, as on a device, Download lies in the external storage (the FileProvider's root). */
+    static android.app.Application oldWebView() {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         android.content.pm.PackageInfo webView = new android.content.pm.PackageInfo();
         webView.packageName = "com.google.android.webview";
         webView.versionName = "45.0.2454.94";
         shadowOf(app.getPackageManager()).installPackage(webView);
-        // As on a device, the public Download folder lies in the external storage (the FileProvider's root).
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
                 android.os.Environment.getExternalStoragePublicDirectory("Download").getParentFile().toPath());
+        return app;
+    }
+
+    /** Download `id` ends with `status`, and the download manager says so. */
+    static void downloadEnds(android.app.DownloadManager manager, long id, int status) {
+        shadowOf(shadowOf(manager).getRequest(id)).setStatus(status);
+        org.robolectric.RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(android.app.DownloadManager.EXTRA_DOWNLOAD_ID, id));
+    }
+
+    @Test
+    public void anOldSystemWebViewIsOfferedFromThePlayStoreOrDownloaded() {
+        android.app.Application app = oldWebView();
+        android.app.DownloadManager manager = (android.app.DownloadManager) app.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        // An earlier package download is still in the download manager's history.
+        shadowOf(shadowOf(manager).getRequest(manager.enqueue(new android.app.DownloadManager.Request(android.net.Uri.parse("https://example.org/earlier.apk"))
+                .setDestinationInExternalPublicDir("Download", "earlier.apk")))).setStatus(android.app.DownloadManager.STATUS_SUCCESSFUL);
         Jagattraya_DetailActivity a = open("iron-harbor", "Iron Harbor");
         com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(dialog.getContentView().getText().toString().endsWith("Press OK to update now"));
         dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
-        android.app.DownloadManager manager = (android.app.DownloadManager) app.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
-        assertTrue(shadowOf(shadowOf(manager).getRequest(0)).getUri().toString().endsWith("com.google.android.webview_v70.0.3538.110-353811050_Android-5.0.apk"));
+        assertTrue(shadowOf(shadowOf(manager).getRequest(1)).getUri().toString().endsWith("com.google.android.webview_v70.0.3538.110-353811050_Android-5.0.apk"));
         assertTrue(Jagattraya_DetailActivity.downloadDialog.isShowing());
         // The download finishes: the APK is handed to the installer through the FileProvider.
-        shadowOf(shadowOf(manager).getRequest(0)).setStatus(android.app.DownloadManager.STATUS_SUCCESSFUL);
-        app.sendBroadcast(new Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        downloadEnds(manager, 1, android.app.DownloadManager.STATUS_SUCCESSFUL);
         waitFor(() -> !Jagattraya_DetailActivity.downloadDialog.isShowing());
         Intent install = shadowOf(a).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getDataString().startsWith("content://com.calrevio.movieTAGlove.provider/"));
         assertTrue(install.getDataString().endsWith(".apk"));
+        // Only the package that just finished is offered, not the earlier one too.
+        assertNull(shadowOf(a).getNextStartedActivity());
 
         android.content.pm.PackageInfo store = new android.content.pm.PackageInfo();
         store.packageName = "com.android.vending";
