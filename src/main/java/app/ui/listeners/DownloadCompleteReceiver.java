@@ -64,6 +64,8 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
 
                         Jagattraya_DetailActivity.downloadDialog.dismiss();
                      }
+                  } else {
+                     Jagattraya_DetailActivity.downloadDialog.dismiss();
                   }
                } while(cursor.moveToNext());
             }

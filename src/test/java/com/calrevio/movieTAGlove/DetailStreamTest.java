@@ -149,4 +149,15 @@ public class DetailStreamTest {
                 .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
         assertEquals("market://details?id=com.google.android.webview", shadowOf(b).getNextStartedActivity().getDataString());
     }
+
+    @Test
+    public void aFailedWebViewDownloadClosesItsProgressDialog() {
+        android.app.Application app = oldWebView();
+        open("iron-harbor", "Iron Harbor");
+        ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        assertTrue(Jagattraya_DetailActivity.downloadDialog.isShowing());
+        downloadEnds((android.app.DownloadManager) app.getSystemService(android.content.Context.DOWNLOAD_SERVICE), 0, android.app.DownloadManager.STATUS_FAILED);
+        waitFor(() -> !Jagattraya_DetailActivity.downloadDialog.isShowing());
+    }
 }
