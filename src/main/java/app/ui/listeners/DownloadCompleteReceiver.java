@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.support.v4.content.FileProvider;
+import android.widget.Toast;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_DetailActivity;
 
@@ -21,10 +22,11 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
    }
 
    public void onReceive(Context context, Intent intent) {
+      Cursor cursor = null;
       try {
          if ("android.intent.action.DOWNLOAD_COMPLETE".equals(intent.getAction())) {
             DownloadManager downloadManager = (DownloadManager)context.getSystemService("download");
-            Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(intent.getLongExtra("extra_download_id", -1L)));
+            cursor = downloadManager.query(new DownloadManager.Query().setFilterById(intent.getLongExtra("extra_download_id", -1L)));
             if (cursor.moveToFirst()) {
                do {
                   // 8 is DownloadManager.STATUS_SUCCESSFUL
@@ -74,6 +76,10 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
          }
 
       } catch (Exception e) {
+         if (cursor != null) {
+            cursor.close();
+         }
+         Toast.makeText(context, e.toString(), Toast.LENGTH_SHORT).show();
       }
    }
 }
