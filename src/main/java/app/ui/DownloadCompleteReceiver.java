@@ -24,7 +24,7 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
             final String action = intent.getAction();
             if ("android.intent.action.DOWNLOAD_COMPLETE".equals(action)) {
                 DownloadManager downloadManager = (DownloadManager)context.getSystemService(Context.DOWNLOAD_SERVICE);
-                Cursor cursor = downloadManager.query(new DownloadManager.Query());
+                Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L)));
                 if (cursor.moveToFirst()) {
                     do {
                         if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) != DownloadManager.STATUS_SUCCESSFUL) {

@@ -99,16 +99,31 @@ public class DetailStreamTest {
         assertEquals("This movie is not avaiable now.We will update it asap.", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The System WebView is too old (45) and, as on a device, Download lies in the external storage (the FileProvider's root). */
+    /** The System WebView is too old (45). */
     static android.app.Application oldWebView() {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         android.content.pm.PackageInfo webView = new android.content.pm.PackageInfo();
         webView.packageName = "com.google.android.webview";
         webView.versionName = "45.0.2454.94";
         shadowOf(app.getPackageManager()).installPackage(webView);
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
-                android.os.Environment.getExternalStoragePublicDirectory("Download").getParentFile().toPath());
+        externalStorage();
         return app;
+    }
+
+    /**
+     * As on a device, the public Download folder lies in the external storage, the FileProvider's root. One folder for
+     * every test: the FileProvider keeps the root it first saw.
+     */
+    static void externalStorage() {
+        java.nio.file.Path root = java.nio.file.Paths.get("target", "external-storage").toAbsolutePath();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(root);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(root);
+    }
+
+    /** Enqueues the download of a package into Download; returns its id. */
+    static long apkDownload(android.app.DownloadManager manager, String name) {
+        return manager.enqueue(new android.app.DownloadManager.Request(android.net.Uri.parse("https://example.org/" + name))
+                .setDestinationInExternalPublicDir("Download", name));
     }
 
     /** Download `id` ends with `status`, and the download manager says so. */
@@ -123,8 +138,7 @@ public class DetailStreamTest {
         android.app.Application app = oldWebView();
         android.app.DownloadManager manager = (android.app.DownloadManager) app.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
         // An earlier package download is still in the download manager's history.
-        shadowOf(shadowOf(manager).getRequest(manager.enqueue(new android.app.DownloadManager.Request(android.net.Uri.parse("https://example.org/earlier.apk"))
-                .setDestinationInExternalPublicDir("Download", "earlier.apk")))).setStatus(android.app.DownloadManager.STATUS_SUCCESSFUL);
+        shadowOf(shadowOf(manager).getRequest(apkDownload(manager, "earlier.apk"))).setStatus(android.app.DownloadManager.STATUS_SUCCESSFUL);
         Jagattraya_DetailActivity a = open("iron-harbor", "Iron Harbor");
         com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(dialog.getContentView().getText().toString().endsWith("Press OK to update now"));

@@ -4,9 +4,12 @@ import static com.calrevio.movieTAGlove.CategoryTest.requests;
 import static com.calrevio.movieTAGlove.CategoryTest.shown;
 import static com.calrevio.movieTAGlove.CategoryTest.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.SearchView;
@@ -129,5 +132,17 @@ public class SearchTest {
         assertEquals(DEFAULT_PAGE_1, shown(search.gridView));
         search.gridView.getChildAt(7).performClick();
         assertEquals("late-shift-laughs", shadowOf(search).getNextStartedActivity().getStringExtra("alias"));
+    }
+
+    @Test
+    public void aFinishedPackageDownloadAloneIsOfferedForInstall() throws Exception {
+        Jagattraya_SearchActivity search = open();
+        DetailStreamTest.externalStorage();
+        DownloadManager manager = (DownloadManager) search.getSystemService(Context.DOWNLOAD_SERVICE);
+        shadowOf(shadowOf(manager).getRequest(DetailStreamTest.apkDownload(manager, "earlier.apk"))).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        DetailStreamTest.downloadEnds(manager, DetailStreamTest.apkDownload(manager, "update.apk"), DownloadManager.STATUS_SUCCESSFUL);
+        shadowOf(search.getMainLooper()).idle();
+        assertTrue(shadowOf(search).getNextStartedActivity().getDataString().endsWith("/Download/update.apk"));
+        assertNull(shadowOf(search).getNextStartedActivity());
     }
 }
