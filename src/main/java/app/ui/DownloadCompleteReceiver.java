@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.support.v4.content.FileProvider;
+import android.widget.Toast;
 
 import java.io.File;
 
@@ -20,11 +21,12 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
     
     @Override
     public void onReceive(final Context context, final Intent intent) {
+        Cursor cursor = null;
         try {
             final String action = intent.getAction();
             if ("android.intent.action.DOWNLOAD_COMPLETE".equals(action)) {
                 DownloadManager downloadManager = (DownloadManager)context.getSystemService(Context.DOWNLOAD_SERVICE);
-                Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L)));
+                cursor = downloadManager.query(new DownloadManager.Query().setFilterById(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L)));
                 if (cursor.moveToFirst()) {
                     do {
                         if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) != DownloadManager.STATUS_SUCCESSFUL) {
@@ -69,8 +71,11 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                 cursor.close();
             }
         }
-        catch (Exception ignored) {
-
+        catch (Exception e) {
+            if (cursor != null) {
+                cursor.close();
+            }
+            Toast.makeText(context, e.toString(), Toast.LENGTH_SHORT).show();
         }
     }
 }
