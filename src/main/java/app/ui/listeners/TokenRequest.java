@@ -34,6 +34,6 @@ public class TokenRequest extends com.android.volley.toolbox.StringRequest {
 
     @Override
     public String getBodyContentType() {
-        return "application/json; charset=utf-8";
+        return "application/x-www-form-urlencoded; charset=utf-8";
     }
 }
