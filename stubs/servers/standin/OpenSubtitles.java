@@ -32,7 +32,10 @@ public class OpenSubtitles extends Http {
         if (path.equals("/xml-rpc") && exchange.getRequestMethod().equals("POST")) {
             String call = body(exchange);
             String method = first(call, "<methodName>(.*?)</methodName>");
-            if ("LogIn".equals(method)) {
+            // As a strict XML-RPC server: between the elements, outside names and values, only white space.
+            if (!call.replaceAll("(?s)<(methodName|name|string)>.*?</\\1>", "").replaceAll("<[^>]*>", "").isBlank()) {
+                send(exchange, 400, "text/plain", "malformed call".getBytes(StandardCharsets.UTF_8));
+            } else if ("LogIn".equals(method)) {
                 logIn(exchange, call);
             } else if ("SearchSubtitles".equals(method)) {
                 search(exchange, call);
