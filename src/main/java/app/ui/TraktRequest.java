@@ -1,20 +1,25 @@
 package app.ui;
 
+import android.content.Context;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Request with a JSON body and fixed Trakt API headers.
+ * Request with a JSON body and the Trakt API headers, its bearer the token saved at sign-in.
  */
 public final class TraktRequest extends com.android.volley.toolbox.StringRequest {
     public final String body;
+    public final Context context;
 
     public TraktRequest(int method,
                         String url,
                         com.android.volley.Response.Listener<String> responseListener,
                         com.android.volley.Response.ErrorListener errorListener,
+                        Context context,
                         String body) {
         super(method, url, responseListener, errorListener);
+        this.context = context;
         this.body = body;
     }
 
@@ -28,7 +33,7 @@ public final class TraktRequest extends com.android.volley.toolbox.StringRequest
         Map<String, String> headers = new HashMap<String, String>();
 
         headers.put("Content-Type", "application/json");
-        headers.put("Authorization", "Bearer " + "Authorization");
+        headers.put("Authorization", "Bearer " + context.getSharedPreferences("mycache", 0).getString("tokenTrakt", ""));
         headers.put("trakt-api-version", MovieUtils.traktApiVersion);
         headers.put("trakt-api-key", MovieUtils.traktApiKey);
         return headers;
