@@ -4,6 +4,7 @@ import static com.calrevio.movieTAGlove.CategoryTest.requests;
 import static com.calrevio.movieTAGlove.CategoryTest.shown;
 import static com.calrevio.movieTAGlove.CategoryTest.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +100,19 @@ public class SearchTest {
         CategoryTest.pull(search.swipeRefreshLayout);
         waitUntil(() -> requests("/v1/search?page=1&q=orbit&") == 2 && !search.swipeRefreshLayout.isRefreshing());
         assertEquals(Arrays.asList("The Quiet Orbit", "Orbit Patrol"), shown(search.gridView));
+    }
+
+    @Test
+    public void aFailedSearchOrAPullOfflineStopsTheSpinner() throws Exception {
+        Jagattraya_SearchActivity search = open();
+        Jagattraya_HomeActivity.baseUrl = "http://127.0.0.1:1/";
+        ((SearchView.OnQueryTextListener) ReflectionHelpers.getField(search.searchView, "mOnQueryChangeListener")).onQueryTextSubmit("orbit");
+        waitUntil(() -> !search.swipeRefreshLayout.isRefreshing());
+        assertEquals(search.getString(R.string.no_data), search.emptyText.getText().toString());
+        CategoryTest.offline();
+        search.swipeRefreshLayout.setRefreshing(true);
+        CategoryTest.pull(search.swipeRefreshLayout);
+        assertFalse(search.swipeRefreshLayout.isRefreshing());
     }
 
     @Test

@@ -384,8 +384,9 @@ public class Jagattraya_SearchActivity extends AppCompatActivity {
             rltNoConnect.setVisibility(View.GONE);
         } else {
             rltNoConnect.setVisibility(View.VISIBLE);
-            // When offline it returns before building the URL, so no request is sent and the new
-            // list stays empty.
+            swipeRefreshLayout.setRefreshing(false);
+            // When offline it stops the spinner and returns before building the URL, so no request
+            // is sent and the new list stays empty.
             return;
         }
 
