@@ -18,7 +18,8 @@ public class CategoryRefreshListener implements SwipeRefreshLayout.OnRefreshList
 
     @Override
     public void onRefresh() {
-        // Without a connection, only the no-connection view is shown and no reload is scheduled.
+        // Without a connection, the no-connection view is shown, the spinner stops and no reload is
+        // scheduled.
         if(AppUtils.isNetworkAvailable(this.activity)) {
             this.activity.noConnectLayout.setVisibility(View.GONE);
             this.activity.emptyView.setText(R.string.loading);
@@ -26,6 +27,7 @@ public class CategoryRefreshListener implements SwipeRefreshLayout.OnRefreshList
             (new Handler()).postDelayed(new CategoryReloadTask(this), 1000L);
         } else {
             this.activity.noConnectLayout.setVisibility(View.VISIBLE);
+            this.activity.swipeRefresh.setRefreshing(false);
         }
 
     }

@@ -18,7 +18,8 @@ public class GenresRefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public void onRefresh() {
-        // Without a connection, only the no-connection view is shown and no reload is scheduled.
+        // Without a connection, the no-connection view is shown, the spinner stops and no reload is
+        // scheduled.
         if(AppUtils.isNetworkAvailable(activity)) {
             this.activity.noConnectLayout.setVisibility(View.GONE);
             this.activity.emptyText.setText(R.string.loading);
@@ -26,6 +27,7 @@ public class GenresRefreshListener implements SwipeRefreshLayout.OnRefreshListen
             (new Handler()).postDelayed(new GenresReloadTask(this), 1000L);
         } else {
             this.activity.noConnectLayout.setVisibility(View.VISIBLE);
+            this.activity.swipeRefresh.setRefreshing(false);
         }
     }
 }

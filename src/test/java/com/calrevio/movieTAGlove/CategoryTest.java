@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -102,6 +104,10 @@ public class CategoryTest {
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
     }
 
+    static void offline() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
     static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -153,6 +159,16 @@ public class CategoryTest {
         waitUntil(() -> requests("getPopular?page=1&") == 2 && category.adapter.movies == category.movies && !category.loading);
         assertEquals(POPULAR_PAGE_1, shown(category.movieGrid));
         assertEquals(1, category.currentPage);
+    }
+
+    @Test
+    public void pullWhileOfflineShowsNoConnectionAndStopsTheSpinner() throws Exception {
+        Jagattraya_CategoryActivity category = openPopular();
+        offline();
+        category.swipeRefresh.setRefreshing(true);
+        pull(category.swipeRefresh);
+        assertEquals(View.VISIBLE, category.noConnectLayout.getVisibility());
+        assertFalse(category.swipeRefresh.isRefreshing());
     }
 
     @Test
