@@ -129,6 +129,16 @@ public class HistoryTest {
     }
 
     @Test
+    public void bookmarksRefreshStoresASeasonMissingFromThePosterListOnce() throws Exception {
+        setToken(grantToken().getString("access_token"));
+        RuntimeEnvironment.getApplication().getSharedPreferences("poster", 0).edit().putString("poster_json", "{\"other\":\"x.png\"}").commit();
+        Jagattraya_HistoryActivity bookmarks = openFromMenu(R.id.nav_bookmarks);
+        click(bookmarks, R.id.refresh_icon);
+        waitFor(() -> shadowOf(bookmarks).peekNextStartedActivity() != null);
+        assertEquals(1, count("bookmark_film", "trakt_id = '2002' AND season = '2'"));
+    }
+
+    @Test
     public void historyRefreshKeepsOneRowPerSeasonAndSkipsWhenTraktIsUnchanged() throws Exception {
         setToken(grantToken().getString("access_token"));
         Jagattraya_HistoryActivity history = openFromMenu(R.id.nav_history);
