@@ -94,7 +94,7 @@ public class HistoryMovieFragment extends Fragment implements ResultMarker {
         } else { // Bookmark list
             cursor = movieDatabase.queryByType("0");
         }
-        this.adapter.swapCursor(cursor);
+        this.adapter.changeCursor(cursor);
         this.adapter.notifyDataSetChanged();
 
         Boolean.valueOf(true);

@@ -90,7 +90,7 @@ public class HistoryShowFragment extends Fragment implements ResultMarker {
         } else { // Bookmark list
             cursor = showDatabase.queryByType("1");
         }
-        this.adapter.swapCursor(cursor);
+        this.adapter.changeCursor(cursor);
         this.adapter.notifyDataSetChanged();
 
         Boolean.valueOf(true);

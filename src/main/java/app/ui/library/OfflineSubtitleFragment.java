@@ -130,6 +130,9 @@ public class OfflineSubtitleFragment extends Fragment {
             recyclerView.setAdapter(expandableAdapter);
             expandableAdapter.notifyDataSetChanged();
         }
+        if (subtitleCursor != null) {
+            subtitleCursor.close();
+        }
     }
 
     @Override
