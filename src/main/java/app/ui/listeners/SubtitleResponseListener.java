@@ -40,7 +40,7 @@ public SubtitleResponseListener(Jagattraya_VideoPlayerActivity videoPlayerActivi
         if (this.player.episodeItems.size() > 0) {
             OnlineSubtitleFragment.emptyView.setVisibility(4);
         } else {
-            OnlineSubtitleFragment.emptyView.setVisibility(4);
+            OnlineSubtitleFragment.emptyView.setVisibility(0);
         }
         XmlParser xmlParser = new XmlParser();
         // Each struct element is one subtitle record, and its member children are read below.
