@@ -44,7 +44,7 @@ public final class RecyclerOverscrollTouchListener implements View.OnTouchListen
                 if (child != null && ((LinearLayoutManager)this.recycler.getLayoutManager()).findFirstVisibleItemPosition() == 0 && child.getTop() == 0 && this.afterY > 0.0f) {
                     this.topDone = true;
                 }
-                if (child2 != null && ((LinearLayoutManager)this.recycler.getLayoutManager()).findLastVisibleItemPosition() == this.recycler.getChildCount() - 1 && child2.getBottom() <= this.recycler.getHeight() && this.afterY < 0.0f) {
+                if (child2 != null && ((LinearLayoutManager)this.recycler.getLayoutManager()).findLastVisibleItemPosition() == this.recycler.getAdapter().getItemCount() - 1 && child2.getBottom() <= this.recycler.getHeight() && this.afterY < 0.0f) {
                     this.bottomDone = true;
                 }
                 if ((this.topDone && this.afterY > 0.0f) || (this.bottomDone && this.afterY < 0.0f)) {
