@@ -130,7 +130,9 @@ public class HistoryTest {
 
     @Test
     public void bookmarksRefreshStoresASeasonMissingFromThePosterListOnce() throws Exception {
-        setToken(grantToken().getString("access_token"));
+        String token = grantToken().getString("access_token");
+        call("POST", "/sync/collection", token, "{\"shows\":[{\"ids\":{\"trakt\":2002}}]}");
+        setToken(token);
         RuntimeEnvironment.getApplication().getSharedPreferences("poster", 0).edit().putString("poster_json", "{\"other\":\"x.png\"}").commit();
         Jagattraya_HistoryActivity bookmarks = openFromMenu(R.id.nav_bookmarks);
         click(bookmarks, R.id.refresh_icon);
