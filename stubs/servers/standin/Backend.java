@@ -228,16 +228,17 @@ public class Backend extends Http {
                 .put("serial", movie(title, base)).put("episodes", episodes)));
     }
 
-    /** One direct stream this server serves for the title's episode; none for an unknown one. */
+    /** One direct stream this server serves for the title's episode, none for an unknown one; a title's YouTube link as a web source. */
     void stream(HttpExchange exchange, Map<String, String> q, String base) throws Exception {
         JSONObject title = byAlias(q.getOrDefault("serialAlias", ""));
         String episode = q.getOrDefault("episode", "");
-        JSONArray streams = new JSONArray();
+        JSONArray streams = new JSONArray(), sources = new JSONArray();
+        if (title != null && title.has("youtube")) sources.put(new JSONObject().put("url", title.getString("youtube")).put("to", ""));
         if (title != null && validEpisode(title, episode)) {
             streams.put(new JSONObject().put("streamUrl", base + "stream/" + title.optString("alias") + "/" + episode + ".mp4"));
         }
         json(exchange, 200, new JSONObject().put("data", new JSONObject().put("streamList", streams)
-                .put("sourceWebList", new JSONArray()).put("webscript", new JSONArray()).put("did", "")));
+                .put("sourceWebList", sources).put("webscript", new JSONArray()).put("did", "")));
     }
 
     /** The page the player serves to other devices on the Wi-Fi: the title, its stream and subtitle. */

@@ -3,6 +3,7 @@ package com.calrevio.movieTAGlove;
 import static com.calrevio.movieTAGlove.DetailTest.open;
 import static com.calrevio.movieTAGlove.DetailTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,6 +98,24 @@ public class DetailStreamTest {
         assertEquals(0, a.streamCursor.getCount());
         assertTrue(a.findViewById(R.id.slideView2).getVisibility() != View.VISIBLE);
         assertEquals("This movie is not avaiable now.We will update it asap.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aYoutubeSourceIsExtractedOffTheMainThread() {
+        java.util.List<Thread> extractions = new java.util.concurrent.CopyOnWriteArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setOnSingleSubscribe((single, observer) -> {
+            if (single instanceof io.reactivex.internal.operators.single.SingleDefer) extractions.add(Thread.currentThread());
+            return observer;
+        });
+        try {
+            Jagattraya_DetailActivity a = open("desk-thirteen", "Desk Thirteen");
+            // The extractor finds nothing here; the episode's direct stream is listed all the same.
+            assertEquals(1, tapEpisode(a, 0).getAdapter().getItemCount());
+            assertEquals(1, extractions.size());
+            assertNotSame(Thread.currentThread(), extractions.get(0));
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.reset();
+        }
     }
 
     @Test

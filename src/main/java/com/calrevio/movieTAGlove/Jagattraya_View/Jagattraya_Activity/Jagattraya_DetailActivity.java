@@ -302,43 +302,60 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
             requestedUrls.add(url);
             if (url.contains("youtube")) {
 
-                try {
-                    final d_2.a_2 builder = new d_2.a_2();
-                    d_2 extractor = new d_2(builder, null);
+                // The extraction reaches the network, so it runs on a thread of its own; the streams
+                // it found and the count of pending sources are handled on the UI thread.
+                new Thread() {
+                    @Override
+                    public void run() {
+                        try {
+                            final d_2.a_2 builder = new d_2.a_2();
+                            d_2 extractor = new d_2(builder, null);
 
-                    final String videoId = url.substring(url.indexOf("watch?v=") + "watch?v=".length());
-                    if (videoId != null) {
-                        e.e.a.e_2 supplier = new e.e.a.e_2<>(extractor, videoId);
-                        io.reactivex.internal.functions.ObjectHelper.requireNonNull(supplier, "singleSupplier is null");
-                        io.reactivex.Single single = new io.reactivex.internal.operators.single.SingleDefer<>(supplier);
-                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(single, "Single.defer {\n         \u2026ust(extraction)\n        }");
-                        final e.e.a.c_2 extraction = (e.e.a.c_2) single.blockingGet();
+                            final String videoId = url.substring(url.indexOf("watch?v=") + "watch?v=".length());
+                            if (videoId != null) {
+                                e.e.a.e_2 supplier = new e.e.a.e_2<>(extractor, videoId);
+                                io.reactivex.internal.functions.ObjectHelper.requireNonNull(supplier, "singleSupplier is null");
+                                io.reactivex.Single single = new io.reactivex.internal.operators.single.SingleDefer<>(supplier);
+                                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(single, "Single.defer {\n         \u2026ust(extraction)\n        }");
+                                final e.e.a.c_2 extraction = (e.e.a.c_2) single.blockingGet();
 
-                        for (int i = 0; i < extraction.c.size(); ++i) {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        for (int i = 0; i < extraction.c.size(); ++i) {
 
-                            String jsonObject = extraction.c.get(i).c.toString();
-                            if (jsonObject.contains("360") || jsonObject.contains("480") || jsonObject.contains("720") || jsonObject.contains("1080")) {
-                                this.streamUrl = extraction.c.get(i).a;
-                                addStreamRow(extraction.c.get(i).a, "0", "", extraction.c.get(i).c.toString(), 5);
+                                            String jsonObject = extraction.c.get(i).c.toString();
+                                            if (jsonObject.contains("360") || jsonObject.contains("480") || jsonObject.contains("720") || jsonObject.contains("1080")) {
+                                                streamUrl = extraction.c.get(i).a;
+                                                addStreamRow(extraction.c.get(i).a, "0", "", extraction.c.get(i).c.toString(), 5);
+                                            }
+                                        }
+
+                                        pendingRequests.decrementAndGet();
+
+                                        if (pendingRequests.intValue() < 1) {
+                                            checkLoadComplete();
+                                        }
+                                    }
+                                });
+
+                            } else {
+                                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(videoId, "videoId");
+                                throw null;
                             }
+                        } catch (Exception ex) {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    pendingRequests.decrementAndGet();
+                                    if (pendingRequests.intValue() < 1) {
+                                        checkLoadComplete();
+                                    }
+                                }
+                            });
                         }
-
-                        pendingRequests.decrementAndGet();
-
-                        if (pendingRequests.intValue() < 1) {
-                            checkLoadComplete();
-                        }
-
-                    } else {
-                        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(videoId, "videoId");
-                        throw null;
                     }
-                } catch (Exception ex) {
-                    pendingRequests.decrementAndGet();
-                    if (pendingRequests.intValue() < 1) {
-                        checkLoadComplete();
-                    }
-                }
+                }.start();
 
             } else {
                 String domain = "";
