@@ -119,6 +119,16 @@ public class DetailStreamTest {
     }
 
     @Test
+    public void aSystemWebViewOfVersion100OrMoreIsNotFlagged() {
+        android.content.pm.PackageInfo webView = new android.content.pm.PackageInfo();
+        webView.packageName = "com.google.android.webview";
+        webView.versionName = "120.0.6099.43";
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(webView);
+        open("iron-harbor", "Iron Harbor");
+        assertNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void anOldSystemWebViewIsOfferedFromThePlayStoreOrDownloaded() {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         android.content.pm.PackageInfo webView = new android.content.pm.PackageInfo();

@@ -240,7 +240,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
             final PackageInfo e = pm.getPackageInfo("com.google.android.webview", 0);
             final Pattern pattern = Pattern.compile("Chrome/*.");
             final Matcher matcher = pattern.matcher(webView.getSettings().getUserAgentString());
-            final int version = Integer.parseInt(e.versionName.substring(0, 2));
+            final int version = Integer.parseInt(e.versionName.split("\\.")[0]);
             webViewVersion = version;
             if (webViewVersion < 50) {
                 if (hasPlayStore) {
