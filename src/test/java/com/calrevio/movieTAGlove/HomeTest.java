@@ -177,6 +177,22 @@ public class HomeTest {
     }
 
     @Test
+    public void topPicksAreFetchedAgainADayLater() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        try {
+            java.util.TimeZone.setDefault(new java.util.SimpleTimeZone(0, "today"));
+            home(null);
+            long toppicks = servers.backend.received.stream().filter(r -> r.contains("/toppick?")).count();
+            // The same hour a day later: the local clock the app reads is 24 hours on.
+            java.util.TimeZone.setDefault(new java.util.SimpleTimeZone(86400000, "a day later"));
+            home(null);
+            assertEquals(toppicks + 1, servers.backend.received.stream().filter(r -> r.contains("/toppick?")).count());
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
     public void moreButtonsHeadersAndTopicsOpenCategory() throws Exception {
         Jagattraya_HomeActivity home = home(null);
         int[] views = {R.id.btnPopularMore, R.id.btnTrendingMore, R.id.btnLastUpdateMore, R.id.rltPopular, R.id.rltTrending, R.id.rltLastUpdate};

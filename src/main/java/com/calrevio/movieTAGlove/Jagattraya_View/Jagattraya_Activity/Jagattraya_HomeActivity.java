@@ -95,7 +95,7 @@ public class Jagattraya_HomeActivity extends AppCompatActivity implements Naviga
     public long currentTimeMillis;
     public static String baseUrl,  apiPath;
     /**
-     * Both values count milliseconds from local midnight, not from the epoch. cacheAge is computed
+     * Both values count local wall-clock milliseconds from the epoch. cacheAge is computed
      * once in onCreate, and later writes of the fetch time leave it unchanged until forceRefresh
      * or the next onCreate.
      */
@@ -207,8 +207,8 @@ public class Jagattraya_HomeActivity extends AppCompatActivity implements Naviga
         cachePrefs = getSharedPreferences("mycache", MODE_PRIVATE);
         cacheEditor = cachePrefs.edit();
         lastFetchTime = cachePrefs.getLong("timeMiliSecond", 0);
-        // Example: a fetch at 10:00 stored 36,000,000, and at 10:30 now is 37,800,000. The age is
-        // 1,800,000, which is under one hour, so the cache is used.
+        // Example: a fetch at 10:00 and now 10:30 on the same day give an age of 1,800,000, which
+        // is under one hour, so the cache is used.
         cacheAge = currentTimeMillis - lastFetchTime;
 
         // When offline, nothing is loaded and the lists stay empty.
@@ -491,14 +491,13 @@ public class Jagattraya_HomeActivity extends AppCompatActivity implements Naviga
         loadAllSections();
     }
 
-    // Milliseconds elapsed since local midnight
+    // Local wall-clock time in milliseconds from the epoch
     public long currentDayMillis() {
         Calendar today = Calendar.getInstance();
         long now = today.getTimeInMillis();
         // Adding the zone and daylight-saving offsets turns UTC time into local wall-clock time.
-        // Example: at 01:30 local time the result is 5,400,000.
         int totalOffset = today.get(java.util.Calendar.ZONE_OFFSET) + today.get(java.util.Calendar.DST_OFFSET);
-        return (now + totalOffset) % 86400000L;
+        return now + totalOffset;
     }
 
     public void bindViews(){
