@@ -608,6 +608,9 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
                     btnBookmark.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(this, R.drawable.jagattraya_ic_bookmark_border_white_24dp));
                     btnBookmark.setOnClickListener(new BookmarkClickListener(this));
                 }
+                if (data != null) {
+                    data.close();
+                }
             }
 
             fetchSerialDetail(0);
@@ -617,6 +620,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
 
         WebView webTemp = new WebView(hostActivity);
         userAgent = webTemp.getSettings().getUserAgentString();
+        webTemp.destroy();
         webView = (WebView) detailLayout.findViewById(R.id.browser);
 
         this.checkWebViewVersion();
@@ -931,6 +935,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
 
 
             } catch (Exception ex) {
+                ex.printStackTrace();
             } catch (Throwable t) {
                 t.printStackTrace();
             } finally {
