@@ -21,13 +21,13 @@ public class CategoryAdListener extends AdListener {
     // Falls back to a Facebook banner when the AdMob ad fails to load.
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        // The container and the replacement ad view live in static fields of the activity. Every
-        // instance shares them, and each failure reassigns them.
-        Jagattraya_CategoryActivity.rootLayout = (RelativeLayout) this.activity.findViewById(R.id.layout_ad);
-        Jagattraya_CategoryActivity.facebookAd = new com.facebook.a.r(this.activity.getApplicationContext(), AppConfig.facebookBannerId, com.facebook.a.o.a);
-        Jagattraya_CategoryActivity.rootLayout.addView(Jagattraya_CategoryActivity.facebookAd);
-        Jagattraya_CategoryActivity.facebookAd.a();
-        Jagattraya_CategoryActivity.facebookAd.setAdListener(new HomeBannerAdListener(this));
+        // The container and the replacement ad view live in fields of this listener's activity,
+        // and each failure reassigns them.
+        this.activity.rootLayout = (RelativeLayout) this.activity.findViewById(R.id.layout_ad);
+        this.activity.facebookAd = new com.facebook.a.r(this.activity.getApplicationContext(), AppConfig.facebookBannerId, com.facebook.a.o.a);
+        this.activity.rootLayout.addView(this.activity.facebookAd);
+        this.activity.facebookAd.a();
+        this.activity.facebookAd.setAdListener(new HomeBannerAdListener(this));
     }
 
     @Override

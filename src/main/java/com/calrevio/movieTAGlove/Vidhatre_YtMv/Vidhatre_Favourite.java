@@ -38,8 +38,8 @@ import java.util.List;
 public class Vidhatre_Favourite extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener {
 
-    public static r adView;
-    public static RelativeLayout adContainer;
+    public r adView;
+    public RelativeLayout adContainer;
     public FavouritesAdapter favouritesAdapter;
     public DbHelper dbHelper;
     public RecyclerView recyclerView;
@@ -61,9 +61,6 @@ public class Vidhatre_Favourite extends AppCompatActivity
         return true;
     }
 
-    /**
-     * The ad fields are static, so each call replaces whatever an earlier instance stored there.
-     */
     public void loadAd() {
         adContainer=(RelativeLayout)findViewById(R.id.adView);
         adView = new r(getApplicationContext(),AppConfig.BANNER_PLACEMENT_ID,

@@ -33,8 +33,8 @@ import com.calrevio.movieTAGlove.R;
 public class Vidhatre_Main extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener {
 
-    public static r adView;
-    public static RelativeLayout adContainer;
+    public r adView;
+    public RelativeLayout adContainer;
     public MovieAdapter adapter;
     public MusicDbHelper dbHelper;
     public RecyclerView recyclerView;

@@ -14,9 +14,9 @@ import app.movies.core.common.rating.RatingRunnable;
 public class Bhutidayai_RotationRatingBar extends RatingBarBase {
 
     /**
-     * Static, so every instance of this bar posts to and clears this same handler.
+     * Each bar posts to and clears its own handler, so one bar's animation leaves another's steps.
      */
-    public static Handler handler = new Handler();
+    public Handler handler = new Handler();
 
     public Bhutidayai_RotationRatingBar(Context context) {
         this(context, null);

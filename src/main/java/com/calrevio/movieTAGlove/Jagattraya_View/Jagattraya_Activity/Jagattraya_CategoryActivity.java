@@ -68,12 +68,9 @@ public class Jagattraya_CategoryActivity extends AppCompatActivity {
     public RelativeLayout noConnectLayout;
     public SwipeRefreshLayout swipeRefresh;
     public int page;
-    /**
-     * These statics are shared by all instances and keep the latest one's views.
-     */
-    public static r facebookAd;
-    public static RelativeLayout adLayout;
-    public static RelativeLayout rootLayout;
+    public r facebookAd;
+    public RelativeLayout adLayout;
+    public RelativeLayout rootLayout;
 
     /**
      * Returns the stored page so a caller can use it in an expression.
@@ -261,12 +258,20 @@ public class Jagattraya_CategoryActivity extends AppCompatActivity {
 
     @Override
     public void onPause() {
+        adView.pause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        adView.resume();
+    }
+
+    @Override
+    public void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 
     @Override
