@@ -3,6 +3,7 @@ package com.calrevio.movieTAGlove;
 import static com.calrevio.movieTAGlove.DetailTest.open;
 import static com.calrevio.movieTAGlove.DetailTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,6 +98,34 @@ public class DetailStreamTest {
         assertEquals(0, a.streamCursor.getCount());
         assertTrue(a.findViewById(R.id.slideView2).getVisibility() != View.VISIBLE);
         assertEquals("This movie is not avaiable now.We will update it asap.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aYoutubeSourceIsExtractedOffTheMainThread() {
+        java.util.List<Thread> extractions = new java.util.concurrent.CopyOnWriteArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setOnSingleSubscribe((single, observer) -> {
+            if (single instanceof io.reactivex.internal.operators.single.SingleDefer) extractions.add(Thread.currentThread());
+            return observer;
+        });
+        try {
+            Jagattraya_DetailActivity a = open("desk-thirteen", "Desk Thirteen");
+            // The extractor finds nothing here; the episode's direct stream is listed all the same.
+            assertEquals(1, tapEpisode(a, 0).getAdapter().getItemCount());
+            assertEquals(1, extractions.size());
+            assertNotSame(Thread.currentThread(), extractions.get(0));
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.reset();
+        }
+    }
+
+    @Test
+    public void aSystemWebViewOfVersion100OrMoreIsNotFlagged() {
+        android.content.pm.PackageInfo webView = new android.content.pm.PackageInfo();
+        webView.packageName = "com.google.android.webview";
+        webView.versionName = "120.0.6099.43";
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(webView);
+        open("iron-harbor", "Iron Harbor");
+        assertNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
     }
 
     /** The System WebView is too old (45). */
