@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for Trakt (api.trakt.tv): the OAuth device flow (granted on the first poll), token
@@ -41,6 +42,8 @@ public class Trakt extends Http {
     final Map<String, Long> deviceCodes = new HashMap<>();
     final Map<String, String> accessToRefresh = new HashMap<>();
     public final List<Entry> history = new ArrayList<>(), collection = new ArrayList<>();
+    /** Each body posted to a sync path, for tests that check what the app sent. */
+    public final List<JSONObject> posted = new CopyOnWriteArrayList<>();
     final Map<String, Long> activities = new LinkedHashMap<>();
     final SecureRandom random = new SecureRandom();
     long nextId = 1, lastChange;
@@ -81,6 +84,7 @@ public class Trakt extends Http {
             json(exchange, 200, lastActivities());
         } else if (exchange.getRequestMethod().equals("POST")) {
             JSONObject body = bodyObject(exchange);
+            posted.add(body);
             switch (path) {
                 case "/sync/history":
                     json(exchange, 201, add(body, history, "watched_at", true));

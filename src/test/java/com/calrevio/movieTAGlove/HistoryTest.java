@@ -25,6 +25,8 @@ import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_
 import java.util.HashSet;
 import java.util.Set;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -170,6 +172,25 @@ public class HistoryTest {
                 if (f instanceof HistoryMovieFragment && f.isResumed()) return ((HistoryMovieFragment) f).gridView.getCount() == 0;
             return false;
         });
+    }
+
+    @Test
+    public void eraserSendsEachOfSixtyRowsOnceInTwoBatches() throws Exception {
+        setToken(grantToken().getString("access_token"));
+        for (int i = 0; i < 60; i++) addRow("history_film", "0", String.valueOf(3000 + i), "0", "Film " + i, "2026-12-01T10:00:00.000Z");
+        Jagattraya_HistoryActivity history = openFromMenu(R.id.nav_history);
+        click(history, R.id.eraser_icon);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(() -> standIns.trakt.posted.size() == 2 && count("history_film", "is_show = '0'") == 0);
+        Set<String> sent = new HashSet<>();
+        int rows = 0;
+        for (JSONObject body : standIns.trakt.posted) {
+            JSONArray movies = body.getJSONArray("movies");
+            rows += movies.length();
+            for (int i = 0; i < movies.length(); i++) sent.add(movies.getJSONObject(i).getJSONObject("ids").getString("trakt"));
+        }
+        assertEquals(60, rows);
+        assertEquals(60, sent.size());
     }
 
     @Test

@@ -427,14 +427,18 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
 
                     // Send a request every 50 rows and at the last row
                     if ((count > 0 && count % 50 == 0) || count == (cur.getCount() - 1)) {
-                        // The last argument flags a final batch: it is 1 when fewer than 50 rows
-                        // remain. With 120 rows, sends happen at count 50 (70 left, flag 0), at
-                        // 100 (20 left, flag 1) and at 119 (1 left, flag 1).
-                        if (cur.getCount() - count < 50) {
+                        // The last argument flags the final batch, the one sent at the last row.
+                        // With 120 rows, sends happen at count 50 (flag 0), at 100 (flag 0) and
+                        // at 119 (flag 1); each batch holds only the rows since the one before.
+                        if (count == cur.getCount() - 1) {
                             sendRemoveRequest(this, movies, shows, 1);
                         } else {
                             sendRemoveRequest(this, movies, shows, 0);
                         }
+                        movies = new JSONArray();
+                        shows = new JSONArray();
+                        moviesCount = 0;
+                        showsCount = 0;
                     }
                     // A row that throws skips this increment, so later batch boundaries shift by
                     // one for each failed row.
@@ -444,6 +448,7 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
             } while (cur.moveToNext());
 
         }
+        cur.close();
     }
 
 
