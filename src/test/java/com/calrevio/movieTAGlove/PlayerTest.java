@@ -2,6 +2,7 @@ package com.calrevio.movieTAGlove;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.calrevio.movieTAGlove.Jagattraya_WebServer.Jagattraya_ExpandedControl
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.SessionManager;
 import com.google.android.exoplayer2.ui.SubtitleView;
 
 import org.junit.Before;
@@ -294,6 +296,33 @@ public class PlayerTest {
         HttpURLConnection range = (HttpURLConnection) new URL("http://127.0.0.1:2222/video.mp4").openConnection();
         range.setRequestProperty("Range", "bytes=4-");
         assertEquals(206, range.getResponseCode());
+    }
+
+    @Test
+    public void openedWhileCastingCastsTheNewTitleAtOnce() throws Exception {
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        shadowOf(context.getPackageManager()).installPackage(gms);
+        SessionManager sessions = CastContext.getSharedInstance(context).getSessionManager();
+        start();
+        if (sessions.getCurrentCastSession() == null) click(R.id.media_route_button);
+        idle(100);
+        click(R.id.btn_close);
+        // a new process: the cast session lives on, the player's statics start unset
+        Jagattraya_VideoPlayerActivity.preferences = null;
+        stream = standIns.backendUrl() + "stream/paper-moons/1.mp4";
+        start();
+        assertEquals(stream, sessions.getCurrentCastSession().getRemoteMediaClient().getMediaInfo().getContentId());
+        sessions.endCurrentSession(true);
+    }
+
+    @Test
+    public void destroyReleasesThePlayer() {
+        ActivityController<Jagattraya_VideoPlayerActivity> controller = start();
+        K player = Jagattraya_VideoPlayerActivity.player;
+        a.finish();
+        controller.pause().stop().destroy();
+        assertNull(player.c.getMediaSource());
     }
 
     @Test

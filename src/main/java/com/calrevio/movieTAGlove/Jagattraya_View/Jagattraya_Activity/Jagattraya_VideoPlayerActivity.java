@@ -399,6 +399,10 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
         progressDialog.setMessage("It's loading....");
         delayValue = delayText.getText().toString();
 
+        // The preferences file is named by movieAlias, so resume and subtitle settings are kept
+        // per movie. They are read by startCastPlayback below, so they are set before it.
+        preferences = getSharedPreferences(movieAlias, MODE_PRIVATE);
+
         if (MovieUtils.isPlayServicesAvailable(currentActivity)) {
             try {
 
@@ -444,10 +448,6 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
             }
 
         }
-
-        // The preferences file is named by movieAlias, so resume and subtitle settings are kept
-        // per movie.
-        preferences = getSharedPreferences(movieAlias, MODE_PRIVATE);
 
         trackSelectionFactory = new e.g.b.a.k.d_2(new e.g.b.a.k.a_2.a_3(bandwidthMeter));
         player = w.a(this, new i_2(this), trackSelectionFactory, new e.g.b.a.g_2());
@@ -1032,6 +1032,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
 
         updateResumePosition();
         saveResumePrefs();
+        player.u();
         super.onDestroy();
     }
 
