@@ -179,12 +179,13 @@ public class HistoryTest {
         setToken(grantToken().getString("access_token"));
         for (int i = 0; i < 60; i++) addRow("history_film", "0", String.valueOf(3000 + i), "0", "Film " + i, "2026-12-01T10:00:00.000Z");
         Jagattraya_HistoryActivity history = openFromMenu(R.id.nav_history);
+        int before = standIns.trakt.posted.size();
         click(history, R.id.eraser_icon);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        waitFor(() -> standIns.trakt.posted.size() == 2 && count("history_film", "is_show = '0'") == 0);
+        waitFor(() -> standIns.trakt.posted.size() == before + 2 && count("history_film", "is_show = '0'") == 0);
         Set<String> sent = new HashSet<>();
         int rows = 0;
-        for (JSONObject body : standIns.trakt.posted) {
+        for (JSONObject body : standIns.trakt.posted.subList(before, before + 2)) {
             JSONArray movies = body.getJSONArray("movies");
             rows += movies.length();
             for (int i = 0; i < movies.length(); i++) sent.add(movies.getJSONObject(i).getJSONObject("ids").getString("trakt"));
