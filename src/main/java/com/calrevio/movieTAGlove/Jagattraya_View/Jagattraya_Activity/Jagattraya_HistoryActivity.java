@@ -212,12 +212,12 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
 
         // Margins of 5% of the screen size on each side
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mainLayout.getLayoutParams();
-        // Each margin starts as 5% of the home screen's size, using integer division, e.g. 1920 *
-        // 5 / 100 = 96 px wide, before conversion by MovieUtils.pxToDp.
-        int left = (int) MovieUtils.pxToDp(this, Jagattraya_HomeActivity.screenWidth * 5 / 100);
-        int top = (int) MovieUtils.pxToDp(this, Jagattraya_HomeActivity.screenHeight * 5 / 100);
-        int right = (int) MovieUtils.pxToDp(this, Jagattraya_HomeActivity.screenWidth * 5 / 100);
-        int bottom = (int) MovieUtils.pxToDp(this, Jagattraya_HomeActivity.screenHeight * 5/ 100);
+        // Each margin is 5% of the home screen's size, using integer division, e.g. 1920 *
+        // 5 / 100 = 96 px wide.
+        int left = Jagattraya_HomeActivity.screenWidth * 5 / 100;
+        int top = Jagattraya_HomeActivity.screenHeight * 5 / 100;
+        int right = Jagattraya_HomeActivity.screenWidth * 5 / 100;
+        int bottom = Jagattraya_HomeActivity.screenHeight * 5/ 100;
 
         params.setMargins(left, top, right, bottom);
         mainLayout.setLayoutParams(params);

@@ -154,10 +154,10 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
 
             FrameLayout.LayoutParams rlp = (FrameLayout.LayoutParams) relativeLayout.getLayoutParams();
             rlp.setMargins(
-                    (int) MovieUtils.pxToDp(this, Jagattraya_HomeActivity.screenWidth * 5 / 100),
-                    (int) MovieUtils.pxToDp(this, Jagattraya_HomeActivity.screenHeight * 5 / 100),
-                    (int) MovieUtils.pxToDp(this, Jagattraya_HomeActivity.screenWidth * 5 / 100),
-                    (int) MovieUtils.pxToDp(this, Jagattraya_HomeActivity.screenHeight * 5 / 100)
+                    Jagattraya_HomeActivity.screenWidth * 5 / 100,
+                    Jagattraya_HomeActivity.screenHeight * 5 / 100,
+                    Jagattraya_HomeActivity.screenWidth * 5 / 100,
+                    Jagattraya_HomeActivity.screenHeight * 5 / 100
             );
             relativeLayout.setLayoutParams(rlp);
             toolbarTitle.setText("Settings");
@@ -367,6 +367,8 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
                 } catch (Exception e) {}
             } while (c.moveToNext());
         }
+        c.close();
+        BookmarkHost.helper.close();
 
         // Type 0 selects the history endpoint in syncTrakt.
         syncTrakt(activity, movies, shows, 0);
@@ -418,6 +420,8 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
                 } catch (Exception e) {}
             } while (c.moveToNext());
         }
+        c.close();
+        BookmarkStore.helper.close();
 
         syncTrakt(activity, movies, shows, 1);
     }

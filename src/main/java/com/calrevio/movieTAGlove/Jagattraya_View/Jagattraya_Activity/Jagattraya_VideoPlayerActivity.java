@@ -366,17 +366,17 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
 
         int width = MovieUtils.getScreenWidth(this);
         // On television-mode screens at least 1920 px wide, a 5% margin is applied on every side.
-        // For example 1920 px wide gives 96 px, which is then passed through pxToDp.
+        // For example 1920 px wide gives 96 px.
         if (width >= 1920) {
             if (width >= 1920) {
                 if (((UiModeManager) getSystemService(Context.UI_MODE_SERVICE)).getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION) {
                     try {
                         int height = MovieUtils.getScreenHeight(this);
                         RelativeLayout.LayoutParams margins = (RelativeLayout.LayoutParams) mainLayout.getLayoutParams();
-                        margins.setMargins((int) MovieUtils.pxToDp(this, (5 * width) / 100),
-                                (int) MovieUtils.pxToDp(this, (5 * height) / 100),
-                                (int) MovieUtils.pxToDp(this, (5 * width) / 100),
-                                (int) MovieUtils.pxToDp(this, (5 * height) / 100));
+                        margins.setMargins((5 * width) / 100,
+                                (5 * height) / 100,
+                                (5 * width) / 100,
+                                (5 * height) / 100);
                         mainLayout.setLayoutParams(margins);
                     } catch (Exception e) {
                     }
@@ -650,8 +650,8 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
                 Double timeDelay = Double.parseDouble(delayText.getText().toString()) * 1000;
 
                 int t = (int) Math.round(timeDelay);
-                Long newStart = startTime - Long.parseLong(String.valueOf(t));
-                Long newEnd = endTime - Long.parseLong(String.valueOf(t));
+                Long newStart = Math.max(0L, startTime - Long.parseLong(String.valueOf(t)));
+                Long newEnd = Math.max(0L, endTime - Long.parseLong(String.valueOf(t)));
                 String start = formatTime(newStart);
                 String end = formatTime(newEnd);
                 vstart = start;
@@ -1423,6 +1423,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
                         buffer.append(line);
                         buffer.append("\n");
                     }
+                    reader.close();
                     if (buffer.length() == 0) {
                         return null;
                     }
@@ -1452,6 +1453,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
                     buffer.append(line);
                     buffer.append("\n");
                 }
+                reader.close();
                 if (buffer.length() == 0) {
                     return null;
                 }
