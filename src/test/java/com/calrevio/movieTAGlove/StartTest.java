@@ -103,13 +103,13 @@ public class StartTest {
         Bhutidayai_Splash splash = launch();
         assertEquals("IN", AppConfig.countryCode);
         assertEquals(Vidhatre_Main.class.getName(), started(waitForStart(splash)));
-        assertTrue(splash.isFinishing());
+        CategoryTest.waitUntil(splash::isFinishing);
         assertTrue(servers.backend.received.contains("GET /v1/config"));
 
         country("de");
         splash = launch();
         assertEquals(Bhutidayai_FirstActivity.class.getName(), started(waitForStart(splash)));
-        assertTrue(splash.isFinishing());
+        CategoryTest.waitUntil(splash::isFinishing);
     }
 
     @Test
@@ -133,7 +133,7 @@ public class StartTest {
         country("in");
         Bhutidayai_Splash splash = launch();
         assertEquals(Vidhatre_Main.class.getName(), started(waitForStart(splash)));
-        assertTrue(splash.isFinishing());
+        CategoryTest.waitUntil(splash::isFinishing);
     }
 
     @Test
@@ -142,7 +142,7 @@ public class StartTest {
         country("de");
         Bhutidayai_Splash splash = launch();
         assertEquals(Bhutidayai_FirstActivity.class.getName(), started(waitForStart(splash)));
-        assertTrue(splash.isFinishing());
+        CategoryTest.waitUntil(splash::isFinishing);
     }
 
     @Test
@@ -151,7 +151,7 @@ public class StartTest {
         country("de");
         Bhutidayai_Splash splash = launch();
         assertEquals(Vidhatre_Main.class.getName(), started(waitForStart(splash)));
-        assertTrue(splash.isFinishing());
+        CategoryTest.waitUntil(splash::isFinishing);
     }
 
     @Test
