@@ -154,4 +154,16 @@ public class OfflineSubtitleFragment extends Fragment {
         return rootView;
     }
 
+    // The static views, adapter and fragment are let go with the player, so the next player builds
+    // its own list.
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        instance = null;
+        recyclerView = null;
+        emptyView = null;
+        expandableAdapter = null;
+        layoutManager = null;
+    }
+
 }

@@ -21,13 +21,13 @@ public class GenresAdListener extends AdListener {
     // Falls back to a Facebook banner when the AdMob ad fails to load.
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        // The container and the replacement ad view live in static fields of the activity. Every
-        // instance shares them, and each failure reassigns them.
-        Jagattraya_GenresActivity.sharedTopLayout = (RelativeLayout) this.activity.findViewById(R.id.layout_ad);
-        Jagattraya_GenresActivity.facebookLogger = new com.facebook.a.r(this.activity.getApplicationContext(), AppConfig.facebookBannerId, com.facebook.a.o.a);
-        Jagattraya_GenresActivity.sharedTopLayout.addView(Jagattraya_GenresActivity.facebookLogger);
-        Jagattraya_GenresActivity.facebookLogger.a();
-        Jagattraya_GenresActivity.facebookLogger.setAdListener(new SecondDownloadBannerAdListener(this));
+        // The container and the replacement ad view live in fields of this listener's activity,
+        // and each failure reassigns them.
+        this.activity.sharedTopLayout = (RelativeLayout) this.activity.findViewById(R.id.layout_ad);
+        this.activity.facebookLogger = new com.facebook.a.r(this.activity.getApplicationContext(), AppConfig.facebookBannerId, com.facebook.a.o.a);
+        this.activity.sharedTopLayout.addView(this.activity.facebookLogger);
+        this.activity.facebookLogger.a();
+        this.activity.facebookLogger.setAdListener(new SecondDownloadBannerAdListener(this));
     }
 
     @Override

@@ -62,11 +62,8 @@ public class Jagattraya_GenresActivity extends AppCompatActivity {
     public RecyclerView tvMovieGrid;
     public RecyclerView movieListView;
     public SwipeRefreshLayout swipeRefresh;
-    /**
-     * These statics are shared by all instances and keep the latest one's views.
-     */
-    public static r facebookLogger;
-    public static RelativeLayout sharedTopLayout;
+    public r facebookLogger;
+    public RelativeLayout sharedTopLayout;
 
     public static void setLoadFlag(Jagattraya_GenresActivity genres, int page) {
         genres.currentPage = page;
