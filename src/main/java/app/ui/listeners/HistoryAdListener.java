@@ -20,11 +20,11 @@ public class HistoryAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        Jagattraya_HistoryActivity.adLayout = (RelativeLayout)activity.findViewById(R.id.layout_ad);
-        Jagattraya_HistoryActivity.callbackManager = new com.facebook.a.r(activity.getApplicationContext(), AppConfig.facebookPlacementId, com.facebook.a.o.a);
-        Jagattraya_HistoryActivity.adLayout.addView(Jagattraya_HistoryActivity.callbackManager);
-        Jagattraya_HistoryActivity.callbackManager.a();
-        Jagattraya_HistoryActivity.callbackManager.setAdListener(new AdLoadListener2(this));
+        activity.adLayout = (RelativeLayout)activity.findViewById(R.id.layout_ad);
+        activity.callbackManager = new com.facebook.a.r(activity.getApplicationContext(), AppConfig.facebookPlacementId, com.facebook.a.o.a);
+        activity.adLayout.addView(activity.callbackManager);
+        activity.callbackManager.a();
+        activity.callbackManager.setAdListener(new AdLoadListener2(this));
     }
 
     @Override

@@ -117,7 +117,7 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
     public JSONObject jsonPosters = new JSONObject();
     public ProgressDialog progressDialog;
 
-    public static r callbackManager;
+    public r callbackManager;
 
     public BookmarkStore collectionManager;
     public FrameLayout mainFrame;
@@ -126,7 +126,7 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
     public SharedPreferences cachePrefs;
     public String jsonPostersText = "";
 
-    public static RelativeLayout tvAdLayout, adLayout;
+    public RelativeLayout tvAdLayout, adLayout;
     public AdView adView;
 
     /**
@@ -620,6 +620,12 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 
 

@@ -245,6 +245,8 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     public ArrayList<SubtitleResult> episodeItems;
 
     public static RemoteMediaClient remoteMediaClient;
+    // The client that already holds the cast status and progress listeners.
+    public static RemoteMediaClient listenedClient;
     public String savedAlias = "";
 
     public List<LanguageGroup> externalSubtitles;
@@ -1642,9 +1644,10 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
                         }
                     }
 
-                    // This runs after every load, so casting the same session again adds another
-                    // pair of listeners.
-                    if (remoteMediaClient != null) {
+                    // The listeners are added once per client, so casting the same session again
+                    // adds no further pair.
+                    if (remoteMediaClient != null && remoteMediaClient != listenedClient) {
+                        listenedClient = remoteMediaClient;
                         remoteMediaClient.addListener(new CastStatusListener());
                         remoteMediaClient.addProgressListener(new CastProgressListener(), 100L);
                     }
