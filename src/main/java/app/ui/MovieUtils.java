@@ -228,7 +228,8 @@ public class MovieUtils {
 
     public static void fetchPosterList(Context context) {
         Volley.newRequestQueue(context).add(new StringRequest(Request.Method.GET, "https://static.mediahost.example/poster.json",
-                new PosterCacheListener(context), new QuietErrorListener()));
+                new PosterCacheListener(context),
+                error -> context.getSharedPreferences("lastPosterJson", 0).edit().remove("last").apply()));
     }
 
     /**

@@ -13,7 +13,7 @@ import java.util.Date;
 
 /**
  * Reads and writes rows of the history_film table, the watch history twin of BookmarkStore.
- * helper is static, so each new host replaces it for every instance.
+ * helper is static: the first host opens it and every later host shares it.
  */
 public class BookmarkHost {
 
@@ -21,7 +21,9 @@ public class BookmarkHost {
     public SQLiteDatabase database;
 
     public BookmarkHost(Activity activity) {
-        helper = new DatabaseHelper(activity.getApplicationContext());
+        if (helper == null) {
+            helper = new DatabaseHelper(activity.getApplicationContext());
+        }
         database = helper.getWritableDatabase();
     }
 

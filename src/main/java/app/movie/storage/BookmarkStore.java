@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * Reads and writes rows of the bookmark_film table. helper is static, so each new store replaces
- * it for every instance.
+ * Reads and writes rows of the bookmark_film table. helper is static: the first store opens it and
+ * every later store shares it.
  */
 public class BookmarkStore {
 
@@ -21,7 +21,9 @@ public class BookmarkStore {
     public SQLiteDatabase database;
 
     public BookmarkStore(Activity activity) {
-        helper = new DatabaseHelper(activity.getApplicationContext());
+        if (helper == null) {
+            helper = new DatabaseHelper(activity.getApplicationContext());
+        }
         database = helper.getWritableDatabase();
     }
 

@@ -32,8 +32,8 @@ public class PosterUpdateTask extends AsyncTask<String, Void, Void> {
             String lastJson = context.getSharedPreferences("lastPosterJson", 0)
                     .getString("last", "");
             // A missing header makes contains throw, and the catch swallows it, so nothing is
-            // fetched. The new value is saved before the fetch, so a failed fetch is not retried
-            // until the header changes.
+            // fetched. The new value is saved before the fetch; a failed fetch removes it, so the
+            // next check fetches again.
             if (!lastJson.contains(lastModified)) {
                 SharedPreferences.Editor editor = context.getSharedPreferences("lastPosterJson", 0).edit();
                 editor.putString("last", lastModified);

@@ -28,6 +28,9 @@ final class AccountSupport {
 
     static StandIns start() throws Exception {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.calrevio.movieTAGlove.com.squareup.picasso");
+        // A process opens the bookmark and history helpers once; each test is a new process.
+        app.movie.storage.BookmarkStore.helper = null;
+        app.movie.storage.BookmarkHost.helper = null;
         return StandIns.start();
     }
 

@@ -46,6 +46,9 @@ public class DetailTest {
     public void setUp() throws Exception {
         servers = StandIns.start();
         Robolectric.setupContentProvider(PicassoProvider.class);
+        // A process opens the bookmark and history helpers once; each test is a new process.
+        app.movie.storage.BookmarkStore.helper = null;
+        app.movie.storage.BookmarkHost.helper = null;
         // A package installed on a device is signed; the app reads its certificate.
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
