@@ -23,7 +23,7 @@ import org.robolectric.Shadows;
 
 import standin.StandIns;
 
-/** What the History and Settings tests share: the stand-ins, a wait on the main looper, and Trakt calls. */
+/** What the History, Settings and Detail tests share: the stand-ins, a wait on the main looper, and Trakt calls. */
 final class AccountSupport {
 
     static StandIns start() throws Exception {

@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_DetailActivity;
-import com.squareup.picasso.PicassoProvider;
 
 import app.movie.storage.DatabaseHelper;
 import standin.StandIns;
@@ -44,11 +43,7 @@ public class DetailTest {
 
     @Before
     public void setUp() throws Exception {
-        servers = StandIns.start();
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        // A process opens the bookmark and history helpers once; each test is a new process.
-        app.movie.storage.BookmarkStore.helper = null;
-        app.movie.storage.BookmarkHost.helper = null;
+        servers = AccountSupport.start();
         // A package installed on a device is signed; the app reads its certificate.
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
