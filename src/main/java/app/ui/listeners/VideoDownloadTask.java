@@ -88,7 +88,7 @@ public class VideoDownloadTask implements Runnable {
 
         @Override
         public void run() {
-            activity.a(99);
+            activity.runAction(99);
         }
     }
 }

@@ -6,7 +6,7 @@ package app.movie.core.callback;
 public class PlayerActions {
     public interface Listener {
         /** Runs the action with this index (99: the downloaded stream is remuxed). */
-        void a(int index);
+        void runAction(int index);
 
         void a(String word);
     }

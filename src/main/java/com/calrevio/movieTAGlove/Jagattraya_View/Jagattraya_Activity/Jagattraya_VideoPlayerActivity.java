@@ -1179,7 +1179,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void a(int index) {
+    public void runAction(int index) {
 
         // Index 99 remuxes the downloaded file, copying both streams with the aac_adtstoasc
         // filter. For example serial "abc", episode "3" reads Download/abc3.mp4 and writes
