@@ -21,10 +21,10 @@ public class AliasRequest extends StringRequest {
     public final Context context;
 
     /**
-     * POST is the HTTP method code passed straight to StringRequest.
+     * method is the HTTP method code passed straight to StringRequest.
      */
-    public AliasRequest(BookmarkHost host, int POST, String url, Response.Listener<String> stringResponseListener, Response.ErrorListener errorListener, String alias, Context context) {
-        super(POST, url, stringResponseListener, errorListener);
+    public AliasRequest(BookmarkHost host, int method, String url, Response.Listener<String> stringResponseListener, Response.ErrorListener errorListener, String alias, Context context) {
+        super(method, url, stringResponseListener, errorListener);
         this.alias = alias;
         this.context = context;
     }

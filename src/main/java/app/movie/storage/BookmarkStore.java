@@ -177,12 +177,12 @@ public class BookmarkStore {
         database.beginTransaction();
         long id = 0;
         try {
-            for (HistoryEntry bm : bookmarks) {
-                String traktKey = buildTraktKey(bm);
+            for (HistoryEntry bookmark : bookmarks) {
+                String traktKey = buildTraktKey(bookmark);
                 String createAt = "";
-                if (bm.createAt != null && bm.createAt.length() > 5) {
+                if (bookmark.createAt != null && bookmark.createAt.length() > 5) {
                     try {
-                        createAt = bm.createAt;
+                        createAt = bookmark.createAt;
                     } catch (Exception e) {
                     }
                 } else {
@@ -192,13 +192,13 @@ public class BookmarkStore {
                     createAt = simpleDateFormat.format(date);
                 }
                 statement.clearBindings();
-                statement.bindString(1, bm.alias);
+                statement.bindString(1, bookmark.alias);
                 statement.bindString(2, traktKey);
-                statement.bindString(3, bm.isShow);
-                statement.bindString(4, bm.traktId);
-                statement.bindString(5, bm.season);
-                statement.bindString(6, bm.title);
-                statement.bindString(7, bm.poster);
+                statement.bindString(3, bookmark.isShow);
+                statement.bindString(4, bookmark.traktId);
+                statement.bindString(5, bookmark.season);
+                statement.bindString(6, bookmark.title);
+                statement.bindString(7, bookmark.poster);
                 statement.bindString(8, createAt);
                 id = statement.executeInsert();
             }

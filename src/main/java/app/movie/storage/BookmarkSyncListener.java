@@ -27,8 +27,8 @@ public class BookmarkSyncListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object o) {
-        String json = (String) o;
+    public void onResponse(Object response) {
+        String json = (String) response;
         ArrayList<TraktEntry> traktEntries = new ArrayList();
         // Cursor rows are paired with the Trakt entries by position.
         int index = 0;
@@ -52,7 +52,7 @@ public class BookmarkSyncListener implements Response.Listener {
             do {
                 try {
                     String alias = cursor.getString(cursor.getColumnIndexOrThrow("id"));
-                    String isShow = cursor.getString(cursor.getColumnIndexOrThrow("is_movie"));
+                    String isMovie = cursor.getString(cursor.getColumnIndexOrThrow("is_movie"));
                     String title = cursor.getString(cursor.getColumnIndexOrThrow("title"));
                     String poster = cursor.getString(cursor.getColumnIndexOrThrow("poster_path"));
 
@@ -62,14 +62,14 @@ public class BookmarkSyncListener implements Response.Listener {
                     String season = String.valueOf(traktEntries.get(index).season);
 
                     HistoryEntry bookmark;
-                    String sIsShow;
+                    String isShow;
                     // The old table's is_movie column: "true" is a movie, stored with show flag "0".
-                    if (isShow.contains("true")) {
-                        sIsShow = "0";
-                        bookmark = new HistoryEntry(alias, sIsShow, traktId, season, title, poster);
+                    if (isMovie.contains("true")) {
+                        isShow = "0";
+                        bookmark = new HistoryEntry(alias, isShow, traktId, season, title, poster);
                     } else {
-                        sIsShow = "1";
-                        bookmark = new HistoryEntry(alias, sIsShow, traktId, season, title, poster);
+                        isShow = "1";
+                        bookmark = new HistoryEntry(alias, isShow, traktId, season, title, poster);
                     }
                     int favored = cursor.getInt(cursor.getColumnIndexOrThrow("favoured"));
                     int history = cursor.getInt(cursor.getColumnIndexOrThrow("history"));

@@ -37,31 +37,30 @@ public class SearchTask extends AsyncTask<String, Void, Void> {
     }
 
     /**
-     * Entries are appended to the results field. The local JSON array shadows it, hence
-     * this.results. The tvshow boolean becomes the "1"/"0" isShow string that HistoryEntry
-     * carries. A bad entry stops the loop, and earlier entries are kept.
+     * Entries are appended to the results field. The tvshow boolean becomes the "1"/"0" isShow
+     * string that HistoryEntry carries. A bad entry stops the loop, and earlier entries are kept.
      */
     public final void parseResults(String json, String page, String serialAlias) throws JSONException {
 
         try {
             JSONObject rootObject = new JSONObject(json);
-            JSONArray results = rootObject.getJSONArray("data");
-            for (int i = 0; i < results.length(); i++) {
-                JSONObject object = results.getJSONObject(i);
-                String name = object.getString("alias");
+            JSONArray dataArray = rootObject.getJSONArray("data");
+            for (int i = 0; i < dataArray.length(); i++) {
+                JSONObject object = dataArray.getJSONObject(i);
+                String alias = object.getString("alias");
                 String title = object.getString("name");
                 String poster = object.getString("cover");
 
-                String tmdb = object.getString("trakt");
+                String traktId = object.getString("trakt");
                 String season = object.getString("season");
                 boolean isTv = object.getBoolean("tvshow");
-                String sIsTv;
+                String isShow;
                 if (!isTv) {
-                    sIsTv = "0";
+                    isShow = "0";
                 } else {
-                    sIsTv = "1";
+                    isShow = "1";
                 }
-                HistoryEntry historyEntry = new HistoryEntry(name, sIsTv, tmdb, season, title, poster);
+                HistoryEntry historyEntry = new HistoryEntry(alias, isShow, traktId, season, title, poster);
                 this.results.add(historyEntry);
             }
         } catch (final JSONException e) {

@@ -78,11 +78,11 @@ public class SerialDetailTask extends AsyncTask<HistoryEntry, Void, Void> {
             JSONArray episodeArray = rootObject.getJSONObject("data").getJSONArray("episodes");
             for (int i = 0; i < episodeArray.length(); i++) {
                 JSONObject object = episodeArray.getJSONObject(i);
-                String ep_imdb = object.getString("imdb");
-                String ep_alias = object.getString("alias");
-                String ep_title = object.getString("title");
-                String ep_episode = object.getString("episode");
-                CastEntry castEntry = new CastEntry(ep_imdb, ep_alias, ep_title, ep_episode);
+                String episodeImdb = object.getString("imdb");
+                String episodeAlias = object.getString("alias");
+                String episodeTitle = object.getString("title");
+                String episodeNumber = object.getString("episode");
+                CastEntry castEntry = new CastEntry(episodeImdb, episodeAlias, episodeTitle, episodeNumber);
                 episodes.add(castEntry);
             }
         } catch (Exception err) {
