@@ -32,9 +32,7 @@ public class AliasRequest extends StringRequest {
     @Override
     public Map<String, String> getHeaders() throws AuthFailureError {
 
-        String apiVersion = AppConfig.apiVersion;
-        final String userAgentPrefix = AppConfig.userAgentPrefix;
-        String userAgent = userAgentPrefix + apiVersion + " - " + AppUtils.getUserAgent(context);
+        String userAgent = AppConfig.userAgentPrefix + AppConfig.apiVersion + " - " + AppUtils.getUserAgent(context);
         Map<String, String> headers = new HashMap<>();
         headers.put("User-Agent", userAgent);
         return headers;

@@ -151,10 +151,7 @@ public class BookmarkStore {
             } catch (Exception e) {
             }
         } else {
-            String pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
-            Date date = new Date();
-            contentValues.put("create_at", simpleDateFormat.format(date));
+            contentValues.put("create_at", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(new Date()));
         }
         long inserted = 0;
         try {
@@ -186,10 +183,7 @@ public class BookmarkStore {
                     } catch (Exception e) {
                     }
                 } else {
-                    String pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
-                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
-                    Date date = new Date();
-                    createAt = simpleDateFormat.format(date);
+                    createAt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(new Date());
                 }
                 statement.clearBindings();
                 statement.bindString(1, bookmark.alias);

@@ -38,12 +38,11 @@ public class BookmarkSyncListener implements Response.Listener {
             JSONArray dataArray = rootObject.getJSONArray("data");
             for (int i = 0; i < dataArray.length(); i++) {
                 JSONObject dataObject = dataArray.getJSONObject(i);
-                TraktEntry traktEntry = new TraktEntry(
+                traktEntries.add(new TraktEntry(
                         dataObject.getInt("traktId"),
                         dataObject.getBoolean("show"),
                         dataObject.getInt("season")
-                );
-                traktEntries.add(traktEntry);
+                ));
             }
 
             if (!cursor.moveToFirst()) {

@@ -25,8 +25,7 @@ public class PosterUpdateTask extends AsyncTask<String, Void, Void> {
     @Override
     public Void doInBackground(String... posterInfo) {
         try {
-            URL url = new URL("https://static.mediahost.example/poster.json");
-            URLConnection urlConnection = url.openConnection();
+            URLConnection urlConnection = new URL("https://static.mediahost.example/poster.json").openConnection();
             String lastModified = urlConnection.getHeaderField("Last-Modified");
             ((HttpURLConnection) urlConnection).disconnect();
             String lastJson = context.getSharedPreferences("lastPosterJson", 0)

@@ -85,8 +85,7 @@ public class SearchTask extends AsyncTask<String, Void, Void> {
             String apiVersion = AppConfig.apiVersion;
             final String searchPath = apiVersion + "/search?";
 
-            final String versionTag = MovieUtils.getAppVersionTag(context);
-            final String url = versionTag + searchPath;
+            final String url = MovieUtils.getAppVersionTag(context) + searchPath;
             String userAgent = AppConfig.userAgentPrefix + apiVersion + " - " + AppUtils.getUserAgent(context);
 
             String page = params[0];
@@ -103,8 +102,7 @@ public class SearchTask extends AsyncTask<String, Void, Void> {
                     .appendQueryParameter("time", String.valueOf(delayedElapsedMillis))
                     .appendQueryParameter("token", AppUtils.computeMd5Signature(AppConfig.tokenSecret, delayedElapsedMillis))
                     .build();
-            URL apiURL = new URL(builtUri.toString());
-            urlConnection = (HttpURLConnection) apiURL.openConnection();
+            urlConnection = (HttpURLConnection) new URL(builtUri.toString()).openConnection();
             urlConnection.setRequestMethod("GET");
             urlConnection.setRequestProperty("User-Agent", userAgent);
             urlConnection.connect();
@@ -124,8 +122,7 @@ public class SearchTask extends AsyncTask<String, Void, Void> {
                 // Stream was empty. No point in parsing.
                 return null;
             }
-            String jsonResults = stringBuilder.toString();
-            parseResults(jsonResults, page, serialAlias);
+            parseResults(stringBuilder.toString(), page, serialAlias);
         } catch (final JSONException e) {
             e.printStackTrace();
         } catch (final IOException e) {

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.AsyncTask;
 
-import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_DetailActivity;
-
 import app.ads.AppConfig;
 import app.callback.DetailsListener;
 import app.model.CastEntry;
@@ -82,8 +80,7 @@ public class SerialDetailTask extends AsyncTask<HistoryEntry, Void, Void> {
                 String episodeAlias = object.getString("alias");
                 String episodeTitle = object.getString("title");
                 String episodeNumber = object.getString("episode");
-                CastEntry castEntry = new CastEntry(episodeImdb, episodeAlias, episodeTitle, episodeNumber);
-                episodes.add(castEntry);
+                episodes.add(new CastEntry(episodeImdb, episodeAlias, episodeTitle, episodeNumber));
             }
         } catch (Exception err) {
             err.printStackTrace();
@@ -104,12 +101,10 @@ public class SerialDetailTask extends AsyncTask<HistoryEntry, Void, Void> {
         BufferedReader reader = null;
 
         try {
-            String apiRoot = AppConfig.apiRoot;
             String apiVersion = AppConfig.apiVersion;
             final String detailPath = apiVersion + "/getDetail";
-            final String versionTag = MovieUtils.getAppVersionTag(context);
             // The request URL is the version tag followed by apiVersion + "/getDetail".
-            final String url = versionTag + detailPath;
+            final String url = MovieUtils.getAppVersionTag(context) + detailPath;
             String userAgent = AppConfig.userAgentPrefix + apiVersion + " - " + AppUtils.getUserAgent(context);
 
             // isShow must parse as an int, or the catch below ends the task with nothing loaded.
@@ -132,8 +127,7 @@ public class SerialDetailTask extends AsyncTask<HistoryEntry, Void, Void> {
                     .appendQueryParameter("time", String.valueOf(delayedElapsedMillis))
                     .appendQueryParameter("token", AppUtils.computeMd5Signature(AppConfig.tokenSecret, delayedElapsedMillis))
                     .build();
-            URL apiURL = new URL(builtUri.toString());
-            urlConnection = (HttpURLConnection) apiURL.openConnection();
+            urlConnection = (HttpURLConnection) new URL(builtUri.toString()).openConnection();
             urlConnection.setRequestProperty("User-Agent", userAgent);
             urlConnection.setRequestMethod("GET");
             urlConnection.connect();
@@ -154,8 +148,7 @@ public class SerialDetailTask extends AsyncTask<HistoryEntry, Void, Void> {
                 // content empty
                 return null;
             }
-            final String json = stringBuilder.toString();
-            parseSerialDetail(json);
+            parseSerialDetail(stringBuilder.toString());
         } catch (Throwable e) {
         } finally {
             // This runs on every exit, including the early returns, so the connection and reader
