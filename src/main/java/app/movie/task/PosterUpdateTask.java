@@ -28,13 +28,13 @@ public class PosterUpdateTask extends AsyncTask<String, Void, Void> {
             URLConnection urlConnection = new URL("https://static.mediahost.example/poster.json").openConnection();
             String lastModified = urlConnection.getHeaderField("Last-Modified");
             ((HttpURLConnection) urlConnection).disconnect();
-            String lastJson = context.getSharedPreferences("lastPosterJson", 0)
+            String lastJson = context.getSharedPreferences("lastPosterJson", Context.MODE_PRIVATE)
                     .getString("last", "");
             // A missing header makes contains throw, and the catch swallows it, so nothing is
             // fetched. The new value is saved before the fetch; a failed fetch removes it, so the
             // next check fetches again.
             if (!lastJson.contains(lastModified)) {
-                SharedPreferences.Editor editor = context.getSharedPreferences("lastPosterJson", 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences("lastPosterJson", Context.MODE_PRIVATE).edit();
                 editor.putString("last", lastModified);
                 editor.apply();
                 MovieUtils.fetchPosterList(context);
