@@ -23,7 +23,7 @@ public class MainAdListener implements com.facebook.a.m {
 
     @Override
     public void a(com.facebook.a.b_2 ad, com.facebook.a.j_2 adError) {
-        RelativeLayout adContainer = (RelativeLayout) activity.findViewById(R.id.adView);
+        RelativeLayout adContainer = activity.findViewById(R.id.adView);
         Banner banner = new Banner(activity.getApplicationContext());
         RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
