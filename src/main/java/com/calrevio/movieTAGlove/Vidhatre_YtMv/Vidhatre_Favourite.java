@@ -19,7 +19,7 @@ import android.widget.TextView;
 import app.ads.AppConfig;
 import app.ads.InterstitialManager;
 import app.movies.DbHelper;
-import app.movies.FavouriteAdListener;
+import app.movies.MainAdListener;
 import app.movies.FavouritesAdapter;
 
 import android.support.v7.app.ActionBarDrawerToggle;
@@ -67,7 +67,7 @@ public class Vidhatre_Favourite extends AppCompatActivity
                 com.facebook.a.o.a);
         adContainer.addView(adView);
         adView.a();
-        adView.setAdListener(new FavouriteAdListener(this));
+        adView.setAdListener(new MainAdListener(this));
         InterstitialManager.showInterstitialIfDue(getApplicationContext());
     }
 
