@@ -21,8 +21,7 @@ public class DetailShareClickListener implements View.OnClickListener {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, activity.title);
-        String shareMessage = activity.title + "\n" + activity.getString(R.string.sharing) + "\n" + " https://play.google.com/store/apps/details?id=" + activity.getApplicationContext().getPackageName();
-        shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, activity.title + "\n" + activity.getString(R.string.sharing) + "\n" + " https://play.google.com/store/apps/details?id=" + activity.getApplicationContext().getPackageName());
         activity.startActivity(Intent.createChooser(shareIntent, "Share link!"));
     }
 }
