@@ -26,7 +26,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.ads.AppConfig;
-import app.entity.MenuItem2;
+import app.entity.MenuEntry;
 import app.list.adapter.MenuAdapter;
 import app.list.adapter.MenuClickListener;
 import app.movie.core.data.storage.MovieContract;
@@ -158,15 +158,15 @@ public class MovieUtils {
      * The entries of the TV side menu and of the phone drawer, in the same order. The index is
      * what MenuClickListener switches on; Settings has index "7" at position 6.
      */
-    private static List<MenuItem2> getMenuItems() {
-        List<MenuItem2> items = new ArrayList<>();
-        items.add(new MenuItem2("0", "Home", android.R.drawable.ic_menu_gallery));
-        items.add(new MenuItem2("1", "Search", android.R.drawable.ic_menu_search));
-        items.add(new MenuItem2("2", "Genres", android.R.drawable.ic_menu_sort_by_size));
-        items.add(new MenuItem2("3", "Downloads", android.R.drawable.ic_menu_save));
-        items.add(new MenuItem2("4", "Bookmarks", android.R.drawable.star_big_on));
-        items.add(new MenuItem2("5", "History", android.R.drawable.ic_menu_recent_history));
-        items.add(new MenuItem2("7", "Settings", android.R.drawable.ic_menu_preferences));
+    private static List<MenuEntry> getMenuItems() {
+        List<MenuEntry> items = new ArrayList<>();
+        items.add(new MenuEntry("0", "Home", android.R.drawable.ic_menu_gallery));
+        items.add(new MenuEntry("1", "Search", android.R.drawable.ic_menu_search));
+        items.add(new MenuEntry("2", "Genres", android.R.drawable.ic_menu_sort_by_size));
+        items.add(new MenuEntry("3", "Downloads", android.R.drawable.ic_menu_save));
+        items.add(new MenuEntry("4", "Bookmarks", android.R.drawable.star_big_on));
+        items.add(new MenuEntry("5", "History", android.R.drawable.ic_menu_recent_history));
+        items.add(new MenuEntry("7", "Settings", android.R.drawable.ic_menu_preferences));
         return items;
     }
 
@@ -200,7 +200,7 @@ public class MovieUtils {
      */
     public static void navigateToMenu(int itemId, Activity activity, int selectedIndex) {
         Menu menu = ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu();
-        List<MenuItem2> items = getMenuItems();
+        List<MenuEntry> items = getMenuItems();
         for (int i = 0; i < menu.size() && i < items.size(); i++) {
             if (menu.getItem(i).getItemId() == itemId) {
                 new MenuClickListener(new MenuAdapter(0, activity, items, selectedIndex), items.get(i)).onClick(null);

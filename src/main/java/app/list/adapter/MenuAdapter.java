@@ -12,19 +12,19 @@ import com.calrevio.movieTAGlove.R;
 
 import java.util.List;
 
-import app.entity.MenuItem2;
+import app.entity.MenuEntry;
 
 /**
  * Side menu whose entry at selectedIndex is highlighted and focused; clicks navigate through
  * MenuClickListener.
  */
 public class MenuAdapter extends RecyclerView.Adapter {
-  public List<MenuItem2> items;
+  public List<MenuEntry> items;
   public int layoutId;
   public Context context;
   public int selectedIndex;
 
-  public MenuAdapter(int layoutId, Context context, List<MenuItem2> items, int selectedIndex) {
+  public MenuAdapter(int layoutId, Context context, List<MenuEntry> items, int selectedIndex) {
     this.layoutId = layoutId;
     this.context = context;
     this.items = items;
@@ -39,7 +39,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     MenuViewHolder viewHolder =  (MenuViewHolder) holder;
-    MenuItem2 menuItem = this.items.get(position);
+    MenuEntry menuItem = this.items.get(position);
     // The last row sends focus-down to the recycleMenuProl view.
     if(viewHolder.getAdapterPosition() == this.items.size()-1){
       viewHolder.itemView.setNextFocusDownId(R.id.recycleMenuProl);

@@ -15,7 +15,7 @@ import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_SettingActivity;
 import com.calrevio.movieTAGlove.R;
 
-import app.entity.MenuItem2;
+import app.entity.MenuEntry;
 
 /**
  * Opens the screen for a menu entry, chosen by the entry's string index; an index with no case
@@ -23,8 +23,8 @@ import app.entity.MenuItem2;
  */
 public class MenuClickListener implements View.OnClickListener {
     public final MenuAdapter activity;
-    public final MenuItem2 menuItem;
-    public MenuClickListener(MenuAdapter activity,MenuItem2 menuItem){
+    public final MenuEntry menuItem;
+    public MenuClickListener(MenuAdapter activity,MenuEntry menuItem){
         this.activity = activity;
         this.menuItem = menuItem;
     }

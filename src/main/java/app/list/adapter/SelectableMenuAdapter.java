@@ -12,7 +12,7 @@ import com.calrevio.movieTAGlove.R;
 
 import java.util.List;
 
-import app.entity.MenuItem2;
+import app.entity.MenuEntry;
 import app.ui.IndexCallback;
 
 /**
@@ -21,10 +21,10 @@ import app.ui.IndexCallback;
  */
 public class SelectableMenuAdapter extends RecyclerView.Adapter {
   public int layoutId;
-  public List<MenuItem2> items;
+  public List<MenuEntry> items;
   public IndexCallback listener;
 
-  public SelectableMenuAdapter(int layoutId, Context activity, List<MenuItem2> items) {
+  public SelectableMenuAdapter(int layoutId, Context activity, List<MenuEntry> items) {
     this.layoutId = layoutId;
     this.items = items;
   }
@@ -37,7 +37,7 @@ public class SelectableMenuAdapter extends RecyclerView.Adapter {
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     SelectableMenuViewHolder viewHolder = (SelectableMenuViewHolder) holder;
-    MenuItem2 menuItem = this.items.get(position);
+    MenuEntry menuItem = this.items.get(position);
     viewHolder.iconView.setImageResource(menuItem.iconResId);
     viewHolder.titleView.setText(menuItem.title);
 

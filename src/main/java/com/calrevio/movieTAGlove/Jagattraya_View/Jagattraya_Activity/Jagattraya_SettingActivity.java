@@ -67,7 +67,7 @@ import app.ui.listeners.RetryErrorListener;
 import app.ui.listeners.TokenRequest2;
 import app.ui.listeners.TokenResponseListener2;
 import com.android.volley.RequestQueue;
-import app.entity.MenuItem2;
+import app.entity.MenuEntry;
 
 import java.util.ArrayList;
 
@@ -108,7 +108,7 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
 
     public RecyclerView menuList;
     public TextView toolbarTitle;
-    public ArrayList<MenuItem2> settingsMovies;
+    public ArrayList<MenuEntry> settingsMovies;
     public SelectableMenuAdapter adapter;
     /**
      * Used as the index of this screen's entry in the navigation menu and in the TV side menu.
@@ -224,9 +224,9 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
         // The label reflects accessToken when the list is built. A later login or logout changes
         // the label only after this method runs again.
         if (accessToken.equals("")) {
-            settingsMovies.add(new MenuItem2("0", "Trakt Login", R.mipmap.ic_launcher));
+            settingsMovies.add(new MenuEntry("0", "Trakt Login", R.mipmap.ic_launcher));
         } else {
-            settingsMovies.add(new MenuItem2("0", "Trakt Logout", R.mipmap.ic_launcher));
+            settingsMovies.add(new MenuEntry("0", "Trakt Logout", R.mipmap.ic_launcher));
         }
 
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
