@@ -10,18 +10,18 @@ import com.calrevio.movieTAGlove.R;
 
 import java.util.ArrayList;
 
-import app.model.CastEntry;
+import app.model.EpisodeEntry;
 import app.ui.IndexCallback;
 import app.util.StringUtils;
 
 /**
- * Lists episode names from CastEntry items; a null list shows as empty instead of throwing.
+ * Lists episode names from EpisodeEntry items; a null list shows as empty instead of throwing.
  */
 public class EpisodeAdapter extends RecyclerView.Adapter {
-  public final ArrayList<CastEntry> items;
+  public final ArrayList<EpisodeEntry> items;
   public IndexCallback listener;
 
-  public EpisodeAdapter(ArrayList<CastEntry> items){
+  public EpisodeAdapter(ArrayList<EpisodeEntry> items){
     this.items = items;
   }
 

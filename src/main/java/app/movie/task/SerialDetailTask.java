@@ -9,7 +9,7 @@ import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_
 
 import app.ads.AppConfig;
 import app.callback.DetailsListener;
-import app.model.CastEntry;
+import app.model.EpisodeEntry;
 import app.model.MovieItem;
 import app.movie.storage.HistoryEntry;
 import app.ui.AppUtils;
@@ -36,7 +36,7 @@ public class SerialDetailTask extends AsyncTask<HistoryEntry, Void, Void> {
     public final Context context;
     public DetailsListener listener = null;
     public MovieItem serial;
-    public ArrayList<CastEntry> episodes;
+    public ArrayList<EpisodeEntry> episodes;
 
     public SerialDetailTask(Context context) {
         this.context = context;
@@ -82,8 +82,8 @@ public class SerialDetailTask extends AsyncTask<HistoryEntry, Void, Void> {
                 String ep_alias = object.getString("alias");
                 String ep_title = object.getString("title");
                 String ep_episode = object.getString("episode");
-                CastEntry castEntry = new CastEntry(ep_imdb, ep_alias, ep_title, ep_episode);
-                episodes.add(castEntry);
+                EpisodeEntry episodeEntry = new EpisodeEntry(ep_imdb, ep_alias, ep_title, ep_episode);
+                episodes.add(episodeEntry);
             }
         } catch (Exception err) {
             err.printStackTrace();

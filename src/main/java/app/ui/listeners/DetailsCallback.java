@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.callback.DetailsListener;
 import app.list.adapter.EpisodeAdapter;
-import app.model.CastEntry;
+import app.model.EpisodeEntry;
 import app.model.MovieItem;
 import app.ui.AuthHeaderRequest;
 import app.ui.ErrorLogListener;
@@ -41,7 +41,7 @@ public class DetailsCallback implements DetailsListener {
      * Either argument may be null, and the two are handled separately, so details can show without
      * an episode list and the reverse.
      */
-    public void onDetailsLoaded(MovieItem item, ArrayList<CastEntry> arrayList) {
+    public void onDetailsLoaded(MovieItem item, ArrayList<EpisodeEntry> arrayList) {
         if (item != null) {
             this.activity.currentEntry.alias = item.alias;
             this.activity.currentEntry.traktId = item.traktId;

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 import app.list.adapter.EpisodeAdapter;
 import app.list.adapter.StreamAdapter;
-import app.model.CastEntry;
+import app.model.EpisodeEntry;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_DetailActivity;
 import com.calrevio.movieTAGlove.R;
@@ -48,11 +48,11 @@ public class QualityClickListener implements EpisodeAdapter.EpisodeSelectListene
         try {
             // The catch covers an index outside entries and an episode that is not a number. Any
             // setters that already ran keep their new values.
-            CastEntry castEntry = this.owner.activity.episodeAdapter.items.get(i);
-            this.owner.activity.imdbId = castEntry.quality;
-            this.owner.activity.videoTitle = castEntry.source;
-            this.owner.activity.movieAlias = castEntry.alias;
-            this.owner.activity.episode = castEntry.speed;
+            EpisodeEntry episodeEntry = this.owner.activity.episodeAdapter.items.get(i);
+            this.owner.activity.imdbId = episodeEntry.imdbId;
+            this.owner.activity.videoTitle = episodeEntry.title;
+            this.owner.activity.movieAlias = episodeEntry.alias;
+            this.owner.activity.episode = episodeEntry.episode;
             // For example, episode "3" gives the page script index 2, while "0" leaves it unchanged.
             if (Integer.parseInt(this.owner.activity.episode) > 0) {
                 this.owner.activity.episodeIndex = Integer.parseInt(this.owner.activity.episode) - 1;
