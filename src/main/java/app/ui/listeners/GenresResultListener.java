@@ -5,7 +5,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.callback.ItemMarker;
+import app.callback.GenresListener;
 import app.list.adapter.GenreAdapter;
 import app.model.Genre;
 import app.ui.MovieUtils;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Applies a loaded genre list to the activity: toggles the empty text, then rebuilds the genre
  * grid and its adapter on every call.
  */
-public class GenresResultListener implements ItemMarker {
+public class GenresResultListener implements GenresListener {
 
     public final Jagattraya_GenresActivity activity;
 

@@ -4,6 +4,6 @@ import app.model.Genre;
 
 import java.util.ArrayList;
 
-public interface ItemMarker {
+public interface GenresListener {
     void onGenresLoaded(ArrayList<Genre> genres);
 }
