@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 
 import app.ads.AppConfig;
-import app.callback.FilterMarker;
+import app.callback.SearchTaskListener;
 import app.movie.storage.HistoryEntry;
 import app.ui.AppUtils;
 import app.ui.MovieUtils;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Runs a paged search and passes the matching entries to a SimilarMoviesCallback.
  */
 public class SearchTask extends AsyncTask<String, Void, Void> {
-    public FilterMarker listener = null;
+    public SearchTaskListener listener = null;
     public final Context context;
     public ArrayList<HistoryEntry> results = new ArrayList<>();
 

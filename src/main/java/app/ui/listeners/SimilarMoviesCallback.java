@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import app.callback.FilterMarker;
+import app.callback.SearchTaskListener;
 import app.list.adapter.SimilarMovieAdapter;
 import app.movie.storage.HistoryEntry;
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_DetailActivity;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Shows similar titles in a horizontal list. setLoading does nothing.
  */
-public class SimilarMoviesCallback implements FilterMarker {
+public class SimilarMoviesCallback implements SearchTaskListener {
     public final Jagattraya_DetailActivity activity;
 
     public SimilarMoviesCallback(Jagattraya_DetailActivity jagattraya_DetailActivity) {
