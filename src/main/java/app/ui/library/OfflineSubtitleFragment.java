@@ -119,7 +119,7 @@ public class OfflineSubtitleFragment extends Fragment {
                 List<SubtitleInfo> infos = new ArrayList();
                 languageGroup = byLanguage.get(obj);
                 for (int i = 0; i < languageGroup.size(); i++) {
-                    infos.add(new SubtitleInfo(languageGroup.get(i).title, languageGroup.get(i).rating, languageGroup.get(i).subtitleId, alias, languageGroup.get(i).url));
+                    infos.add(new SubtitleInfo(languageGroup.get(i).title, languageGroup.get(i).rating, languageGroup.get(i).subtitleId, alias, languageGroup.get(i).fileName));
                     cursor.addRow(new Object[]{obj.toString(), languageGroup.get(i).title, languageGroup.get(i).rating, languageGroup.get(i).subtitleId});
                 }
                 groups.add(new SubtitleGroup(obj.toString(), infos));
