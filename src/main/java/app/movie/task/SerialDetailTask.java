@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 
 import app.ads.AppConfig;
 import app.callback.DetailsListener;
-import app.model.CastEntry;
+import app.model.EpisodeEntry;
 import app.model.MovieItem;
 import app.movie.storage.HistoryEntry;
 import app.ui.AppUtils;
@@ -34,7 +34,7 @@ public class SerialDetailTask extends AsyncTask<HistoryEntry, Void, Void> {
     public final Context context;
     public DetailsListener listener = null;
     public MovieItem serial;
-    public ArrayList<CastEntry> episodes;
+    public ArrayList<EpisodeEntry> episodes;
 
     public SerialDetailTask(Context context) {
         this.context = context;
@@ -80,7 +80,7 @@ public class SerialDetailTask extends AsyncTask<HistoryEntry, Void, Void> {
                 String episodeAlias = object.getString("alias");
                 String episodeTitle = object.getString("title");
                 String episodeNumber = object.getString("episode");
-                episodes.add(new CastEntry(episodeImdb, episodeAlias, episodeTitle, episodeNumber));
+                episodes.add(new EpisodeEntry(episodeImdb, episodeAlias, episodeTitle, episodeNumber));
             }
         } catch (Exception err) {
             err.printStackTrace();
