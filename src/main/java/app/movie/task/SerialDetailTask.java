@@ -172,6 +172,6 @@ public class SerialDetailTask extends AsyncTask<HistoryEntry, Void, Void> {
         // The listener must be a DetailsCallback. This runs even after a failed load, so the
         // refresh indicator always stops.
         ((DetailsCallback) listener).activity.swipeRefresh.setRefreshing(false);
-        ((DetailsCallback) listener).onDetailsLoaded(serial, episodes);
+        listener.onDetailsLoaded(serial, episodes);
     }
 }
