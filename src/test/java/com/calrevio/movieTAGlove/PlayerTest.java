@@ -58,8 +58,8 @@ import e.g.b.a.K;
 import e.g.b.a.i.A;
 import e.g.b.a.i.I;
 import e.g.b.a.i.v;
-import e.g.b.a.m.q;
-import e.g.b.a.m.s;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import standin.StandIns;
 
 /** The player (issue 15) and casting / Wi-Fi share from it (issue 17). */
@@ -154,7 +154,7 @@ public class PlayerTest {
         assertEquals("Iron Harbor", ((TextView) a.findViewById(R.id.title_video)).getText().toString());
         v video = (v) source();
         assertEquals(stream, video.uri.toString());
-        assertEquals("http://ref.example/", ((s) ((q) video.dataSourceFactory).baseDataSourceFactory).a.getSnapshot().get("Referer"));
+        assertEquals("http://ref.example/", ((DefaultHttpDataSourceFactory) ((DefaultDataSourceFactory) video.dataSourceFactory).baseDataSourceFactory).defaultRequestProperties.getSnapshot().get("Referer"));
         assertEquals(3, player.c.getPlaybackState());
         assertTrue(player.c.getPlayWhenReady() && player.getCurrentPosition() >= 42000);
 

@@ -4,16 +4,16 @@ package e.g.b.a.i;
 
 import android.net.Uri;
 
-import e.g.b.a.m.j_2;
+import com.google.android.exoplayer2.upstream.DataSource;
 import e.g.b.a.s;
 
 public final class I extends m {
     public final Uri uri;
-    public final j_2.a_2 dataSourceFactory;
+    public final DataSource.Factory dataSourceFactory;
     public final s format;
     public final long durationUs;
 
-    public I(Uri uri, j_2.a_2 dataSourceFactory, s format, long durationUs) {
+    public I(Uri uri, DataSource.Factory dataSourceFactory, s format, long durationUs) {
         this.uri = uri;
         this.dataSourceFactory = dataSourceFactory;
         this.format = format;

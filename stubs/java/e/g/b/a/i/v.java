@@ -6,16 +6,16 @@ import android.net.Uri;
 import android.os.Handler;
 
 import e.g.b.a.e.e_2;
-import e.g.b.a.m.j_2;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 public final class v extends m {
     public final Uri uri;
-    public final j_2.a_2 dataSourceFactory;
+    public final DataSource.Factory dataSourceFactory;
     public final e_2 extractorsFactory;
     public final Handler eventHandler;
     public final Object eventListener;
 
-    public v(Uri uri, j_2.a_2 dataSourceFactory, e_2 extractorsFactory, Handler eventHandler, Object eventListener) {
+    public v(Uri uri, DataSource.Factory dataSourceFactory, e_2 extractorsFactory, Handler eventHandler, Object eventListener) {
         this.uri = uri;
         this.dataSourceFactory = dataSourceFactory;
         this.extractorsFactory = extractorsFactory;

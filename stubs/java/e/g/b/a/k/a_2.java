@@ -2,7 +2,7 @@
 // as the app's code names it.
 package e.g.b.a.k;
 
-import e.g.b.a.m.o;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 
 public final class a_2 {
     private a_2() {
@@ -10,9 +10,9 @@ public final class a_2 {
 
     /** Factory */
     public static final class a_3 {
-        public final o bandwidthMeter;
+        public final DefaultBandwidthMeter bandwidthMeter;
 
-        public a_3(o bandwidthMeter) {
+        public a_3(DefaultBandwidthMeter bandwidthMeter) {
             this.bandwidthMeter = bandwidthMeter;
         }
     }

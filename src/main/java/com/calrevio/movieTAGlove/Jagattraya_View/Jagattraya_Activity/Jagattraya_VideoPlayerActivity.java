@@ -72,7 +72,11 @@ import e.g.b.a.i.v;
 import e.g.b.a.i.x;
 import e.g.b.a.i_2;
 import e.g.b.a.k_2;
-import e.g.b.a.m.j_2;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 import e.g.b.a.n.D;
 import e.g.b.a.n_2;
 import e.g.b.a.s;
@@ -204,8 +208,8 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     public static EditText detailsSubtitleInput;
     public static RelativeLayout externalTabLayout;
     public static x mediaSource;
-    public static final e.g.b.a.m.o bandwidthMeter = new e.g.b.a.m.o();
-    public static j_2.a_2 dataSourceFactory;
+    public static final DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+    public static DataSource.Factory dataSourceFactory;
     public static ProgressDialog progressDialog;
     public static RecyclerView.LayoutManager layoutManager;
     public Boolean hasCast = false;
@@ -733,10 +737,10 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
      * come from the "headerStreaming" JSON object, one header per key. "null" or malformed JSON
      * leaves no extra headers.
      */
-    public e.g.b.a.m.v.b_2 createHttpDataSourceFactory(e.g.b.a.m.o bandwidthMeter) {
+    public HttpDataSource.Factory createHttpDataSourceFactory(DefaultBandwidthMeter bandwidthMeter) {
         Context context = getApplicationContext();
         String userAgent = new WebView(context).getSettings().getUserAgentString();
-        e.g.b.a.m.v.a_2 httpDataSourceFactory = new e.g.b.a.m.s(userAgent, null, 8000, 8000, true);
+        HttpDataSource.BaseFactory httpDataSourceFactory = new DefaultHttpDataSourceFactory(userAgent, null, 8000, 8000, true);
         try {
             String jsonHeader = headersJson;
             JSONObject jsonObject = new JSONObject(jsonHeader);
@@ -744,7 +748,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
             while (keys.hasNext()) {
                 String key = keys.next();
                 String value = jsonObject.getString(key);
-                httpDataSourceFactory.a.a(key, value);
+                httpDataSourceFactory.defaultRequestProperties.set(key, value);
             }
         } catch (Exception ignore) {
         }
@@ -752,8 +756,8 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     }
 
     // data source factory
-    public j_2.a_2 createDataSourceFactory(e.g.b.a.m.o bandwidthMeter) {
-        return new e.g.b.a.m.q(this, bandwidthMeter, createHttpDataSourceFactory(bandwidthMeter));
+    public DataSource.Factory createDataSourceFactory(DefaultBandwidthMeter bandwidthMeter) {
+        return new DefaultDataSourceFactory(this, bandwidthMeter, createHttpDataSourceFactory(bandwidthMeter));
     }
 
     public static void startVideoServer(String URL) {

@@ -6,15 +6,15 @@ import android.net.Uri;
 import android.os.Handler;
 
 import e.g.b.a.i.m;
-import e.g.b.a.m.j_2;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 public final class l extends m {
     public final Uri uri;
-    public final j_2.a_2 dataSourceFactory;
+    public final DataSource.Factory dataSourceFactory;
     public final Handler eventHandler;
     public final Object eventListener;
 
-    public l(Uri uri, j_2.a_2 dataSourceFactory, Handler eventHandler, Object eventListener) {
+    public l(Uri uri, DataSource.Factory dataSourceFactory, Handler eventHandler, Object eventListener) {
         this.uri = uri;
         this.dataSourceFactory = dataSourceFactory;
         this.eventHandler = eventHandler;

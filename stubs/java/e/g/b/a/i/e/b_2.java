@@ -2,7 +2,7 @@
 // named as the app's code names it.
 package e.g.b.a.i.e;
 
-import e.g.b.a.m.j_2;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 public final class b_2 {
     private b_2() {
@@ -10,9 +10,9 @@ public final class b_2 {
 
     /** Factory */
     public static final class a_2 {
-        public final j_2.a_2 dataSourceFactory;
+        public final DataSource.Factory dataSourceFactory;
 
-        public a_2(j_2.a_2 dataSourceFactory) {
+        public a_2(DataSource.Factory dataSourceFactory) {
             this.dataSourceFactory = dataSourceFactory;
         }
     }

@@ -6,16 +6,16 @@ import android.net.Uri;
 import android.os.Handler;
 
 import e.g.b.a.i.m;
-import e.g.b.a.m.j_2;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 public final class e_2 extends m {
     public final Uri uri;
-    public final j_2.a_2 manifestDataSourceFactory;
+    public final DataSource.Factory manifestDataSourceFactory;
     public final b_2.a_2 chunkSourceFactory;
     public final Handler eventHandler;
     public final Object eventListener;
 
-    public e_2(Uri uri, j_2.a_2 manifestDataSourceFactory, b_2.a_2 chunkSourceFactory, Handler eventHandler,
+    public e_2(Uri uri, DataSource.Factory manifestDataSourceFactory, b_2.a_2 chunkSourceFactory, Handler eventHandler,
                Object eventListener) {
         this.uri = uri;
         this.manifestDataSourceFactory = manifestDataSourceFactory;
