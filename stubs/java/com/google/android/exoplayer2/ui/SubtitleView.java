@@ -6,10 +6,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import e.g.b.a.j.a_2;
+import com.google.android.exoplayer2.text.CaptionStyleCompat;
 
 public final class SubtitleView extends View {
-    private a_2 style;
+    private CaptionStyleCompat style;
     private int textSizeUnit;
     private float textSize;
 
@@ -21,11 +21,11 @@ public final class SubtitleView extends View {
         super(context, attrs);
     }
 
-    public void setStyle(a_2 style) {
+    public void setStyle(CaptionStyleCompat style) {
         this.style = style;
     }
 
-    public a_2 getStyle() {
+    public CaptionStyleCompat getStyle() {
         return style;
     }
 

@@ -77,7 +77,9 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
-import e.g.b.a.n.D;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.text.CaptionStyleCompat;
 import e.g.b.a.n_2;
 import e.g.b.a.s;
 import app.list.adapter.SubtitleLanguageListAdapter;
@@ -475,9 +477,9 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
         Uri uri = streamUri;
         int contentType;
         if (TextUtils.isEmpty(null)) {
-            contentType = D.a(uri);
+            contentType = Util.inferContentType(uri);
         } else {
-            contentType = D.d(new StringBuilder().append(".").append((String) null).toString());
+            contentType = Util.inferContentType(new StringBuilder().append(".").append((String) null).toString());
         }
         m source;
         if (contentType != 0) {
@@ -487,9 +489,9 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
                         // Any other content type ends onCreate with this exception.
                         throw new IllegalStateException("Unsupported type: " + contentType);
                     }
-                    e.g.b.a.e.e_2 extractorsFactory = new e.g.b.a.e.e_2();
-                    extractorsFactory.a(1);
-                    extractorsFactory.a(8);
+                    DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+                    extractorsFactory.setTsExtractorFlags(1);
+                    extractorsFactory.setTsExtractorFlags(8);
                     source = new v(uri, dataSourceFactory, extractorsFactory, handler, null);
                 } else {
                     source = new l(uri, dataSourceFactory, handler, null);
@@ -1143,7 +1145,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
      */
     public void configureSubtitleStyle() {
         int foregroundColor = Color.argb(255, 218, 218, 218);
-        playerView.getSubtitleView().setStyle(new e.g.b.a.j.a_2(foregroundColor, subtitleBackgroundColor, 0, 1,
+        playerView.getSubtitleView().setStyle(new CaptionStyleCompat(foregroundColor, subtitleBackgroundColor, 0, 1,
                 Color.argb(255, 43, 43, 43), subtitleTypeface));
         playerView.getSubtitleView().a(0, subtitleTextSize);
         playerView.requestFocus();

@@ -1,28 +1,26 @@
-// Stand-in for ExoPlayer's Util (com.google.android.exoplayer2.util, not served), named as the app's code names it:
+// Stand-in for ExoPlayer 2.9's Util (com.google.android.exoplayer2.util; the versions served here have another API):
 // the content type of a stream from its path.
-package e.g.b.a.n;
+package com.google.android.exoplayer2.util;
 
 import android.net.Uri;
 
 import java.util.Locale;
 
-public final class D {
+public final class Util {
     public static final int TYPE_DASH = 0;
     public static final int TYPE_SS = 1;
     public static final int TYPE_HLS = 2;
     public static final int TYPE_OTHER = 3;
 
-    private D() {
+    private Util() {
     }
 
-    /** inferContentType(Uri) */
-    public static int a(Uri uri) {
+    public static int inferContentType(Uri uri) {
         String path = uri.getPath();
-        return path == null ? TYPE_OTHER : d(path);
+        return path == null ? TYPE_OTHER : inferContentType(path);
     }
 
-    /** inferContentType(String) */
-    public static int d(String fileName) {
+    public static int inferContentType(String fileName) {
         fileName = fileName.toLowerCase(Locale.US);
         if (fileName.endsWith(".mpd")) {
             return TYPE_DASH;

@@ -1,10 +1,10 @@
-// Stand-in for ExoPlayer's CaptionStyleCompat (com.google.android.exoplayer2.text, not served), named as the app's
-// code names it.
-package e.g.b.a.j;
+// Stand-in for ExoPlayer 2.9's CaptionStyleCompat (com.google.android.exoplayer2.text; the versions served here have
+// another API).
+package com.google.android.exoplayer2.text;
 
 import android.graphics.Typeface;
 
-public final class a_2 {
+public final class CaptionStyleCompat {
     public final int foregroundColor;
     public final int backgroundColor;
     public final int windowColor;
@@ -12,7 +12,8 @@ public final class a_2 {
     public final int edgeColor;
     public final Typeface typeface;
 
-    public a_2(int foregroundColor, int backgroundColor, int windowColor, int edgeType, int edgeColor, Typeface typeface) {
+    public CaptionStyleCompat(int foregroundColor, int backgroundColor, int windowColor, int edgeType, int edgeColor,
+                              Typeface typeface) {
         this.foregroundColor = foregroundColor;
         this.backgroundColor = backgroundColor;
         this.windowColor = windowColor;
