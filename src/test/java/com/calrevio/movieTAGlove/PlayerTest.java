@@ -55,9 +55,10 @@ import java.util.function.BooleanSupplier;
 
 import app.movie.storage.DatabaseHelper;
 import e.g.b.a.K;
-import e.g.b.a.i.A;
-import e.g.b.a.i.I;
-import e.g.b.a.i.v;
+import com.google.android.exoplayer2.source.MergingMediaSource;
+import com.google.android.exoplayer2.source.SingleSampleMediaSource;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import standin.StandIns;
@@ -124,13 +125,13 @@ public class PlayerTest {
                 .putString("title", "English").putString("displaysub", "yes").commit();
     }
 
-    static e.g.b.a.i.x source() {
+    static MediaSource source() {
         return Jagattraya_VideoPlayerActivity.player.c.getMediaSource();
     }
 
     /** The video merged with subtitle.srt is playing, and subtitle.srt holds the text. */
     static void playsSubtitle(String text) {
-        assertTrue(((I) ((A) source()).mediaSources[1]).uri.getPath().endsWith("/files/subtitle.srt"));
+        assertTrue(((SingleSampleMediaSource) ((MergingMediaSource) source()).mediaSources[1]).uri.getPath().endsWith("/files/subtitle.srt"));
         assertTrue(Jagattraya_VideoPlayerActivity.readInternalFile("subtitle.srt").contains(text));
     }
 
@@ -152,7 +153,7 @@ public class PlayerTest {
         start();
         K player = Jagattraya_VideoPlayerActivity.player;
         assertEquals("Iron Harbor", ((TextView) a.findViewById(R.id.title_video)).getText().toString());
-        v video = (v) source();
+        ExtractorMediaSource video = (ExtractorMediaSource) source();
         assertEquals(stream, video.uri.toString());
         assertEquals("http://ref.example/", ((DefaultHttpDataSourceFactory) ((DefaultDataSourceFactory) video.dataSourceFactory).baseDataSourceFactory).defaultRequestProperties.getSnapshot().get("Referer"));
         assertEquals(3, player.c.getPlaybackState());
@@ -180,7 +181,7 @@ public class PlayerTest {
         list.getChildAt(0).performClick();
         idle(100);
         list.getChildAt(1).findViewById(R.id.rlt_Child).performClick();
-        waitFor(() -> source() instanceof A);
+        waitFor(() -> source() instanceof MergingMediaSource);
         playsSubtitle("The harbor never sleeps.");
         assertEquals("En", ccLabel());
         Cursor row = lastRow("alias='" + ALIAS + "'");
@@ -224,7 +225,7 @@ public class PlayerTest {
         input.setText("no subtitle here");
         click(R.id.btn_add_external);
         assertEquals("Wrong format", ShadowToast.getTextOfLatestToast());
-        assertFalse(source() instanceof A);
+        assertFalse(source() instanceof MergingMediaSource);
 
         input.setText(SRT);
         click(R.id.btn_add_external);
@@ -267,7 +268,7 @@ public class PlayerTest {
         click(R.id.btn_subtitles);
         click(R.id.btn_plus);
         click(R.id.btnclose);
-        assertTrue(source() instanceof v);
+        assertTrue(source() instanceof ExtractorMediaSource);
     }
 
     @Test

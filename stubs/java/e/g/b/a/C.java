@@ -9,7 +9,7 @@ public interface C {
         void a(M timeline, Object manifest, int reason);
 
         /** onTracksChanged */
-        void a(e.g.b.a.i.M trackGroups, e.g.b.a.k.k_2 trackSelections);
+        void a(com.google.android.exoplayer2.source.TrackGroupArray trackGroups, e.g.b.a.k.k_2 trackSelections);
 
         /** onLoadingChanged */
         void b(boolean isLoading);

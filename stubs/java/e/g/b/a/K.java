@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.util.Log;
 
-import e.g.b.a.i.x;
+import com.google.android.exoplayer2.source.MediaSource;
 import e.g.b.a.k.d_2;
 
 public class K {
@@ -43,7 +43,7 @@ public class K {
     }
 
     /** prepare */
-    public void a(x mediaSource, boolean resetPosition, boolean resetState) {
+    public void a(MediaSource mediaSource, boolean resetPosition, boolean resetState) {
         x();
         c.a(mediaSource, resetPosition, resetState);
     }

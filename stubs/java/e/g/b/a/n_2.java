@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import e.g.b.a.i.x;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -26,7 +26,7 @@ public class n_2 {
     /** The internal player. */
     public final F f;
     private final Handler eventHandler;
-    private x mediaSource;
+    private MediaSource mediaSource;
     private M timeline = new M(0, false);
     private int playbackState = STATE_IDLE;
     private boolean playWhenReady;
@@ -64,7 +64,7 @@ public class n_2 {
         return playWhenReady;
     }
 
-    public x getMediaSource() {
+    public MediaSource getMediaSource() {
         return mediaSource;
     }
 
@@ -76,7 +76,7 @@ public class n_2 {
     }
 
     /** prepare */
-    public void a(final x mediaSource, boolean resetPosition, boolean resetState) {
+    public void a(final MediaSource mediaSource, boolean resetPosition, boolean resetState) {
         this.mediaSource = mediaSource;
         if (resetPosition) {
             a(0, 0);

@@ -64,12 +64,17 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import e.g.b.a.C;
 import e.g.b.a.K;
 import e.g.b.a.M;
-import e.g.b.a.i.A;
-import e.g.b.a.i.I;
-import e.g.b.a.i.d.l;
-import e.g.b.a.i.m;
-import e.g.b.a.i.v;
-import e.g.b.a.i.x;
+import com.google.android.exoplayer2.source.MergingMediaSource;
+import com.google.android.exoplayer2.source.SingleSampleMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.BaseMediaSource;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
+import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import e.g.b.a.i_2;
 import e.g.b.a.k_2;
 import com.google.android.exoplayer2.upstream.DataSource;
@@ -209,7 +214,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     public Button minusButton, plusButton;
     public static EditText detailsSubtitleInput;
     public static RelativeLayout externalTabLayout;
-    public static x mediaSource;
+    public static MediaSource mediaSource;
     public static final DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
     public static DataSource.Factory dataSourceFactory;
     public static ProgressDialog progressDialog;
@@ -481,7 +486,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
         } else {
             contentType = Util.inferContentType(new StringBuilder().append(".").append((String) null).toString());
         }
-        m source;
+        BaseMediaSource source;
         if (contentType != 0) {
             if (contentType != 1) {
                 if (contentType != 2) {
@@ -492,17 +497,17 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
                     DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
                     extractorsFactory.setTsExtractorFlags(1);
                     extractorsFactory.setTsExtractorFlags(8);
-                    source = new v(uri, dataSourceFactory, extractorsFactory, handler, null);
+                    source = new ExtractorMediaSource(uri, dataSourceFactory, extractorsFactory, handler, null);
                 } else {
-                    source = new l(uri, dataSourceFactory, handler, null);
+                    source = new HlsMediaSource(uri, dataSourceFactory, handler, null);
                 }
             } else {
-                source = new e.g.b.a.i.e.e_2(uri, createDataSourceFactory(bandwidthMeter),
-                        new e.g.b.a.i.e.b_2.a_2(dataSourceFactory), handler, null);
+                source = new SsMediaSource(uri, createDataSourceFactory(bandwidthMeter),
+                        new DefaultSsChunkSource.Factory(dataSourceFactory), handler, null);
             }
         } else {
-            source = new e.g.b.a.i.c.g_2(uri, createDataSourceFactory(bandwidthMeter),
-                    new e.g.b.a.i.c.j_2.a_2(dataSourceFactory), handler, null);
+            source = new DashMediaSource(uri, createDataSourceFactory(bandwidthMeter),
+                    new DefaultDashChunkSource.Factory(dataSourceFactory), handler, null);
         }
         mediaSource = source;
 
@@ -1228,7 +1233,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void a(e.g.b.a.i.M trackGroups, e.g.b.a.k.k_2 trackSelections) {
+    public void a(TrackGroupArray trackGroups, e.g.b.a.k.k_2 trackSelections) {
     }
 
     @Override
@@ -1508,9 +1513,9 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
         subtitleCheckBox.setEnabled(true);
         updateResumePosition();
         Uri subtitleUri = Uri.fromFile(currentActivity.getFileStreamPath(Jagattraya_VideoPlayerActivity.subtitleFile));
-        I subtitleSource = new I(subtitleUri, dataSourceFactory,
+        SingleSampleMediaSource subtitleSource = new SingleSampleMediaSource(subtitleUri, dataSourceFactory,
                 s.a(null, "application/x-subrip", 1, null), -9223372036854775807L);
-        A subtitleLoadedSource = new A(mediaSource, subtitleSource);
+        MergingMediaSource subtitleLoadedSource = new MergingMediaSource(mediaSource, subtitleSource);
         // The first play after a saved subtitle is restored uses the saved position for this
         // alias. Later reloads, such as delay changes, keep the live position.
         if (resumePending) {

@@ -1,6 +1,0 @@
-// Stand-in for ExoPlayer's BaseMediaSource (com.google.android.exoplayer2.source, not served), named as the app's
-// code names it.
-package e.g.b.a.i;
-
-public abstract class m implements x {
-}
