@@ -9,7 +9,7 @@ public interface C {
         void a(M timeline, Object manifest, int reason);
 
         /** onTracksChanged */
-        void a(com.google.android.exoplayer2.source.TrackGroupArray trackGroups, e.g.b.a.k.k_2 trackSelections);
+        void a(com.google.android.exoplayer2.source.TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections);
 
         /** onLoadingChanged */
         void b(boolean isLoading);

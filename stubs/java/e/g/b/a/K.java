@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.google.android.exoplayer2.source.MediaSource;
-import e.g.b.a.k.d_2;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 public class K {
     /** The player. */
@@ -16,11 +16,11 @@ public class K {
     public final M.b_2 a = new M.b_2();
     public final Context context;
     public final i_2 renderersFactory;
-    public final d_2 trackSelector;
+    public final DefaultTrackSelector trackSelector;
     public final g_2 loadControl;
     private final Looper applicationLooper;
 
-    public K(Context context, i_2 renderersFactory, d_2 trackSelector, g_2 loadControl) {
+    public K(Context context, i_2 renderersFactory, DefaultTrackSelector trackSelector, g_2 loadControl) {
         this.context = context;
         this.renderersFactory = renderersFactory;
         this.trackSelector = trackSelector;

@@ -7,13 +7,13 @@ import android.content.Context;
 import e.g.b.a.K;
 import e.g.b.a.g_2;
 import e.g.b.a.i_2;
-import e.g.b.a.k.d_2;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import java.util.Map;
 
 public class w {
     /** ExoPlayerFactory.newSimpleInstance */
-    public static K a(Context context, i_2 renderersFactory, d_2 trackSelector, g_2 loadControl) {
+    public static K a(Context context, i_2 renderersFactory, DefaultTrackSelector trackSelector, g_2 loadControl) {
         return new K(context, renderersFactory, trackSelector, loadControl);
     }
 

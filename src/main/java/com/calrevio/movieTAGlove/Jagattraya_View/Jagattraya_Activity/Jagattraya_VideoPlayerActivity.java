@@ -75,6 +75,9 @@ import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
 import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import e.g.b.a.i_2;
 import e.g.b.a.k_2;
 import com.google.android.exoplayer2.upstream.DataSource;
@@ -193,7 +196,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     public static Button closeExternalButton;
     // content URI of the video
     public Uri streamUri;
-    public e.g.b.a.k.d_2 trackSelectionFactory;
+    public DefaultTrackSelector trackSelectionFactory;
 
     public static K player;
     // subtitle file
@@ -462,7 +465,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
 
         }
 
-        trackSelectionFactory = new e.g.b.a.k.d_2(new e.g.b.a.k.a_2.a_3(bandwidthMeter));
+        trackSelectionFactory = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter));
         player = w.a(this, new i_2(this), trackSelectionFactory, new e.g.b.a.g_2());
         playerView.setPlayer(player);
         player.x();
@@ -1233,7 +1236,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void a(TrackGroupArray trackGroups, e.g.b.a.k.k_2 trackSelections) {
+    public void a(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
     }
 
     @Override
