@@ -21,14 +21,14 @@ public class CastSessionListener implements SessionManagerListener<Session> {
         Jagattraya_VideoPlayerActivity.castSession = (CastSession) session;
         Jagattraya_VideoPlayerActivity.setCastConnected(true);
         Jagattraya_VideoPlayerActivity.refreshResumePosition();
-        Jagattraya_VideoPlayerActivity.player.b(false);
+        Jagattraya_VideoPlayerActivity.player.setPlayWhenReady(false);
         Jagattraya_VideoPlayerActivity.startCastPlayback((int) Jagattraya_VideoPlayerActivity.player.getCurrentPosition(), true);
     }
 
     private void onApplicationDisconnected() {
         Jagattraya_VideoPlayerActivity.setCastConnected(false);
-        Jagattraya_VideoPlayerActivity.player.a(Jagattraya_VideoPlayerActivity.player.h(), Jagattraya_VideoPlayerActivity.castPosition);
-        Jagattraya_VideoPlayerActivity.player.b(true);
+        Jagattraya_VideoPlayerActivity.player.seekTo(Jagattraya_VideoPlayerActivity.player.getCurrentWindowIndex(), Jagattraya_VideoPlayerActivity.castPosition);
+        Jagattraya_VideoPlayerActivity.player.setPlayWhenReady(true);
     }
 
     @Override

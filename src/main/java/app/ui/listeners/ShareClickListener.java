@@ -27,11 +27,11 @@ public class ShareClickListener implements View.OnClickListener {
                new StringBuilder().append(Jagattraya_VideoPlayerActivity.movieName).append(" - ").append(Jagattraya_VideoPlayerActivity.videoTitleValue);
             }
 
-            Jagattraya_VideoPlayerActivity.player.b(false);
+            Jagattraya_VideoPlayerActivity.player.setPlayWhenReady(false);
             String serverAddress = Jagattraya_VideoPlayerActivity.getLocalServerAddress();
             this.activity.showAlertDialog("Wifi Direct Share", "Type the following link in receiver's web browser \n" + serverAddress + "4321" + "\n" + " * After selecting the subtitle please refresh the web browser");
          } else if (Jagattraya_VideoPlayerActivity.stopServersFor(this.activity)) {
-            Jagattraya_VideoPlayerActivity.player.b(true);
+            Jagattraya_VideoPlayerActivity.player.setPlayWhenReady(true);
          }
 
       }

@@ -14,7 +14,7 @@ public class VideoCloseListener implements View.OnClickListener {
 
    public void onClick(View view) {
       if (Build.VERSION.SDK_INT >= 23) {
-         Jagattraya_VideoPlayerActivity.player.u();
+         Jagattraya_VideoPlayerActivity.player.release();
          this.activity.finish();
       } else {
          this.activity.finish();

@@ -54,7 +54,7 @@ import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import app.movie.storage.DatabaseHelper;
-import e.g.b.a.K;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.MergingMediaSource;
 import com.google.android.exoplayer2.source.SingleSampleMediaSource;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
@@ -126,7 +126,7 @@ public class PlayerTest {
     }
 
     static MediaSource source() {
-        return Jagattraya_VideoPlayerActivity.player.c.getMediaSource();
+        return Jagattraya_VideoPlayerActivity.player.player.getMediaSource();
     }
 
     /** The video merged with subtitle.srt is playing, and subtitle.srt holds the text. */
@@ -151,16 +151,16 @@ public class PlayerTest {
     public void streamPlaysWithTitleAndHeadersFromSavedPositionAndCloseOrBackReleases() {
         context.getSharedPreferences(ALIAS, 0).edit().putLong("resumePosition", 42000).putString("aliasResume", ALIAS).commit();
         start();
-        K player = Jagattraya_VideoPlayerActivity.player;
+        SimpleExoPlayer player = Jagattraya_VideoPlayerActivity.player;
         assertEquals("Iron Harbor", ((TextView) a.findViewById(R.id.title_video)).getText().toString());
         ExtractorMediaSource video = (ExtractorMediaSource) source();
         assertEquals(stream, video.uri.toString());
         assertEquals("http://ref.example/", ((DefaultHttpDataSourceFactory) ((DefaultDataSourceFactory) video.dataSourceFactory).baseDataSourceFactory).defaultRequestProperties.getSnapshot().get("Referer"));
-        assertEquals(3, player.c.getPlaybackState());
-        assertTrue(player.c.getPlayWhenReady() && player.getCurrentPosition() >= 42000);
+        assertEquals(3, player.player.getPlaybackState());
+        assertTrue(player.player.getPlayWhenReady() && player.getCurrentPosition() >= 42000);
 
         click(R.id.btn_close);
-        assertTrue(a.isFinishing() && player.c.getMediaSource() == null);
+        assertTrue(a.isFinishing() && player.player.getMediaSource() == null);
         start();
         a.onBackPressed();
         assertTrue(a.isFinishing() && source() == null);
@@ -291,8 +291,8 @@ public class PlayerTest {
         idle(3000);
         click(R.id.media_route_button);
         idle(100);
-        K player = Jagattraya_VideoPlayerActivity.player;
-        assertTrue(Jagattraya_VideoPlayerActivity.castPosition >= 2900 && player.c.getPlayWhenReady());
+        SimpleExoPlayer player = Jagattraya_VideoPlayerActivity.player;
+        assertTrue(Jagattraya_VideoPlayerActivity.castPosition >= 2900 && player.player.getPlayWhenReady());
         assertEquals(Jagattraya_VideoPlayerActivity.castPosition, player.getCurrentPosition(), 200);
 
         // a downloaded file, named with spaces, is served to the receiver on :2222
@@ -331,10 +331,10 @@ public class PlayerTest {
     @Test
     public void destroyReleasesThePlayer() {
         ActivityController<Jagattraya_VideoPlayerActivity> controller = start();
-        K player = Jagattraya_VideoPlayerActivity.player;
+        SimpleExoPlayer player = Jagattraya_VideoPlayerActivity.player;
         a.finish();
         controller.pause().stop().destroy();
-        assertNull(player.c.getMediaSource());
+        assertNull(player.player.getMediaSource());
     }
 
     @Test

@@ -4,17 +4,18 @@ package b.b.j.f.b;
 
 import android.content.Context;
 
-import e.g.b.a.K;
-import e.g.b.a.g_2;
-import e.g.b.a.i_2;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import java.util.Map;
 
 public class w {
     /** ExoPlayerFactory.newSimpleInstance */
-    public static K a(Context context, i_2 renderersFactory, DefaultTrackSelector trackSelector, g_2 loadControl) {
-        return new K(context, renderersFactory, trackSelector, loadControl);
+    public static SimpleExoPlayer a(Context context, DefaultRenderersFactory renderersFactory,
+                                    DefaultTrackSelector trackSelector, DefaultLoadControl loadControl) {
+        return new SimpleExoPlayer(context, renderersFactory, trackSelector, loadControl);
     }
 
     /**

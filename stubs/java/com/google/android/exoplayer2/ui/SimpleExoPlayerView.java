@@ -6,11 +6,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import e.g.b.a.K;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public class SimpleExoPlayerView extends FrameLayout {
     private final SubtitleView subtitleView;
-    private K player;
+    private SimpleExoPlayer player;
 
     public SimpleExoPlayerView(Context context) {
         this(context, null);
@@ -26,11 +26,11 @@ public class SimpleExoPlayerView extends FrameLayout {
         addView(subtitleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void setPlayer(K player) {
+    public void setPlayer(SimpleExoPlayer player) {
         this.player = player;
     }
 
-    public K getPlayer() {
+    public SimpleExoPlayer getPlayer() {
         return player;
     }
 

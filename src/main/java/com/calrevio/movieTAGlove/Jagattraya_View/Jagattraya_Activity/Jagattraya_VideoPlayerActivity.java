@@ -61,9 +61,9 @@ import com.google.android.gms.common.images.WebImage;
 import com.calrevio.movieTAGlove.R;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import e.g.b.a.C;
-import e.g.b.a.K;
-import e.g.b.a.M;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.MergingMediaSource;
 import com.google.android.exoplayer2.source.SingleSampleMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
@@ -78,8 +78,8 @@ import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
-import e.g.b.a.i_2;
-import e.g.b.a.k_2;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -88,8 +88,12 @@ import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.text.CaptionStyleCompat;
-import e.g.b.a.n_2;
-import e.g.b.a.s;
+import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.PlayerEventListenerDefaults;
 import app.list.adapter.SubtitleLanguageListAdapter;
 import app.list.adapter.SubtitleLanguageAdapter;
 import app.movie.core.adapter.MainPagerAdapter;
@@ -160,7 +164,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements k_2.a_2, PlayerActions.Listener {
+public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements ExoPlayer.EventListener, PlayerActions.Listener {
 
 
     public Handler handler;
@@ -198,7 +202,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     public Uri streamUri;
     public DefaultTrackSelector trackSelectionFactory;
 
-    public static K player;
+    public static SimpleExoPlayer player;
     // subtitle file
     public static String subtitleFile = "subtitle.srt";
     // movie database handler
@@ -466,19 +470,19 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
         }
 
         trackSelectionFactory = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter));
-        player = w.a(this, new i_2(this), trackSelectionFactory, new e.g.b.a.g_2());
+        player = w.a(this, new DefaultRenderersFactory(this), trackSelectionFactory, new DefaultLoadControl());
         playerView.setPlayer(player);
-        player.x();
-        player.c.h.add(this);
+        player.verifyApplicationThread();
+        player.player.listeners.add(this);
 
         // repeat the current item
-        player.x();
-        n_2 playerImpl = player.c;
-        if (playerImpl.m != 1) {
-            playerImpl.m = 1;
-            playerImpl.f.g.a(12, 1, 0).sendToTarget();
-            for (C.b_2 playerListener : playerImpl.h) {
-                playerListener.c(1);
+        player.verifyApplicationThread();
+        ExoPlayerImpl playerImpl = player.player;
+        if (playerImpl.repeatMode != 1) {
+            playerImpl.repeatMode = 1;
+            playerImpl.internalPlayer.handler.obtainMessage(12, 1, 0).sendToTarget();
+            for (Player.EventListener playerListener : playerImpl.listeners) {
+                playerListener.onRepeatModeChanged(1);
             }
         }
 
@@ -521,13 +525,13 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
         // is applied before the media source is set below.
         if (resumePosition != 0 && resumeAlias.equals(movieAlias)) {
 
-            player.a(preferences.getInt("resumeWindow", 0), resumePosition);
+            player.seekTo(preferences.getInt("resumeWindow", 0), resumePosition);
 
 
         }
 
-        player.a(mediaSource, false, false);
-        player.b(true);
+        player.prepare(mediaSource, false, false);
+        player.setPlayWhenReady(true);
 
         titleText.setText(displayTitle);
         Toast.makeText(this, "The video will be started in a second ...", Toast.LENGTH_SHORT).show();
@@ -630,7 +634,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
      */
     public static String shiftSubtitles(String subtitle) {
 
-        player.b(false);
+        player.setPlayWhenReady(false);
         progressBar.setVisibility(View.VISIBLE);
         progressDialog.show();
         String vId = "", vstart = "", vEnd = "", vText = "";
@@ -960,7 +964,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     public void onPause() {
         if (castContext != null)
             castContext.getSessionManager().removeSessionManagerListener(sessionListener);
-        player.b(false);
+        player.setPlayWhenReady(false);
         updateResumePosition();
         saveResumePrefs();
         super.onPause();
@@ -985,7 +989,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     @Override
     public void onResume() {
 
-        player.b(true);
+        player.setPlayWhenReady(true);
 
         super.onResume();
         try {
@@ -1026,12 +1030,12 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     public static void updateResumePosition() {
 
 
-        player.x();
+        player.verifyApplicationThread();
 
-        resumeWindow = player.c.h();
+        resumeWindow = player.player.getCurrentWindowIndex();
 
-        M timeline = player.m();
-        resumePosition = !timeline.c() && timeline.a(player.h(), player.a).a
+        Timeline timeline = player.getCurrentTimeline();
+        resumePosition = !timeline.isEmpty() && timeline.getWindow(player.getCurrentWindowIndex(), player.window).isSeekable
                 ? Math.max(0L, player.getCurrentPosition()) : -9223372036854775807L;
 
     }
@@ -1048,7 +1052,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
 
         updateResumePosition();
         saveResumePrefs();
-        player.u();
+        player.release();
         super.onDestroy();
     }
 
@@ -1078,7 +1082,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
 
                 if (screenWidth < 1920) {
 
-                    player.u();
+                    player.release();
 
                     super.onBackPressed();
 
@@ -1096,7 +1100,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
 
                     if (backPressedOnce) {
                         backPressedOnce = false;
-                        player.u();
+                        player.release();
                         super.onBackPressed();
                         return;
                     }
@@ -1175,19 +1179,19 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
      * pauses local playback so only the receiver plays.
      */
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         if (playbackState == 2) {
             progressBar.setVisibility(View.VISIBLE);
         } else {
             progressBar.setVisibility(View.INVISIBLE);
         }
         if (playbackState == 3 && castConnected) {
-            player.b(false);
+            player.setPlayWhenReady(false);
         }
     }
 
     @Override
-    public void a(e.g.b.a.j_2 error) {
+    public void onPlayerError(ExoPlaybackException error) {
         Toast.makeText(currentActivity, "This stream can't play, please try another stream from quality list", Toast.LENGTH_SHORT).show();
 
     }
@@ -1223,20 +1227,20 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void a() {
+    public void onSeekProcessed() {
     }
 
     @Override
-    public void a(e.g.b.a.A playbackParams) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParams) {
     }
 
     @Override
-    public void a(M timeline, Object manifest, int reason) {
-        e.g.b.a.D.a(this, timeline, manifest, reason);
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+        PlayerEventListenerDefaults.onTimelineChanged(this, timeline, manifest, reason);
     }
 
     @Override
-    public void a(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
     }
 
     @Override
@@ -1245,19 +1249,19 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void b(int playbackState) {
+    public void onPositionDiscontinuity(int reason) {
     }
 
     @Override
-    public void b(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
     }
 
     @Override
-    public void c(int repeatMode) {
+    public void onRepeatModeChanged(int repeatMode) {
     }
 
     @Override
-    public void c(boolean shuffleModeEnabled) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
     }
 
     @Override
@@ -1282,7 +1286,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
         // A name containing "/" is fetched remotely and finished by VideoUrlListener. A plain name
         // is read from internal storage, shifted, rewritten to subtitle.srt and played here.
         if (fileName.contains("/")) {
-            player.b(false);
+            player.setPlayWhenReady(false);
 
             progressBar.setVisibility(View.VISIBLE);
             progressDialog.show();
@@ -1517,7 +1521,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
         updateResumePosition();
         Uri subtitleUri = Uri.fromFile(currentActivity.getFileStreamPath(Jagattraya_VideoPlayerActivity.subtitleFile));
         SingleSampleMediaSource subtitleSource = new SingleSampleMediaSource(subtitleUri, dataSourceFactory,
-                s.a(null, "application/x-subrip", 1, null), -9223372036854775807L);
+                Format.createTextSampleFormat(null, "application/x-subrip", 1, null), -9223372036854775807L);
         MergingMediaSource subtitleLoadedSource = new MergingMediaSource(mediaSource, subtitleSource);
         // The first play after a saved subtitle is restored uses the saved position for this
         // alias. Later reloads, such as delay changes, keep the live position.
@@ -1529,17 +1533,17 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
 
             if (resumePosition != 0 && resumeAlias.equals(movieAlias)) {
 
-                player.a(preferences.getInt("resumeWindow", 0), resumePosition);
+                player.seekTo(preferences.getInt("resumeWindow", 0), resumePosition);
 
             }
 
             resumePending = false;
         } else {
-            player.a(resumeWindow, resumePosition);
+            player.seekTo(resumeWindow, resumePosition);
         }
 
-        player.a(subtitleLoadedSource, false, false);
-        player.b(true);
+        player.prepare(subtitleLoadedSource, false, false);
+        player.setPlayWhenReady(true);
 
         // While casting, the VTT copy is served again and the receiver reloads from castPosition,
         // so it picks up the new timing.

@@ -1,8 +1,8 @@
-// Stand-in for ExoPlayer's ExoPlayerImpl (com.google.android.exoplayer2, not served), named as the app's code names
-// it. It keeps the media source it is prepared with, moves IDLE -> BUFFERING -> READY and tells its listeners, and
+// Stand-in for ExoPlayer 2.9's ExoPlayerImpl (com.google.android.exoplayer2; the versions served here have another
+// API). It keeps the media source it is prepared with, moves IDLE -> BUFFERING -> READY and tells its listeners, and
 // keeps play/pause, position and repeat mode. Nothing is loaded or decoded: a prepared source shows as one seekable
 // window of unknown length, and the position runs on the clock while the player is READY and playing.
-package e.g.b.a;
+package com.google.android.exoplayer2;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -12,40 +12,35 @@ import com.google.android.exoplayer2.source.MediaSource;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
-public class n_2 {
+public class ExoPlayerImpl {
     public static final int STATE_IDLE = 1;
     public static final int STATE_BUFFERING = 2;
     public static final int STATE_READY = 3;
     /** C.TIME_UNSET */
     public static final long TIME_UNSET = Long.MIN_VALUE + 1;
 
-    /** The listeners. */
-    public final CopyOnWriteArraySet<C.b_2> h = new CopyOnWriteArraySet<>();
-    /** The repeat mode. */
-    public int m;
-    /** The internal player. */
-    public final F f;
+    public final CopyOnWriteArraySet<Player.EventListener> listeners = new CopyOnWriteArraySet<>();
+    public int repeatMode;
+    public final ExoPlayerImplInternal internalPlayer;
     private final Handler eventHandler;
     private MediaSource mediaSource;
-    private M timeline = new M(0, false);
+    private Timeline timeline = new Timeline(0, false);
     private int playbackState = STATE_IDLE;
     private boolean playWhenReady;
     private int windowIndex;
     private long position;
     private long positionTime;
 
-    public n_2(Looper looper) {
+    public ExoPlayerImpl(Looper looper) {
         eventHandler = new Handler(looper);
-        f = new F(looper);
+        internalPlayer = new ExoPlayerImplInternal(looper);
     }
 
-    /** getCurrentWindowIndex */
-    public int h() {
+    public int getCurrentWindowIndex() {
         return windowIndex;
     }
 
-    /** getCurrentTimeline */
-    public M m() {
+    public Timeline getCurrentTimeline() {
         return timeline;
     }
 
@@ -68,54 +63,51 @@ public class n_2 {
         return mediaSource;
     }
 
-    /** seekTo; TIME_UNSET seeks to the window's start. */
-    public void a(int windowIndex, long positionMs) {
+    /** TIME_UNSET seeks to the window's start. */
+    public void seekTo(int windowIndex, long positionMs) {
         this.windowIndex = windowIndex;
         this.position = positionMs == TIME_UNSET ? 0 : positionMs;
         this.positionTime = SystemClock.elapsedRealtime();
     }
 
-    /** prepare */
-    public void a(final MediaSource mediaSource, boolean resetPosition, boolean resetState) {
+    public void prepare(final MediaSource mediaSource, boolean resetPosition, boolean resetState) {
         this.mediaSource = mediaSource;
         if (resetPosition) {
-            a(0, 0);
+            seekTo(0, 0);
         }
         if (resetState) {
-            timeline = new M(0, false);
+            timeline = new Timeline(0, false);
         }
         eventHandler.removeCallbacksAndMessages(null);
         setPlaybackState(STATE_BUFFERING);
         eventHandler.post(new Runnable() {
             @Override
             public void run() {
-                timeline = new M(1, true);
-                for (C.b_2 listener : h) {
-                    listener.a(timeline, null, 0);
+                timeline = new Timeline(1, true);
+                for (Player.EventListener listener : listeners) {
+                    listener.onTimelineChanged(timeline, null, 0);
                 }
                 setPlaybackState(STATE_READY);
             }
         });
     }
 
-    /** setPlayWhenReady */
-    public void b(boolean playWhenReady) {
+    public void setPlayWhenReady(boolean playWhenReady) {
         if (this.playWhenReady == playWhenReady) {
             return;
         }
         position = getCurrentPosition();
         positionTime = SystemClock.elapsedRealtime();
         this.playWhenReady = playWhenReady;
-        for (C.b_2 listener : h) {
-            listener.a(playWhenReady, playbackState);
+        for (Player.EventListener listener : listeners) {
+            listener.onPlayerStateChanged(playWhenReady, playbackState);
         }
     }
 
-    /** release */
-    public void u() {
+    public void release() {
         position = getCurrentPosition();
         eventHandler.removeCallbacksAndMessages(null);
-        f.release();
+        internalPlayer.release();
         playbackState = STATE_IDLE;
         mediaSource = null;
     }
@@ -124,8 +116,8 @@ public class n_2 {
         position = getCurrentPosition();
         positionTime = SystemClock.elapsedRealtime();
         this.playbackState = playbackState;
-        for (C.b_2 listener : h) {
-            listener.a(playWhenReady, playbackState);
+        for (Player.EventListener listener : listeners) {
+            listener.onPlayerStateChanged(playWhenReady, playbackState);
         }
     }
 }

@@ -1,0 +1,21 @@
+// Stand-in for ExoPlayer 2.9's Format (com.google.android.exoplayer2; the versions served here have another API).
+package com.google.android.exoplayer2;
+
+public final class Format {
+    public final String id;
+    public final String sampleMimeType;
+    public final int selectionFlags;
+    public final String language;
+
+    private Format(String id, String sampleMimeType, int selectionFlags, String language) {
+        this.id = id;
+        this.sampleMimeType = sampleMimeType;
+        this.selectionFlags = selectionFlags;
+        this.language = language;
+    }
+
+    public static Format createTextSampleFormat(String id, String sampleMimeType, int selectionFlags,
+                                                String language) {
+        return new Format(id, sampleMimeType, selectionFlags, language);
+    }
+}
