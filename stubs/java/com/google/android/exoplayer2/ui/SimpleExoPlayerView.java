@@ -1,5 +1,6 @@
-// Stand-in for ExoPlayer's SimpleExoPlayerView (com.google.android.exoplayer2.ui, not served): a view with a subtitle
-// view, holding its player. The stand-in player draws no picture and there is no playback controller.
+// Stand-in for ExoPlayer 2.9's SimpleExoPlayerView (com.google.android.exoplayer2.ui; the versions served here have
+// another API): a view with a subtitle view, holding its player. The stand-in player draws no picture and there is
+// no playback controller.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -38,7 +39,7 @@ public class SimpleExoPlayerView extends FrameLayout {
         return subtitleView;
     }
 
-    /** showController: there is no controller view to show. */
-    public void f() {
+    /** There is no controller view to show. */
+    public void showController() {
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for ExoPlayer's SubtitleView (com.google.android.exoplayer2.ui, not served): keeps its caption style and
-// text size. The stand-in player decodes no cues, so it draws nothing.
+// Stand-in for ExoPlayer 2.9's SubtitleView (com.google.android.exoplayer2.ui; the versions served here have another
+// API): keeps its caption style and text size. The stand-in player decodes no cues, so it draws nothing.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -29,8 +29,7 @@ public final class SubtitleView extends View {
         return style;
     }
 
-    /** setFixedTextSize */
-    public void a(int unit, float size) {
+    public void setFixedTextSize(int unit, float size) {
         this.textSizeUnit = unit;
         this.textSize = size;
     }

@@ -951,7 +951,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
             return true;
         }
 
-        playerView.f();
+        playerView.showController();
         return super.onKeyDown(keyCode, event);
 
     }
@@ -1159,7 +1159,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
         int foregroundColor = Color.argb(255, 218, 218, 218);
         playerView.getSubtitleView().setStyle(new CaptionStyleCompat(foregroundColor, subtitleBackgroundColor, 0, 1,
                 Color.argb(255, 43, 43, 43), subtitleTypeface));
-        playerView.getSubtitleView().a(0, subtitleTextSize);
+        playerView.getSubtitleView().setFixedTextSize(0, subtitleTextSize);
         playerView.requestFocus();
         if (castConnected) {
             CastSession session = castSession;
