@@ -13,7 +13,7 @@ import app.movies.BackClickListener;
 import app.movies.DbHelper;
 import app.movies.SaveFavouriteClickListener;
 
-import b.b.j.f.b.w;
+import com.google.android.youtube.player.internal.LocalizedStrings;
 
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.calrevio.movieTAGlove.R;
@@ -179,12 +179,12 @@ public class Vidhatre_Second extends b_2
             map.put("update_youtube_app_title", "Update YouTube App");
             map.put("update_youtube_app_text", "This app won't work unless you update the YouTube App.");
             map.put("update_youtube_app_action", "Update YouTube App");
-            w.a(map, locale.getLanguage());
+            LocalizedStrings.fill(map, locale.getLanguage());
             String language = String.valueOf(locale.getLanguage());
             String country = String.valueOf(locale.getCountry());
             // The capacity is the exact key length: for "hi" and "IN" it is 2 + 1 + 2 = 5. An
             // empty country gives the key "hi_".
-            w.a(map, new StringBuilder(language.length() + 1 + country.length()).append(language).append("_").append(country).toString());
+            LocalizedStrings.fill(map, new StringBuilder(language.length() + 1 + country.length()).append(language).append("_").append(country).toString());
             String errorText = (String)map.get("error_initializing_player");
             String getTitle = (String)map.get("get_youtube_app_title");
             String getText = (String)map.get("get_youtube_app_text");

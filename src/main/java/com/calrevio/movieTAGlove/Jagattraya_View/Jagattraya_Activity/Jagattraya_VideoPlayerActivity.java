@@ -43,7 +43,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.j.f.b.w;
+import com.google.android.exoplayer2.ExoPlayerFactory;
 import android.support.v7.app.AppCompatActivity;
 
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
@@ -470,7 +470,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
         }
 
         trackSelectionFactory = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter));
-        player = w.a(this, new DefaultRenderersFactory(this), trackSelectionFactory, new DefaultLoadControl());
+        player = ExoPlayerFactory.newSimpleInstance(this, new DefaultRenderersFactory(this), trackSelectionFactory, new DefaultLoadControl());
         playerView.setPlayer(player);
         player.verifyApplicationThread();
         player.player.listeners.add(this);
