@@ -13,19 +13,13 @@ import com.google.android.exoplayer2.source.MediaSource;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public class ExoPlayerImpl {
-    public static final int STATE_IDLE = 1;
-    public static final int STATE_BUFFERING = 2;
-    public static final int STATE_READY = 3;
-    /** C.TIME_UNSET */
-    public static final long TIME_UNSET = Long.MIN_VALUE + 1;
-
     public final CopyOnWriteArraySet<Player.EventListener> listeners = new CopyOnWriteArraySet<>();
     public int repeatMode;
     public final ExoPlayerImplInternal internalPlayer;
     private final Handler eventHandler;
     private MediaSource mediaSource;
     private Timeline timeline = new Timeline(0, false);
-    private int playbackState = STATE_IDLE;
+    private int playbackState = Player.STATE_IDLE;
     private boolean playWhenReady;
     private int windowIndex;
     private long position;
@@ -45,7 +39,7 @@ public class ExoPlayerImpl {
     }
 
     public long getCurrentPosition() {
-        if (playbackState == STATE_READY && playWhenReady) {
+        if (playbackState == Player.STATE_READY && playWhenReady) {
             return position + SystemClock.elapsedRealtime() - positionTime;
         }
         return position;
@@ -63,10 +57,10 @@ public class ExoPlayerImpl {
         return mediaSource;
     }
 
-    /** TIME_UNSET seeks to the window's start. */
+    /** C.TIME_UNSET seeks to the window's start. */
     public void seekTo(int windowIndex, long positionMs) {
         this.windowIndex = windowIndex;
-        this.position = positionMs == TIME_UNSET ? 0 : positionMs;
+        this.position = positionMs == C.TIME_UNSET ? 0 : positionMs;
         this.positionTime = SystemClock.elapsedRealtime();
     }
 
@@ -79,7 +73,7 @@ public class ExoPlayerImpl {
             timeline = new Timeline(0, false);
         }
         eventHandler.removeCallbacksAndMessages(null);
-        setPlaybackState(STATE_BUFFERING);
+        setPlaybackState(Player.STATE_BUFFERING);
         eventHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -87,7 +81,7 @@ public class ExoPlayerImpl {
                 for (Player.EventListener listener : listeners) {
                     listener.onTimelineChanged(timeline, null, 0);
                 }
-                setPlaybackState(STATE_READY);
+                setPlaybackState(Player.STATE_READY);
             }
         });
     }
@@ -108,7 +102,7 @@ public class ExoPlayerImpl {
         position = getCurrentPosition();
         eventHandler.removeCallbacksAndMessages(null);
         internalPlayer.release();
-        playbackState = STATE_IDLE;
+        playbackState = Player.STATE_IDLE;
         mediaSource = null;
     }
 

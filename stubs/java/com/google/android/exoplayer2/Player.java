@@ -1,11 +1,15 @@
 // Stand-in for ExoPlayer 2.9's Player (com.google.android.exoplayer2; the versions served here have another API):
-// its EventListener.
+// its playback states and EventListener.
 package com.google.android.exoplayer2;
 
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 public interface Player {
+    int STATE_IDLE = 1;
+    int STATE_BUFFERING = 2;
+    int STATE_READY = 3;
+
     interface EventListener {
         void onTimelineChanged(Timeline timeline, Object manifest, int reason);
 
