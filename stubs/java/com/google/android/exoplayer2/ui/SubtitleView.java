@@ -1,15 +1,15 @@
-// Stand-in for ExoPlayer's SubtitleView (com.google.android.exoplayer2.ui, not served): keeps its caption style and
-// text size. The stand-in player decodes no cues, so it draws nothing.
+// Stand-in for ExoPlayer 2.9's SubtitleView (com.google.android.exoplayer2.ui; the versions served here have another
+// API): keeps its caption style and text size. The stand-in player decodes no cues, so it draws nothing.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import e.g.b.a.j.a_2;
+import com.google.android.exoplayer2.text.CaptionStyleCompat;
 
 public final class SubtitleView extends View {
-    private a_2 style;
+    private CaptionStyleCompat style;
     private int textSizeUnit;
     private float textSize;
 
@@ -21,16 +21,15 @@ public final class SubtitleView extends View {
         super(context, attrs);
     }
 
-    public void setStyle(a_2 style) {
+    public void setStyle(CaptionStyleCompat style) {
         this.style = style;
     }
 
-    public a_2 getStyle() {
+    public CaptionStyleCompat getStyle() {
         return style;
     }
 
-    /** setFixedTextSize */
-    public void a(int unit, float size) {
+    public void setFixedTextSize(int unit, float size) {
         this.textSizeUnit = unit;
         this.textSize = size;
     }

@@ -43,7 +43,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.j.f.b.w;
+import com.google.android.exoplayer2.ExoPlayerFactory;
 import android.support.v7.app.AppCompatActivity;
 
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
@@ -61,21 +61,39 @@ import com.google.android.gms.common.images.WebImage;
 import com.calrevio.movieTAGlove.R;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import e.g.b.a.C;
-import e.g.b.a.K;
-import e.g.b.a.M;
-import e.g.b.a.i.A;
-import e.g.b.a.i.I;
-import e.g.b.a.i.d.l;
-import e.g.b.a.i.m;
-import e.g.b.a.i.v;
-import e.g.b.a.i.x;
-import e.g.b.a.i_2;
-import e.g.b.a.k_2;
-import e.g.b.a.m.j_2;
-import e.g.b.a.n.D;
-import e.g.b.a.n_2;
-import e.g.b.a.s;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MergingMediaSource;
+import com.google.android.exoplayer2.source.SingleSampleMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.BaseMediaSource;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
+import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.text.CaptionStyleCompat;
+import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.PlayerEventListenerDefaults;
 import app.list.adapter.SubtitleLanguageListAdapter;
 import app.list.adapter.SubtitleLanguageAdapter;
 import app.movie.core.adapter.MainPagerAdapter;
@@ -146,7 +164,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements k_2.a_2, PlayerActions.Listener {
+public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements ExoPlayer.EventListener, PlayerActions.Listener {
 
 
     public Handler handler;
@@ -182,9 +200,9 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     public static Button closeExternalButton;
     // content URI of the video
     public Uri streamUri;
-    public e.g.b.a.k.d_2 trackSelectionFactory;
+    public DefaultTrackSelector trackSelectionFactory;
 
-    public static K player;
+    public static SimpleExoPlayer player;
     // subtitle file
     public static String subtitleFile = "subtitle.srt";
     // movie database handler
@@ -203,9 +221,9 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     public Button minusButton, plusButton;
     public static EditText detailsSubtitleInput;
     public static RelativeLayout externalTabLayout;
-    public static x mediaSource;
-    public static final e.g.b.a.m.o bandwidthMeter = new e.g.b.a.m.o();
-    public static j_2.a_2 dataSourceFactory;
+    public static MediaSource mediaSource;
+    public static final DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+    public static DataSource.Factory dataSourceFactory;
     public static ProgressDialog progressDialog;
     public static RecyclerView.LayoutManager layoutManager;
     public Boolean hasCast = false;
@@ -451,31 +469,31 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
 
         }
 
-        trackSelectionFactory = new e.g.b.a.k.d_2(new e.g.b.a.k.a_2.a_3(bandwidthMeter));
-        player = w.a(this, new i_2(this), trackSelectionFactory, new e.g.b.a.g_2());
+        trackSelectionFactory = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter));
+        player = ExoPlayerFactory.newSimpleInstance(this, new DefaultRenderersFactory(this), trackSelectionFactory, new DefaultLoadControl());
         playerView.setPlayer(player);
-        player.x();
-        player.c.h.add(this);
+        player.verifyApplicationThread();
+        player.player.listeners.add(this);
 
         // repeat the current item
-        player.x();
-        n_2 playerImpl = player.c;
-        if (playerImpl.m != 1) {
-            playerImpl.m = 1;
-            playerImpl.f.g.a(12, 1, 0).sendToTarget();
-            for (C.b_2 playerListener : playerImpl.h) {
-                playerListener.c(1);
+        player.verifyApplicationThread();
+        ExoPlayerImpl playerImpl = player.player;
+        if (playerImpl.repeatMode != 1) {
+            playerImpl.repeatMode = 1;
+            playerImpl.internalPlayer.handler.obtainMessage(12, 1, 0).sendToTarget();
+            for (Player.EventListener playerListener : playerImpl.listeners) {
+                playerListener.onRepeatModeChanged(1);
             }
         }
 
         Uri uri = streamUri;
         int contentType;
         if (TextUtils.isEmpty(null)) {
-            contentType = D.a(uri);
+            contentType = Util.inferContentType(uri);
         } else {
-            contentType = D.d(new StringBuilder().append(".").append((String) null).toString());
+            contentType = Util.inferContentType(new StringBuilder().append(".").append((String) null).toString());
         }
-        m source;
+        BaseMediaSource source;
         if (contentType != 0) {
             if (contentType != 1) {
                 if (contentType != 2) {
@@ -483,20 +501,20 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
                         // Any other content type ends onCreate with this exception.
                         throw new IllegalStateException("Unsupported type: " + contentType);
                     }
-                    e.g.b.a.e.e_2 extractorsFactory = new e.g.b.a.e.e_2();
-                    extractorsFactory.a(1);
-                    extractorsFactory.a(8);
-                    source = new v(uri, dataSourceFactory, extractorsFactory, handler, null);
+                    DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+                    extractorsFactory.setTsExtractorFlags(1);
+                    extractorsFactory.setTsExtractorFlags(8);
+                    source = new ExtractorMediaSource(uri, dataSourceFactory, extractorsFactory, handler, null);
                 } else {
-                    source = new l(uri, dataSourceFactory, handler, null);
+                    source = new HlsMediaSource(uri, dataSourceFactory, handler, null);
                 }
             } else {
-                source = new e.g.b.a.i.e.e_2(uri, createDataSourceFactory(bandwidthMeter),
-                        new e.g.b.a.i.e.b_2.a_2(dataSourceFactory), handler, null);
+                source = new SsMediaSource(uri, createDataSourceFactory(bandwidthMeter),
+                        new DefaultSsChunkSource.Factory(dataSourceFactory), handler, null);
             }
         } else {
-            source = new e.g.b.a.i.c.g_2(uri, createDataSourceFactory(bandwidthMeter),
-                    new e.g.b.a.i.c.j_2.a_2(dataSourceFactory), handler, null);
+            source = new DashMediaSource(uri, createDataSourceFactory(bandwidthMeter),
+                    new DefaultDashChunkSource.Factory(dataSourceFactory), handler, null);
         }
         mediaSource = source;
 
@@ -507,13 +525,13 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
         // is applied before the media source is set below.
         if (resumePosition != 0 && resumeAlias.equals(movieAlias)) {
 
-            player.a(preferences.getInt("resumeWindow", 0), resumePosition);
+            player.seekTo(preferences.getInt("resumeWindow", 0), resumePosition);
 
 
         }
 
-        player.a(mediaSource, false, false);
-        player.b(true);
+        player.prepare(mediaSource, false, false);
+        player.setPlayWhenReady(true);
 
         titleText.setText(displayTitle);
         Toast.makeText(this, "The video will be started in a second ...", Toast.LENGTH_SHORT).show();
@@ -616,7 +634,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
      */
     public static String shiftSubtitles(String subtitle) {
 
-        player.b(false);
+        player.setPlayWhenReady(false);
         progressBar.setVisibility(View.VISIBLE);
         progressDialog.show();
         String vId = "", vstart = "", vEnd = "", vText = "";
@@ -733,10 +751,10 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
      * come from the "headerStreaming" JSON object, one header per key. "null" or malformed JSON
      * leaves no extra headers.
      */
-    public e.g.b.a.m.v.b_2 createHttpDataSourceFactory(e.g.b.a.m.o bandwidthMeter) {
+    public HttpDataSource.Factory createHttpDataSourceFactory(DefaultBandwidthMeter bandwidthMeter) {
         Context context = getApplicationContext();
         String userAgent = new WebView(context).getSettings().getUserAgentString();
-        e.g.b.a.m.v.a_2 httpDataSourceFactory = new e.g.b.a.m.s(userAgent, null, 8000, 8000, true);
+        HttpDataSource.BaseFactory httpDataSourceFactory = new DefaultHttpDataSourceFactory(userAgent, null, 8000, 8000, true);
         try {
             String jsonHeader = headersJson;
             JSONObject jsonObject = new JSONObject(jsonHeader);
@@ -744,7 +762,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
             while (keys.hasNext()) {
                 String key = keys.next();
                 String value = jsonObject.getString(key);
-                httpDataSourceFactory.a.a(key, value);
+                httpDataSourceFactory.defaultRequestProperties.set(key, value);
             }
         } catch (Exception ignore) {
         }
@@ -752,8 +770,8 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     }
 
     // data source factory
-    public j_2.a_2 createDataSourceFactory(e.g.b.a.m.o bandwidthMeter) {
-        return new e.g.b.a.m.q(this, bandwidthMeter, createHttpDataSourceFactory(bandwidthMeter));
+    public DataSource.Factory createDataSourceFactory(DefaultBandwidthMeter bandwidthMeter) {
+        return new DefaultDataSourceFactory(this, bandwidthMeter, createHttpDataSourceFactory(bandwidthMeter));
     }
 
     public static void startVideoServer(String URL) {
@@ -933,7 +951,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
             return true;
         }
 
-        playerView.f();
+        playerView.showController();
         return super.onKeyDown(keyCode, event);
 
     }
@@ -946,7 +964,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     public void onPause() {
         if (castContext != null)
             castContext.getSessionManager().removeSessionManagerListener(sessionListener);
-        player.b(false);
+        player.setPlayWhenReady(false);
         updateResumePosition();
         saveResumePrefs();
         super.onPause();
@@ -971,7 +989,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     @Override
     public void onResume() {
 
-        player.b(true);
+        player.setPlayWhenReady(true);
 
         super.onResume();
         try {
@@ -1012,12 +1030,12 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     public static void updateResumePosition() {
 
 
-        player.x();
+        player.verifyApplicationThread();
 
-        resumeWindow = player.c.h();
+        resumeWindow = player.player.getCurrentWindowIndex();
 
-        M timeline = player.m();
-        resumePosition = !timeline.c() && timeline.a(player.h(), player.a).a
+        Timeline timeline = player.getCurrentTimeline();
+        resumePosition = !timeline.isEmpty() && timeline.getWindow(player.getCurrentWindowIndex(), player.window).isSeekable
                 ? Math.max(0L, player.getCurrentPosition()) : -9223372036854775807L;
 
     }
@@ -1034,7 +1052,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
 
         updateResumePosition();
         saveResumePrefs();
-        player.u();
+        player.release();
         super.onDestroy();
     }
 
@@ -1064,7 +1082,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
 
                 if (screenWidth < 1920) {
 
-                    player.u();
+                    player.release();
 
                     super.onBackPressed();
 
@@ -1082,7 +1100,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
 
                     if (backPressedOnce) {
                         backPressedOnce = false;
-                        player.u();
+                        player.release();
                         super.onBackPressed();
                         return;
                     }
@@ -1139,9 +1157,9 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
      */
     public void configureSubtitleStyle() {
         int foregroundColor = Color.argb(255, 218, 218, 218);
-        playerView.getSubtitleView().setStyle(new e.g.b.a.j.a_2(foregroundColor, subtitleBackgroundColor, 0, 1,
+        playerView.getSubtitleView().setStyle(new CaptionStyleCompat(foregroundColor, subtitleBackgroundColor, 0, 1,
                 Color.argb(255, 43, 43, 43), subtitleTypeface));
-        playerView.getSubtitleView().a(0, subtitleTextSize);
+        playerView.getSubtitleView().setFixedTextSize(0, subtitleTextSize);
         playerView.requestFocus();
         if (castConnected) {
             CastSession session = castSession;
@@ -1161,19 +1179,19 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
      * pauses local playback so only the receiver plays.
      */
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         if (playbackState == 2) {
             progressBar.setVisibility(View.VISIBLE);
         } else {
             progressBar.setVisibility(View.INVISIBLE);
         }
         if (playbackState == 3 && castConnected) {
-            player.b(false);
+            player.setPlayWhenReady(false);
         }
     }
 
     @Override
-    public void a(e.g.b.a.j_2 error) {
+    public void onPlayerError(ExoPlaybackException error) {
         Toast.makeText(currentActivity, "This stream can't play, please try another stream from quality list", Toast.LENGTH_SHORT).show();
 
     }
@@ -1209,20 +1227,20 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void a() {
+    public void onSeekProcessed() {
     }
 
     @Override
-    public void a(e.g.b.a.A playbackParams) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParams) {
     }
 
     @Override
-    public void a(M timeline, Object manifest, int reason) {
-        e.g.b.a.D.a(this, timeline, manifest, reason);
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+        PlayerEventListenerDefaults.onTimelineChanged(this, timeline, manifest, reason);
     }
 
     @Override
-    public void a(e.g.b.a.i.M trackGroups, e.g.b.a.k.k_2 trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
     }
 
     @Override
@@ -1231,19 +1249,19 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void b(int playbackState) {
+    public void onPositionDiscontinuity(int reason) {
     }
 
     @Override
-    public void b(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
     }
 
     @Override
-    public void c(int repeatMode) {
+    public void onRepeatModeChanged(int repeatMode) {
     }
 
     @Override
-    public void c(boolean shuffleModeEnabled) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
     }
 
     @Override
@@ -1268,7 +1286,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
         // A name containing "/" is fetched remotely and finished by VideoUrlListener. A plain name
         // is read from internal storage, shifted, rewritten to subtitle.srt and played here.
         if (fileName.contains("/")) {
-            player.b(false);
+            player.setPlayWhenReady(false);
 
             progressBar.setVisibility(View.VISIBLE);
             progressDialog.show();
@@ -1502,9 +1520,9 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
         subtitleCheckBox.setEnabled(true);
         updateResumePosition();
         Uri subtitleUri = Uri.fromFile(currentActivity.getFileStreamPath(Jagattraya_VideoPlayerActivity.subtitleFile));
-        I subtitleSource = new I(subtitleUri, dataSourceFactory,
-                s.a(null, "application/x-subrip", 1, null), -9223372036854775807L);
-        A subtitleLoadedSource = new A(mediaSource, subtitleSource);
+        SingleSampleMediaSource subtitleSource = new SingleSampleMediaSource(subtitleUri, dataSourceFactory,
+                Format.createTextSampleFormat(null, "application/x-subrip", 1, null), -9223372036854775807L);
+        MergingMediaSource subtitleLoadedSource = new MergingMediaSource(mediaSource, subtitleSource);
         // The first play after a saved subtitle is restored uses the saved position for this
         // alias. Later reloads, such as delay changes, keep the live position.
         if (resumePending) {
@@ -1515,17 +1533,17 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
 
             if (resumePosition != 0 && resumeAlias.equals(movieAlias)) {
 
-                player.a(preferences.getInt("resumeWindow", 0), resumePosition);
+                player.seekTo(preferences.getInt("resumeWindow", 0), resumePosition);
 
             }
 
             resumePending = false;
         } else {
-            player.a(resumeWindow, resumePosition);
+            player.seekTo(resumeWindow, resumePosition);
         }
 
-        player.a(subtitleLoadedSource, false, false);
-        player.b(true);
+        player.prepare(subtitleLoadedSource, false, false);
+        player.setPlayWhenReady(true);
 
         // While casting, the VTT copy is served again and the receiver reloads from castPosition,
         // so it picks up the new timing.
