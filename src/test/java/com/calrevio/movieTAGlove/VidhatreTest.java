@@ -24,9 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import app.movies.DbHelper;
 import app.movies.MovieAdapter;
 import app.movies.MusicDbHelper;
-import e.g.b.b.a.a.m;
-import e.g.b.b.a.d_2;
-import e.g.b.b.a.e_2;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
+import com.google.android.youtube.player.internal.YouTubePlayerImpl;
 
 /** The YouTube-movies section: category list, video screen, favourites, drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,10 +60,10 @@ public class VidhatreTest {
     }
 
     private static String playing(Vidhatre_Second second) {
-        final m[] player = new m[1];
-        second.youTubePlayerView.initialize("key", new e_2.a_2() {
-            public void a(e_2.b_2 provider, e_2 p, boolean wasRestored) { player[0] = (m) p; }
-            public void a(e_2.b_2 provider, d_2 error) { }
+        final YouTubePlayerImpl[] player = new YouTubePlayerImpl[1];
+        second.youTubePlayerView.initialize("key", new YouTubePlayer.OnInitializedListener() {
+            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer p, boolean wasRestored) { player[0] = (YouTubePlayerImpl) p; }
+            public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult error) { }
         });
         shadowOf(Looper.getMainLooper()).idle();
         return player[0].getVideoId();

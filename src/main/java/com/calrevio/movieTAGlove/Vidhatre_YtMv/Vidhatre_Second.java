@@ -18,11 +18,11 @@ import b.b.j.f.b.w;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.calrevio.movieTAGlove.R;
 
-import e.g.b.b.a.a.m;
-import e.g.b.b.a.a.r;
-import e.g.b.b.a.b_2;
-import e.g.b.b.a.d_2;
-import e.g.b.b.a.e_2;
+import com.google.android.youtube.player.YouTubeBaseActivity;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
+import com.google.android.youtube.player.internal.YouTubePlayerImpl;
+import com.google.android.youtube.player.internal.YouTubeServiceUtil;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -32,8 +32,8 @@ import java.util.Map;
  * Plays one video, chosen by the code in the launching intent, and toggles whether that row is a
  * favourite.
  */
-public class Vidhatre_Second extends b_2
-        implements e_2.a_2 {
+public class Vidhatre_Second extends YouTubeBaseActivity
+        implements YouTubePlayer.OnInitializedListener {
 
     public String youtubeCode;
     public int catId;
@@ -127,21 +127,21 @@ public class Vidhatre_Second extends b_2
     }
 
     @Override
-    public void a
-            (e_2.b_2 provider, e_2 videoPlayer, boolean wasRestored)
+    public void onInitializationSuccess
+            (YouTubePlayer.Provider provider, YouTubePlayer videoPlayer, boolean wasRestored)
     {
         // The video is only loaded on a fresh start, so a restored player keeps its own state.
         if (!wasRestored)
-            ((m)videoPlayer).a(this.youtubeCode);
+            ((YouTubePlayerImpl)videoPlayer).loadVideo(this.youtubeCode);
     }
 
     @Override
-    public void a
-            (e_2.b_2 provider, d_2 errorReason)
+    public void onInitializationFailure
+            (YouTubePlayer.Provider provider, YouTubeInitializationResult errorReason)
     {
         // This branch shows a dialog whose text and action depend on the reason. Every other case
         // falls through to the toast below.
-        if (errorReason.a()) {
+        if (errorReason.isUserRecoverableError()) {
             AlertDialog.Builder builder =
                     new AlertDialog.
                             Builder(this);
@@ -149,14 +149,14 @@ public class Vidhatre_Second extends b_2
             switch (errorReason) {
                 case SERVICE_MISSING:
                 case SERVICE_VERSION_UPDATE_REQUIRED:
-                    intent = r.b(r.a(this));
+                    intent = YouTubeServiceUtil.getMarketIntent(YouTubeServiceUtil.getYouTubePackageName(this));
                     break;
                 case SERVICE_DISABLED:
-                    intent = r.a(r.a(this));
+                    intent = YouTubeServiceUtil.getAppSettingsIntent(YouTubeServiceUtil.getYouTubePackageName(this));
                     break;
             }
             // The listener carries request code 1, which onActivityResult checks for.
-            d_2.a_2 dialogListener = new d_2.a_2(this, intent, 1);
+            YouTubeInitializationResult.ErrorDialogClickListener dialogListener = new YouTubeInitializationResult.ErrorDialogClickListener(this, intent, 1);
             Resources resources = getResources();
             Locale locale;
             // Falls back to the default locale if the resources, the configuration or the

@@ -9,11 +9,10 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import e.g.b.b.a.a.m;
-import e.g.b.b.a.e_2;
+import com.google.android.youtube.player.internal.YouTubePlayerImpl;
 
-public class YouTubePlayerView extends FrameLayout implements e_2.b_2 {
-    private m player;
+public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Provider {
+    private YouTubePlayerImpl player;
 
     public YouTubePlayerView(Context context) {
         super(context);
@@ -28,14 +27,14 @@ public class YouTubePlayerView extends FrameLayout implements e_2.b_2 {
     }
 
     @Override
-    public void initialize(String developerKey, final e_2.a_2 listener) {
+    public void initialize(String developerKey, final YouTubePlayer.OnInitializedListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (player == null) {
-                    player = new m();
+                    player = new YouTubePlayerImpl();
                 }
-                listener.a(YouTubePlayerView.this, player, false);
+                listener.onInitializationSuccess(YouTubePlayerView.this, player, false);
             }
         });
     }
