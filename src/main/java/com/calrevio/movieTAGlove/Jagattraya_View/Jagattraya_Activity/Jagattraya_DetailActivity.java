@@ -105,7 +105,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import e.e.a.d_2;
+import com.commit451.youtubeextractor.DeferredExtraction;
+import com.commit451.youtubeextractor.YouTubeExtraction;
+import com.commit451.youtubeextractor.YouTubeExtractor;
 
 public class Jagattraya_DetailActivity extends AppCompatActivity implements RewardedVideoAdListener {
     public static ProgressDialog downloadDialog;
@@ -308,26 +310,26 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
                     @Override
                     public void run() {
                         try {
-                            final d_2.a_2 builder = new d_2.a_2();
-                            d_2 extractor = new d_2(builder, null);
+                            final YouTubeExtractor.Builder builder = new YouTubeExtractor.Builder();
+                            YouTubeExtractor extractor = new YouTubeExtractor(builder, null);
 
                             final String videoId = url.substring(url.indexOf("watch?v=") + "watch?v=".length());
                             if (videoId != null) {
-                                e.e.a.e_2 supplier = new e.e.a.e_2<>(extractor, videoId);
+                                DeferredExtraction supplier = new DeferredExtraction<>(extractor, videoId);
                                 io.reactivex.internal.functions.ObjectHelper.requireNonNull(supplier, "singleSupplier is null");
                                 io.reactivex.Single single = new io.reactivex.internal.operators.single.SingleDefer<>(supplier);
                                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(single, "Single.defer {\n         \u2026ust(extraction)\n        }");
-                                final e.e.a.c_2 extraction = (e.e.a.c_2) single.blockingGet();
+                                final YouTubeExtraction extraction = (YouTubeExtraction) single.blockingGet();
 
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        for (int i = 0; i < extraction.c.size(); ++i) {
+                                        for (int i = 0; i < extraction.videoStreams.size(); ++i) {
 
-                                            String jsonObject = extraction.c.get(i).c.toString();
+                                            String jsonObject = extraction.videoStreams.get(i).resolution.toString();
                                             if (jsonObject.contains("360") || jsonObject.contains("480") || jsonObject.contains("720") || jsonObject.contains("1080")) {
-                                                streamUrl = extraction.c.get(i).a;
-                                                addStreamRow(extraction.c.get(i).a, "0", "", extraction.c.get(i).c.toString(), 5);
+                                                streamUrl = extraction.videoStreams.get(i).url;
+                                                addStreamRow(extraction.videoStreams.get(i).url, "0", "", extraction.videoStreams.get(i).resolution.toString(), 5);
                                             }
                                         }
 
