@@ -6,7 +6,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-import e.f.b.a.a.c.e_2;
+import com.github.ybq.android.spinkit.style.FadingCircle;
 
 public class SpinKitView extends ProgressBar {
     public SpinKitView(Context context) {
@@ -20,6 +20,6 @@ public class SpinKitView extends ProgressBar {
     public SpinKitView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setIndeterminate(true);
-        setIndeterminateDrawable(new e_2());
+        setIndeterminateDrawable(new FadingCircle());
     }
 }

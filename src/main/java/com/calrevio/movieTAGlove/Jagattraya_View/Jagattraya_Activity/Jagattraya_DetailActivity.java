@@ -108,6 +108,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.commit451.youtubeextractor.DeferredExtraction;
 import com.commit451.youtubeextractor.YouTubeExtraction;
 import com.commit451.youtubeextractor.YouTubeExtractor;
+import com.github.ybq.android.spinkit.style.FadingCircle;
 
 public class Jagattraya_DetailActivity extends AppCompatActivity implements RewardedVideoAdListener {
     public static ProgressDialog downloadDialog;
@@ -585,7 +586,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
         noConnectLayout = (RelativeLayout) this.findViewById(R.id.rltNoConnect);
         progressDialog = new ProgressDialog(this);
         downloadDialog = new ProgressDialog(this);
-        downloadDialog.setIndeterminateDrawable(new e.f.b.a.a.c.e_2());
+        downloadDialog.setIndeterminateDrawable(new FadingCircle());
         downloadDialog.setCancelable(false);
         downloadDialog.setCanceledOnTouchOutside(false);
         downloadDialog.setMessage("Downloading New Version Android Webview ...");

@@ -45,7 +45,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import e.f.b.a.a.c.e_2;
+import com.github.ybq.android.spinkit.style.FadingCircle;
 import app.ads.AppConfig;
 import app.ads.InterstitialManager;
 import app.movie.core.adapter.MainPagerAdapter;
@@ -188,7 +188,7 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
         progressDialog = new ProgressDialog(this, ProgressDialog.THEME_DEVICE_DEFAULT_DARK);
         // Created after the layout, so a layout step that uses progressDialog still sees null;
         // checkLastActivities and sendRemoveRequest check for that.
-        progressDialog.setIndeterminateDrawable(new e_2());
+        progressDialog.setIndeterminateDrawable(new FadingCircle());
         progressDialog.setCancelable(true);
         progressDialog.setCanceledOnTouchOutside(true);
     }

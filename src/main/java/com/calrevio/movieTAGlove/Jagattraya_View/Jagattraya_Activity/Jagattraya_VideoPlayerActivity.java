@@ -46,6 +46,7 @@ import android.widget.Toast;
 import b.b.j.f.b.w;
 import android.support.v7.app.AppCompatActivity;
 
+import com.github.ybq.android.spinkit.style.FadingCircle;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
@@ -355,11 +356,11 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
 
 
         // Each child drawable is tinted white so the spinner shows against the dark player.
-        e.f.b.a.a.c.e_2 indeterminateDrawable = new e.f.b.a.a.c.e_2();
+        FadingCircle indeterminateDrawable = new FadingCircle();
         indeterminateDrawable.setBounds(0, 0, 100, 100);
-        int color = indeterminateDrawable.C = getResources().getColor(R.color.white);
-        for (int index = 0; index < indeterminateDrawable.j(); index++) {
-            indeterminateDrawable.c(index).a(color);
+        int color = indeterminateDrawable.color = getResources().getColor(R.color.white);
+        for (int index = 0; index < indeterminateDrawable.getChildCount(); index++) {
+            indeterminateDrawable.getChildAt(index).setColor(color);
         }
         progressBar.setIndeterminateDrawable(indeterminateDrawable);
 

@@ -1,17 +1,15 @@
-// Stand-in for SpinKit's Sprite (com.github.ybq.android.spinkit.sprite, not served), as the app's code reaches it:
-// one dot of a spinner.
-package e.f.b.a.a.b;
+// Stand-in for SpinKit's Sprite (com.github.ybq.android.spinkit.sprite, not served): one dot of a spinner.
+package com.github.ybq.android.spinkit.sprite;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-public class f {
+public class Sprite {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int color;
     private int alpha = 255;
 
-    /** setColor */
-    public void a(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 

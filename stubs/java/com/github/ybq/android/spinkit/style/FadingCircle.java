@@ -1,32 +1,24 @@
-// Stand-in for SpinKit's FadingCircle spinner drawable (com.github.ybq.android.spinkit.style, not served), named as
-// the app's code names it: twelve dots on a circle that fade in turn.
-package e.f.b.a.a.c;
+// Stand-in for SpinKit's FadingCircle spinner drawable (com.github.ybq.android.spinkit.style, not served): twelve dots
+// on a circle that fade in turn.
+package com.github.ybq.android.spinkit.style;
 
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
-import android.graphics.drawable.Animatable;
-import android.graphics.drawable.Drawable;
 import android.view.animation.LinearInterpolator;
 
-import e.f.b.a.a.b.f;
+import com.github.ybq.android.spinkit.sprite.SpriteContainer;
 
-public class e_2 extends Drawable implements Animatable {
+public class FadingCircle extends SpriteContainer {
     private static final int DOT_COUNT = 12;
 
-    /** The colour. */
-    public int C = 0xFFFFFFFF;
-    private final f[] dots = new f[DOT_COUNT];
     private final ValueAnimator animator = ValueAnimator.ofFloat(0f, DOT_COUNT);
     private int alpha = 255;
 
-    public e_2() {
-        for (int i = 0; i < DOT_COUNT; i++) {
-            dots[i] = new f();
-            dots[i].a(C);
-        }
+    public FadingCircle() {
+        super(DOT_COUNT);
         animator.setDuration(1200);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setInterpolator(new LinearInterpolator());
@@ -36,16 +28,6 @@ public class e_2 extends Drawable implements Animatable {
                 invalidateSelf();
             }
         });
-    }
-
-    /** getChildCount */
-    public int j() {
-        return DOT_COUNT;
-    }
-
-    /** getChildAt */
-    public f c(int index) {
-        return dots[index];
     }
 
     @Override
@@ -58,9 +40,9 @@ public class e_2 extends Drawable implements Animatable {
         for (int i = 0; i < DOT_COUNT; i++) {
             // The dot just passed is brightest; the ones behind it fade out.
             float behind = (head - i + DOT_COUNT) % DOT_COUNT;
-            dots[i].setAlpha(Math.round(alpha * (1f - behind / DOT_COUNT)));
+            getChildAt(i).setAlpha(Math.round(alpha * (1f - behind / DOT_COUNT)));
             double angle = 2 * Math.PI * i / DOT_COUNT - Math.PI / 2;
-            dots[i].draw(canvas, bounds.exactCenterX() + (float) (circleRadius * Math.cos(angle)),
+            getChildAt(i).draw(canvas, bounds.exactCenterX() + (float) (circleRadius * Math.cos(angle)),
                     bounds.exactCenterY() + (float) (circleRadius * Math.sin(angle)), dotRadius);
         }
     }
