@@ -93,7 +93,7 @@ public class StartTest {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof com.calrevio.movieTAGlove.Jagattraya_Common.Jagattraya_AppTracking);
         assertEquals(app, ((TrackingCallback) AppTracker.instance.listener).context);
-        assertEquals(app, e.i.ba.appContext);
+        assertEquals(app, com.onesignal.OneSignal.appContext);
     }
 
     @Test

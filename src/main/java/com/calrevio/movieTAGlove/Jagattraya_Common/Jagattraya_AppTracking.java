@@ -13,9 +13,9 @@ import com.calrevio.movieTAGlove.Jagattraya_Listener.Jagattraya_DownloadListener
 import app.analytics.sdk.client.AppTracker;
 import app.analytics.sdk.client.error.TrackerException;
 import app.movies.core.tracking.TrackingCallback;
-import e.i.G;
-import e.i.H;
-import e.i.ba;
+import com.onesignal.OSNotificationAction;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OneSignal;
 
 import java.lang.reflect.Field;
 
@@ -61,25 +61,25 @@ public class Jagattraya_AppTracking extends MultiDexApplication {
         if (firstRun) {
             initTracking();
         }
-        ba.a_2 builder = ba.e(this);
-        builder.a(new AppTrackingListener());
-        builder.a(true);
-        builder.a();
+        OneSignal.Builder builder = OneSignal.startInit(this);
+        builder.setNotificationOpenedHandler(new AppTrackingListener());
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.init();
     }
 
-    public class AppTrackingListener implements ba.f_2 {
+    public class AppTrackingListener implements OneSignal.NotificationOpenedHandler {
 
         @Override
-        public void a(H event) {
+        public void notificationOpened(OSNotificationOpenResult event) {
 
-            G.a_2 type = event.b.a;
-            JSONObject object = event.a.a.e;
+            OSNotificationAction.ActionType type = event.action.type;
+            JSONObject object = event.notification.payload.additionalData;
             String output = null;
             if (object != null) {
                 output = object.optString("customkey", null);
             }
 
-            if (type == G.a_2.ActionTaken) {
+            if (type == OSNotificationAction.ActionType.ActionTaken) {
             }
         }
     }
