@@ -1,11 +1,13 @@
 package app.model;
 
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
+
 import java.util.List;
 
 /**
  * Online subtitles of one language, as an expandable group titled by the language name.
  */
-public class LanguageGroup extends e.l.a.b.b_2 {
+public class LanguageGroup extends ExpandableGroup {
     public LanguageGroup(String title, List<SubtitleEntry> items) {
         super(title, items);
     }

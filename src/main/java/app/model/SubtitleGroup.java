@@ -1,11 +1,13 @@
 package app.model;
 
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
+
 import java.util.List;
 
 /**
  * Saved subtitles of one language, as an expandable group titled by the language name.
  */
-public class SubtitleGroup extends e.l.a.b.b_2 {
+public class SubtitleGroup extends ExpandableGroup {
     public SubtitleGroup(String title, List<SubtitleInfo> items) {
         super(title, items);
     }

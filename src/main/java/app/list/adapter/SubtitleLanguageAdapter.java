@@ -12,6 +12,11 @@ import android.widget.TextView;
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_VideoPlayerActivity;
 import com.calrevio.movieTAGlove.R;
 
+import com.thoughtbot.expandablerecyclerview.ExpandableRecyclerViewAdapter;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder;
+import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder;
+
 import app.model.SubtitleEntry;
 import app.ui.IndexCallback;
 import app.util.StringUtils;
@@ -23,7 +28,7 @@ import java.util.List;
  * in static fields shared with SubtitleLanguageListAdapter, so it outlives any one adapter
  * instance.
  */
-public class SubtitleLanguageAdapter extends e.l.a.b_2 {
+public class SubtitleLanguageAdapter extends ExpandableRecyclerViewAdapter {
     /**
      * Group index compared during row binding; -1 matches no group.
      */
@@ -38,7 +43,7 @@ public class SubtitleLanguageAdapter extends e.l.a.b_2 {
      */
     public static String oldHighLightedLanguage = "";
 
-    public static class ParentViewHolder extends e.l.a.c.b_2 {
+    public static class ParentViewHolder extends GroupViewHolder {
         public TextView language;
         public ImageView arrow;
 
@@ -51,17 +56,17 @@ public class SubtitleLanguageAdapter extends e.l.a.b_2 {
         }
 
         @Override
-        public void a() {
+        public void expand() {
             arrow.setImageResource(R.drawable.ic_group_expand_00);
         }
 
         @Override
-        public void b() {
+        public void collapse() {
             arrow.setImageResource(R.drawable.ic_group_collapse_00);
         }
     }
 
-    public static class SubtitleChildViewHolder extends e.l.a.c.a_2 {
+    public static class SubtitleChildViewHolder extends ChildViewHolder {
         public TextView type, rating;
         public IndexCallback clickCallback;
         public RelativeLayout valuelayout;
@@ -93,33 +98,33 @@ public class SubtitleLanguageAdapter extends e.l.a.b_2 {
     /**
      * The cursor and context are accepted but not kept.
      */
-    public SubtitleLanguageAdapter(List<? extends e.l.a.b.b_2> groups, Cursor mCursor, Context mcontext) {
+    public SubtitleLanguageAdapter(List<? extends ExpandableGroup> groups, Cursor mCursor, Context mcontext) {
         super(groups);
     }
 
     @Override
-    public e.l.a.c.b_2 b(ViewGroup parent, int viewType) {
+    public GroupViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
         return new ParentViewHolder(StringUtils.inflate(parent, R.layout.jagattraya_list_parent_recyclerview, parent, false));
     }
 
     @Override
-    public e.l.a.c.a_2 a(ViewGroup parent, int viewType) {
+    public ChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         return new SubtitleChildViewHolder(StringUtils.inflate(parent, R.layout.jagattraya_list_child_recyclerview, parent, false));
     }
 
     @Override
-    public void a(e.l.a.c.b_2 groupViewHolder, int groupPosition, e.l.a.b.b_2 group) {
-        ((ParentViewHolder) groupViewHolder).language.setText(group.a);
+    public void onBindGroupViewHolder(GroupViewHolder groupViewHolder, int groupPosition, ExpandableGroup group) {
+        ((ParentViewHolder) groupViewHolder).language.setText(group.title);
     }
 
     @Override
-    public void a(e.l.a.c.a_2 childViewHolder, final int groupPosition, e.l.a.b.b_2 group, final int childPosition) {
+    public void onBindChildViewHolder(ChildViewHolder childViewHolder, final int groupPosition, ExpandableGroup group, final int childPosition) {
 
         SubtitleChildViewHolder holder = (SubtitleChildViewHolder) childViewHolder;
-        final String title = group.a;
+        final String title = group.title;
         // Assumes every child of a group is a SubtitleEntry; any other type throws
         // ClassCastException.
-        SubtitleEntry subtitle = (SubtitleEntry) group.b().get(childPosition);
+        SubtitleEntry subtitle = (SubtitleEntry) group.getItems().get(childPosition);
 
         // toString throws NullPointerException if an entry has a null rating or type.
         holder.rating.setText(subtitle.languageRating.toString());
@@ -139,6 +144,6 @@ public class SubtitleLanguageAdapter extends e.l.a.b_2 {
 
     @Override
     public int getItemCount() {
-        return a.a();
+        return expandableList.getVisibleItemCount();
     }
 }

@@ -12,6 +12,11 @@ import android.widget.TextView;
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_VideoPlayerActivity;
 import com.calrevio.movieTAGlove.R;
 
+import com.thoughtbot.expandablerecyclerview.ExpandableRecyclerViewAdapter;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder;
+import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder;
+
 import app.model.SubtitleInfo;
 import app.ui.IndexCallback;
 import app.util.StringUtils;
@@ -22,7 +27,7 @@ import java.util.List;
  * Expandable list of SubtitleInfo rows. Its highlight reads SubtitleLanguageAdapter's static
  * fields, and that adapter reads selectedType and selectedLanguage in turn.
  */
-public class SubtitleLanguageListAdapter extends e.l.a.b_2 {
+public class SubtitleLanguageListAdapter extends ExpandableRecyclerViewAdapter {
     /**
      * Per instance, unlike the static selection fields; -1 matches no group.
      */
@@ -30,7 +35,7 @@ public class SubtitleLanguageListAdapter extends e.l.a.b_2 {
     public static String selectedType;
     public static String selectedLanguage;
 
-    public static class HeaderViewHolder extends e.l.a.c.b_2 {
+    public static class HeaderViewHolder extends GroupViewHolder {
         public TextView language;
         public ImageView arrow;
 
@@ -43,17 +48,17 @@ public class SubtitleLanguageListAdapter extends e.l.a.b_2 {
         }
 
         @Override
-        public void a() {
+        public void expand() {
             arrow.setImageResource(R.drawable.ic_group_expand_00);
         }
 
         @Override
-        public void b() {
+        public void collapse() {
             arrow.setImageResource(R.drawable.ic_group_collapse_00);
         }
     }
 
-    public static class ChildRowViewHolder extends e.l.a.c.a_2 {
+    public static class ChildRowViewHolder extends ChildViewHolder {
         public TextView type, rating;
         public IndexCallback clickCallback;
         public RelativeLayout childLayout;
@@ -83,30 +88,30 @@ public class SubtitleLanguageListAdapter extends e.l.a.b_2 {
     /**
      * The cursor and context are accepted but not kept.
      */
-    public SubtitleLanguageListAdapter(List<? extends e.l.a.b.b_2> groups, Cursor mCursor, Context mcontext) {
+    public SubtitleLanguageListAdapter(List<? extends ExpandableGroup> groups, Cursor mCursor, Context mcontext) {
         super(groups);
     }
 
     @Override
-    public e.l.a.c.b_2 b(ViewGroup parent, int viewType) {
+    public GroupViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
         return new HeaderViewHolder(StringUtils.inflate(parent, R.layout.jagattraya_list_parent_recyclerview, parent, false));
     }
 
     @Override
-    public e.l.a.c.a_2 a(ViewGroup parent, int viewType) {
+    public ChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         return new ChildRowViewHolder(StringUtils.inflate(parent, R.layout.jagattraya_list_child_recyclerview, parent, false));
     }
 
     @Override
-    public void a(e.l.a.c.b_2 groupViewHolder, int groupPosition, e.l.a.b.b_2 group) {
-        ((HeaderViewHolder) groupViewHolder).language.setText(group.a);
+    public void onBindGroupViewHolder(GroupViewHolder groupViewHolder, int groupPosition, ExpandableGroup group) {
+        ((HeaderViewHolder) groupViewHolder).language.setText(group.title);
     }
 
     @Override
-    public void a(e.l.a.c.a_2 childViewHolder, final int groupPosition, e.l.a.b.b_2 group, final int childPosition) {
+    public void onBindChildViewHolder(ChildViewHolder childViewHolder, final int groupPosition, ExpandableGroup group, final int childPosition) {
         ChildRowViewHolder holder = (ChildRowViewHolder) childViewHolder;
         // Assumes SubtitleInfo children; any other type throws ClassCastException.
-        SubtitleInfo subtitle = (SubtitleInfo) group.b().get(childPosition);
+        SubtitleInfo subtitle = (SubtitleInfo) group.getItems().get(childPosition);
 
         holder.rating.setText(subtitle.languageRating.toString());
         holder.type.setText(subtitle.languageType.toString());
@@ -130,7 +135,7 @@ public class SubtitleLanguageListAdapter extends e.l.a.b_2 {
 
     @Override
     public int getItemCount() {
-        return a.a();
+        return expandableList.getVisibleItemCount();
     }
 
 }

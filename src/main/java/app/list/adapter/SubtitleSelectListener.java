@@ -1,6 +1,7 @@
 package app.list.adapter;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_VideoPlayerActivity;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 
 import app.model.SubtitleEntry;
 import app.ui.library.OfflineSubtitleFragment;
@@ -12,10 +13,10 @@ import app.util.StringUtils;
  */
 public class SubtitleSelectListener implements MenuItemSelectListener {
     public final SubtitleLanguageAdapter owner;
-    public final e.l.a.b.b_2 source;
+    public final ExpandableGroup source;
     public final SubtitleEntry data;
     public final String key;
-    public SubtitleSelectListener(SubtitleLanguageAdapter subtitleLanguageAdapter, e.l.a.b.b_2 source, SubtitleEntry data, String key) {
+    public SubtitleSelectListener(SubtitleLanguageAdapter subtitleLanguageAdapter, ExpandableGroup source, SubtitleEntry data, String key) {
         this.owner = subtitleLanguageAdapter;
         this.source = source;
         this.data = data;
@@ -32,7 +33,7 @@ public class SubtitleSelectListener implements MenuItemSelectListener {
         }
         // At most the first two characters of the source name become the button label, e.g.
         // "English" gives "En".
-        Jagattraya_VideoPlayerActivity.serialId = source.a.substring(0, Math.min(2, source.a.length()));
+        Jagattraya_VideoPlayerActivity.serialId = source.title.substring(0, Math.min(2, source.title.length()));
         Jagattraya_VideoPlayerActivity.subtitlesButton.setText(Jagattraya_VideoPlayerActivity.serialId);
         Jagattraya_VideoPlayerActivity.subtitleCheckBox.setChecked(true);
         owner.notifyDataSetChanged();
@@ -61,7 +62,7 @@ public class SubtitleSelectListener implements MenuItemSelectListener {
         Jagattraya_VideoPlayerActivity.editor.putString("filename", SubtitleLanguageAdapter.firstSelectedLanguage);
         Jagattraya_VideoPlayerActivity.editor.putString("languagetype", data.languageType);
         Jagattraya_VideoPlayerActivity.editor.putString("languagerating", data.rating);
-        Jagattraya_VideoPlayerActivity.editor.putString("title", source.a);
+        Jagattraya_VideoPlayerActivity.editor.putString("title", source.title);
         Jagattraya_VideoPlayerActivity.editor.putString("displaysub", "yes");
         // commit writes the preferences synchronously, before focus returns to the player.
         Jagattraya_VideoPlayerActivity.editor.commit();

@@ -3,6 +3,7 @@ package app.list.adapter;
 import android.os.Handler;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_VideoPlayerActivity;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 
 import app.model.SubtitleInfo;
 
@@ -13,9 +14,9 @@ import app.model.SubtitleInfo;
 public class SubtitleSelectListener2 implements MenuItemSelectListener {
     public final SubtitleLanguageListAdapter adapter;
     public final SubtitleInfo subtitle;
-    public final e.l.a.b.b_2 group;
+    public final ExpandableGroup group;
 
-    public SubtitleSelectListener2(SubtitleLanguageListAdapter adapter, SubtitleInfo subtitle, e.l.a.b.b_2 group) {
+    public SubtitleSelectListener2(SubtitleLanguageListAdapter adapter, SubtitleInfo subtitle, ExpandableGroup group) {
         this.adapter = adapter;
         this.subtitle = subtitle;
         this.group = group;

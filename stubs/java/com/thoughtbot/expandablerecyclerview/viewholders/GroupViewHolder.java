@@ -1,14 +1,16 @@
 // Stand-in for the expandable RecyclerView library's GroupViewHolder (com.thoughtbot.expandablerecyclerview
-// .viewholders, not served), named as the app's code names it: a click on the group row expands or collapses it.
-package e.l.a.c;
+// .viewholders): a click on the group row expands or collapses it.
+package com.thoughtbot.expandablerecyclerview.viewholders;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public class b_2 extends RecyclerView.ViewHolder implements View.OnClickListener {
+import com.thoughtbot.expandablerecyclerview.listeners.OnGroupClickListener;
+
+public class GroupViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     private OnGroupClickListener listener;
 
-    public b_2(View itemView) {
+    public GroupViewHolder(View itemView) {
         super(itemView);
         itemView.setOnClickListener(this);
     }
@@ -24,16 +26,11 @@ public class b_2 extends RecyclerView.ViewHolder implements View.OnClickListener
         }
     }
 
-    /** expand: the group is shown expanded. */
-    public void a() {
+    /** The group is shown expanded. */
+    public void expand() {
     }
 
-    /** collapse: the group is shown collapsed. */
-    public void b() {
-    }
-
-    public interface OnGroupClickListener {
-        /** Expands or collapses the group at the flat row; true when it is now expanded. */
-        boolean onGroupClick(int flatPosition);
+    /** The group is shown collapsed. */
+    public void collapse() {
     }
 }

@@ -1,23 +1,23 @@
-// Stand-in for the expandable RecyclerView library's ExpandableList (com.thoughtbot.expandablerecyclerview.models,
-// not served), as the app's code reaches it: the groups, which of them are expanded, and the flat rows they make.
-package e.l.a.b;
+// Stand-in for the expandable RecyclerView library's ExpandableList (com.thoughtbot.expandablerecyclerview.models):
+// the groups, which of them are expanded, and the flat rows they make.
+package com.thoughtbot.expandablerecyclerview.models;
 
 import java.util.List;
 
-public final class a_2 {
-    public final List<? extends b_2> groups;
-    public final boolean[] expanded;
+public final class ExpandableList {
+    public final List<? extends ExpandableGroup> groups;
+    public final boolean[] expandedGroupIndexes;
 
-    public a_2(List<? extends b_2> groups) {
+    public ExpandableList(List<? extends ExpandableGroup> groups) {
         this.groups = groups;
-        this.expanded = new boolean[groups.size()];
+        this.expandedGroupIndexes = new boolean[groups.size()];
     }
 
-    /** getVisibleItemCount: one row per group, plus the items of the expanded ones. */
-    public int a() {
+    /** One row per group, plus the items of the expanded ones. */
+    public int getVisibleItemCount() {
         int count = 0;
         for (int i = 0; i < groups.size(); i++) {
-            count += 1 + (expanded[i] ? groups.get(i).getItemCount() : 0);
+            count += 1 + (expandedGroupIndexes[i] ? groups.get(i).getItemCount() : 0);
         }
         return count;
     }
@@ -26,7 +26,7 @@ public final class a_2 {
     public int groupIndexOf(int flatPosition) {
         int row = 0;
         for (int i = 0; i < groups.size(); i++) {
-            int rows = 1 + (expanded[i] ? groups.get(i).getItemCount() : 0);
+            int rows = 1 + (expandedGroupIndexes[i] ? groups.get(i).getItemCount() : 0);
             if (flatPosition < row + rows) {
                 return i;
             }
@@ -44,7 +44,7 @@ public final class a_2 {
     public int flatPositionOf(int groupIndex) {
         int row = 0;
         for (int i = 0; i < groupIndex; i++) {
-            row += 1 + (expanded[i] ? groups.get(i).getItemCount() : 0);
+            row += 1 + (expandedGroupIndexes[i] ? groups.get(i).getItemCount() : 0);
         }
         return row;
     }
