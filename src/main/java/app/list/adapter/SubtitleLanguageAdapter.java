@@ -114,14 +114,14 @@ public class SubtitleLanguageAdapter extends ExpandableRecyclerViewAdapter {
 
     @Override
     public void onBindGroupViewHolder(GroupViewHolder groupViewHolder, int groupPosition, ExpandableGroup group) {
-        ((ParentViewHolder) groupViewHolder).language.setText(group.title);
+        ((ParentViewHolder) groupViewHolder).language.setText(group.getTitle());
     }
 
     @Override
     public void onBindChildViewHolder(ChildViewHolder childViewHolder, final int groupPosition, ExpandableGroup group, final int childPosition) {
 
         SubtitleChildViewHolder holder = (SubtitleChildViewHolder) childViewHolder;
-        final String title = group.title;
+        final String title = group.getTitle();
         // Assumes every child of a group is a SubtitleEntry; any other type throws
         // ClassCastException.
         SubtitleEntry subtitle = (SubtitleEntry) group.getItems().get(childPosition);

@@ -104,7 +104,7 @@ public class SubtitleLanguageListAdapter extends ExpandableRecyclerViewAdapter {
 
     @Override
     public void onBindGroupViewHolder(GroupViewHolder groupViewHolder, int groupPosition, ExpandableGroup group) {
-        ((HeaderViewHolder) groupViewHolder).language.setText(group.title);
+        ((HeaderViewHolder) groupViewHolder).language.setText(group.getTitle());
     }
 
     @Override

@@ -33,7 +33,7 @@ public class SubtitleSelectListener implements MenuItemSelectListener {
         }
         // At most the first two characters of the source name become the button label, e.g.
         // "English" gives "En".
-        Jagattraya_VideoPlayerActivity.serialId = source.title.substring(0, Math.min(2, source.title.length()));
+        Jagattraya_VideoPlayerActivity.serialId = source.getTitle().substring(0, Math.min(2, source.getTitle().length()));
         Jagattraya_VideoPlayerActivity.subtitlesButton.setText(Jagattraya_VideoPlayerActivity.serialId);
         Jagattraya_VideoPlayerActivity.subtitleCheckBox.setChecked(true);
         owner.notifyDataSetChanged();
@@ -62,7 +62,7 @@ public class SubtitleSelectListener implements MenuItemSelectListener {
         Jagattraya_VideoPlayerActivity.editor.putString("filename", SubtitleLanguageAdapter.firstSelectedLanguage);
         Jagattraya_VideoPlayerActivity.editor.putString("languagetype", data.languageType);
         Jagattraya_VideoPlayerActivity.editor.putString("languagerating", data.rating);
-        Jagattraya_VideoPlayerActivity.editor.putString("title", source.title);
+        Jagattraya_VideoPlayerActivity.editor.putString("title", source.getTitle());
         Jagattraya_VideoPlayerActivity.editor.putString("displaysub", "yes");
         // commit writes the preferences synchronously, before focus returns to the player.
         Jagattraya_VideoPlayerActivity.editor.commit();

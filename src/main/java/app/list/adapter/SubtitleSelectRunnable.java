@@ -36,7 +36,7 @@ public class SubtitleSelectRunnable implements Runnable {
         SubtitleLanguageAdapter.firstSelectedLanguage = holder.subtitle.fileName;
         SubtitleLanguageListAdapter.selectedLanguage = holder.subtitle.languageRating;
         // Takes at most the first two characters of the group title.
-        Jagattraya_VideoPlayerActivity.serialId = holder.group.title.substring(0, Math.min(2, holder.group.title.length()));
+        Jagattraya_VideoPlayerActivity.serialId = holder.group.getTitle().substring(0, Math.min(2, holder.group.getTitle().length()));
         Jagattraya_VideoPlayerActivity.subtitlesButton.setText(Jagattraya_VideoPlayerActivity.serialId);
         // Both list adapters highlight rows only while this box is checked.
         Jagattraya_VideoPlayerActivity.subtitleCheckBox.setChecked(true);
@@ -45,7 +45,7 @@ public class SubtitleSelectRunnable implements Runnable {
         Jagattraya_VideoPlayerActivity.editor.putString("filename", holder.subtitle.fileName);
         Jagattraya_VideoPlayerActivity.editor.putString("languagetype", holder.subtitle.languageType);
         Jagattraya_VideoPlayerActivity.editor.putString("languagerating", holder.subtitle.languageRating);
-        Jagattraya_VideoPlayerActivity.editor.putString("title", holder.group.title);
+        Jagattraya_VideoPlayerActivity.editor.putString("title", holder.group.getTitle());
         Jagattraya_VideoPlayerActivity.editor.putString("displaysub", "yes");
 
         // commit() writes all six keys together and synchronously, on this thread.
