@@ -9,6 +9,8 @@ import android.view.View;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
+import blur.BitmapBlur;
+
 public final class BlurredBackgroundSetter implements Target {
     public final Activity activity;
     public final View view;
@@ -21,7 +23,7 @@ public final class BlurredBackgroundSetter implements Target {
     @Override
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         try {
-            view.setBackground(new BitmapDrawable(this.activity.getResources(), e.g.c.d.c_2.a(bitmap, 1f, 15)));
+            view.setBackground(new BitmapDrawable(this.activity.getResources(), BitmapBlur.blur(bitmap, 1f, 15)));
         } catch (Exception ignored) {
         }
     }

@@ -1,15 +1,15 @@
-// Stand-in for a small bitmap blur helper (not served), named as the app's code names it: scales the bitmap, then
-// box-blurs it (a horizontal and a vertical pass).
-package e.g.c.d;
+// Stand-in for a small bitmap blur helper of unknown origin (not served), under a plain descriptive name: scales the
+// bitmap, then box-blurs it (a horizontal and a vertical pass).
+package blur;
 
 import android.graphics.Bitmap;
 
-public final class c_2 {
-    private c_2() {
+public final class BitmapBlur {
+    private BitmapBlur() {
     }
 
     /** Returns a blurred copy of the bitmap, scaled by scale; null when the radius is below 1. */
-    public static Bitmap a(Bitmap source, float scale, int radius) {
+    public static Bitmap blur(Bitmap source, float scale, int radius) {
         if (radius < 1) {
             return null;
         }
