@@ -2,6 +2,8 @@
 // YouTube cannot be reached here, so it extracts nothing: every extraction has no streams.
 package com.commit451.youtubeextractor;
 
+import java.util.ArrayList;
+
 public final class YouTubeExtractor {
     public final Builder builder;
 
@@ -12,7 +14,7 @@ public final class YouTubeExtractor {
 
     /** Extracts the streams of a video, on the calling thread (the body that extract's Single.defer runs). */
     public YouTubeExtraction extractBlocking(String videoId) {
-        return new YouTubeExtraction(videoId, new java.util.ArrayList<VideoStream>());
+        return new YouTubeExtraction(videoId, new ArrayList<VideoStream>());
     }
 
     public static final class Builder {

@@ -6,6 +6,7 @@ package com.google.android.youtube.player.internal;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 public final class YouTubeServiceUtil {
     private YouTubeServiceUtil() {
@@ -28,6 +29,6 @@ public final class YouTubeServiceUtil {
 
     /** The settings page of the package. */
     public static Intent getAppSettingsIntent(String packageName) {
-        return new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", packageName, null));
+        return new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null));
     }
 }
