@@ -2,9 +2,9 @@ package app.ads;
 
 import android.widget.RelativeLayout;
 
-import com.facebook.a.b_2;
-import com.facebook.a.j_2;
-import com.facebook.a.m;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
 import com.calrevio.movieTAGlove.R;
 import com.startapp.android.publish.ads.banner.Banner;
 
@@ -12,7 +12,7 @@ import com.startapp.android.publish.ads.banner.Banner;
  * Listener for the banner created in FirstActivityAdListener. Only the two-argument callback does
  * anything.
  */
-public class BannerAdListener implements m {
+public class BannerAdListener implements AdListener {
 
     public final FirstActivityAdListener owner;
 
@@ -21,7 +21,7 @@ public class BannerAdListener implements m {
     }
 
     @Override
-    public void a(b_2 ad, j_2 adError) {
+    public void onError(Ad ad, AdError adError) {
         // That callback puts a StartApp banner, centred horizontally, into the same container the
         // first banner went into.
         RelativeLayout container = owner.activity.findViewById(R.id.admobViewContainer);
@@ -36,14 +36,14 @@ public class BannerAdListener implements m {
     }
 
     @Override
-    public void a(b_2 ad) {
+    public void onAdLoaded(Ad ad) {
     }
 
     @Override
-    public void b(b_2 ad) {
+    public void onAdClicked(Ad ad) {
     }
 
     @Override
-    public void c(b_2 ad) {
+    public void onLoggingImpression(Ad ad) {
     }
 }

@@ -2,8 +2,8 @@ package app.ads;
 
 import android.content.Context;
 
-import com.facebook.a.b_2;
-import com.facebook.a.j_2;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 import com.facebook.a.x;
 import com.facebook.a.z;
 import com.google.android.gms.ads.AdRequest;
@@ -23,7 +23,7 @@ public final class FacebookInterstitialFallback implements z {
     }
 
     @Override
-    public void a(b_2 ad, j_2 adError) {
+    public void onError(Ad ad, AdError adError) {
         InterstitialAd mInterstitialAd = new InterstitialAd(context);
         mInterstitialAd.setAdUnitId(AppConfig.admobInterstitialId);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -33,24 +33,24 @@ public final class FacebookInterstitialFallback implements z {
     }
 
     @Override
-    public void a(b_2 ad) {
+    public void onAdLoaded(Ad ad) {
         // The one-argument callback calls b() on the stored x ad.
         facebookInterstitial.b();
     }
 
     @Override
-    public void b(b_2 ad) {
+    public void onAdClicked(Ad ad) {
     }
 
     @Override
-    public void c(b_2 ad) {
+    public void onLoggingImpression(Ad ad) {
     }
 
     @Override
-    public void d(b_2 ad) {
+    public void d(Ad ad) {
     }
 
     @Override
-    public void e(b_2 ad) {
+    public void e(Ad ad) {
     }
 }

@@ -1,7 +1,7 @@
 package app.ads;
 
-import com.facebook.a.b_2;
-import com.facebook.a.j_2;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 import com.facebook.a.x;
 import com.facebook.a.z;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -19,30 +19,30 @@ public class FallbackAdListener implements z {
     }
 
     @Override
-    public void a(b_2 ad, j_2 adError) {
+    public void onError(Ad ad, AdError adError) {
         // The two-argument callback shows a StartApp ad with the host's context.
         StartAppAd.showAd(adHost.context);
     }
 
     @Override
-    public void a(b_2 ad) {
+    public void onAdLoaded(Ad ad) {
         // The one-argument callback calls b() on the same x ad.
         fallbackAd.b();
     }
 
     @Override
-    public void b(b_2 ad) {
+    public void onAdClicked(Ad ad) {
     }
 
     @Override
-    public void c(b_2 ad) {
+    public void onLoggingImpression(Ad ad) {
     }
 
     @Override
-    public void d(b_2 ad) {
+    public void d(Ad ad) {
     }
 
     @Override
-    public void e(b_2 ad) {
+    public void e(Ad ad) {
     }
 }

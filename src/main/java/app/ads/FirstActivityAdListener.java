@@ -1,7 +1,7 @@
 package app.ads;
 
-import com.facebook.a.o;
-import com.facebook.a.r;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
 import com.google.android.gms.ads.AdListener;
 import com.calrevio.movieTAGlove.Bhutidayai_logic.Bhutidayai_FirstActivity;
 import com.calrevio.movieTAGlove.R;
@@ -22,10 +22,10 @@ public class FirstActivityAdListener extends AdListener{
         // The container and banner go into static fields of the activity, so each failure
         // overwrites the previous pair.
         Bhutidayai_FirstActivity.adContainer = activity.findViewById(R.id.admobViewContainer);
-        Bhutidayai_FirstActivity.adView = new r(activity.getApplicationContext(), AppConfig.fbBannerId, o.a);
+        Bhutidayai_FirstActivity.adView = new AdView(activity.getApplicationContext(), AppConfig.fbBannerId, AdSize.BANNER_320_50);
         Bhutidayai_FirstActivity.adContainer.addView(Bhutidayai_FirstActivity.adView);
-        Bhutidayai_FirstActivity.adView.a();
-        // The listener is attached after a() runs, so anything a() reports before this line does
+        Bhutidayai_FirstActivity.adView.loadAd();
+        // The listener is attached after loadAd() runs, so anything loadAd() reports before this line does
         // not reach BannerAdListener.
         Bhutidayai_FirstActivity.adView.setAdListener(new BannerAdListener(this));
     }

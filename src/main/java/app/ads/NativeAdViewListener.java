@@ -10,16 +10,16 @@ import com.facebook.a.S;
 import com.facebook.a.T;
 import com.facebook.a.U;
 import com.facebook.a.a_2;
-import com.facebook.a.b_2;
-import com.facebook.a.j_2;
-import com.facebook.a.o;
-import com.facebook.a.r;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
 import com.calrevio.movieTAGlove.Bhutidayai_logic.Bhutidayai_FirstActivity;
 import com.calrevio.movieTAGlove.R;
 
 /**
- * Listener for the native ad loaded by StarAppFallbackListener. The two-argument a() switches to a
- * banner, and the one-argument a() renders the native ad.
+ * Listener for the native ad loaded by StarAppFallbackListener. onError switches to a
+ * banner, and onAdLoaded renders the native ad.
  */
 public class NativeAdViewListener implements S {
     public final StarAppFallbackListener parent;
@@ -32,22 +32,22 @@ public class NativeAdViewListener implements S {
         this.container = container;
     }
 
-    public void d(b_2 ad) {
+    public void d(Ad ad) {
     }
 
     @Override
-    public void a(b_2 ad, j_2 adError) {
+    public void onError(Ad ad, AdError adError) {
         // These overwrite the static adContainer and adView that FirstActivityAdListener may have
         // set.
         Bhutidayai_FirstActivity.adContainer = parent.activity.findViewById(R.id.starApp);
-        Bhutidayai_FirstActivity.adView = new r(parent.activity.getApplicationContext(), AppConfig.fbBannerId, o.a);
+        Bhutidayai_FirstActivity.adView = new AdView(parent.activity.getApplicationContext(), AppConfig.fbBannerId, AdSize.BANNER_320_50);
         Bhutidayai_FirstActivity.adContainer.addView(Bhutidayai_FirstActivity.adView);
-        Bhutidayai_FirstActivity.adView.a();
+        Bhutidayai_FirstActivity.adView.loadAd();
         Bhutidayai_FirstActivity.adView.setAdListener(new StarAppBannerListener(this));
     }
 
     @Override
-    public void a(b_2 ad) {
+    public void onAdLoaded(Ad ad) {
         // Acts only for the ad this listener was built with; any other ad is ignored.
         if (ad == loader) {
             container.setVisibility(View.VISIBLE);
@@ -84,10 +84,10 @@ public class NativeAdViewListener implements S {
     }
 
     @Override
-    public void b(b_2 ad) {
+    public void onAdClicked(Ad ad) {
     }
 
     @Override
-    public void c(b_2 ad) {
+    public void onLoggingImpression(Ad ad) {
     }
 }

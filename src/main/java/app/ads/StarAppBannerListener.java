@@ -2,16 +2,16 @@ package app.ads;
 
 import android.widget.RelativeLayout;
 
-import com.facebook.a.b_2;
-import com.facebook.a.j_2;
-import com.facebook.a.m;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
 import com.calrevio.movieTAGlove.R;
 import com.startapp.android.publish.ads.banner.Banner;
 
 /**
  * Listener for the banner that NativeAdViewListener places in the starApp container.
  */
-public class StarAppBannerListener implements m {
+public class StarAppBannerListener implements AdListener {
 
     public final NativeAdViewListener owner;
 
@@ -20,7 +20,7 @@ public class StarAppBannerListener implements m {
     }
 
     @Override
-    public void a(b_2 ad, j_2 adError) {
+    public void onError(Ad ad, AdError adError) {
         // The activity is reached through the native listener's parent. The banner goes into the
         // same starApp container, centred and not cleared first.
         RelativeLayout starAppBar = owner.parent.activity.findViewById(R.id.starApp);
@@ -31,14 +31,14 @@ public class StarAppBannerListener implements m {
     }
 
     @Override
-    public void a(b_2 ad) {
+    public void onAdLoaded(Ad ad) {
     }
 
     @Override
-    public void b(b_2 ad) {
+    public void onAdClicked(Ad ad) {
     }
 
     @Override
-    public void c(b_2 ad) {
+    public void onLoggingImpression(Ad ad) {
     }
 }

@@ -10,7 +10,7 @@ import com.startapp.android.publish.ads.banner.Banner;
  * Listener of the screen's Audience Network banner. When it fails, a StartApp Banner is added,
  * centred, to the screen's adView container.
  */
-public class MainAdListener implements com.facebook.a.m {
+public class MainAdListener implements com.facebook.ads.AdListener {
     public final Activity activity;
 
     public MainAdListener(Activity activity) {
@@ -18,11 +18,11 @@ public class MainAdListener implements com.facebook.a.m {
     }
 
     @Override
-    public void a(com.facebook.a.b_2 ad) {
+    public void onAdLoaded(com.facebook.ads.Ad ad) {
     }
 
     @Override
-    public void a(com.facebook.a.b_2 ad, com.facebook.a.j_2 adError) {
+    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
         RelativeLayout adContainer = (RelativeLayout) activity.findViewById(R.id.adView);
         Banner banner = new Banner(activity.getApplicationContext());
         RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(
@@ -32,10 +32,10 @@ public class MainAdListener implements com.facebook.a.m {
     }
 
     @Override
-    public void b(com.facebook.a.b_2 ad) {
+    public void onAdClicked(com.facebook.ads.Ad ad) {
     }
 
     @Override
-    public void c(com.facebook.a.b_2 ad) {
+    public void onLoggingImpression(com.facebook.ads.Ad ad) {
     }
 }

@@ -2,6 +2,8 @@
 // NativeAdListener (in com.facebook.ads), named as the app's code names it.
 package com.facebook.a;
 
+import com.facebook.ads.AdError;
+
 public class P {
     public final N nativeAd;
     public final S listener;
@@ -12,7 +14,7 @@ public class P {
     }
 
     /** The load failed. */
-    public void a(j_2 adError) {
-        listener.a(nativeAd, adError);
+    public void a(AdError adError) {
+        listener.onError(nativeAd, adError);
     }
 }

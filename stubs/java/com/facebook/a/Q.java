@@ -7,7 +7,7 @@ import android.content.Context;
 import com.facebook.a.b.o.f;
 import com.facebook.a.b.o.h_2;
 
-public abstract class Q implements com.facebook.a.b_2 {
+public abstract class Q implements com.facebook.ads.Ad {
     /** The internal controller that loads the ad. */
     public final f a;
 

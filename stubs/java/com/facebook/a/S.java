@@ -2,7 +2,10 @@
 // app's code names it.
 package com.facebook.a;
 
-public interface S extends m {
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdListener;
+
+public interface S extends AdListener {
     /** onMediaDownloaded */
-    void d(b_2 ad);
+    void d(Ad ad);
 }

@@ -6,7 +6,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class x implements b_2 {
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+
+public class x implements Ad {
     public final Context context;
     public final String placementId;
     /** The listener. */
@@ -28,7 +31,7 @@ public class x implements b_2 {
             @Override
             public void run() {
                 if (h != null) {
-                    h.a(x.this, j_2.NO_FILL);
+                    h.onError(x.this, AdError.NO_FILL);
                 }
             }
         });

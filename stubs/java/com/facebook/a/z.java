@@ -2,10 +2,13 @@
 // named as the app's code names it.
 package com.facebook.a;
 
-public interface z extends m {
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdListener;
+
+public interface z extends AdListener {
     /** onInterstitialDisplayed */
-    void d(b_2 ad);
+    void d(Ad ad);
 
     /** onInterstitialDismissed */
-    void e(b_2 ad);
+    void e(Ad ad);
 }

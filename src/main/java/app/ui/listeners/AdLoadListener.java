@@ -2,16 +2,16 @@ package app.ui.listeners;
 
 import android.widget.RelativeLayout;
 
-import com.facebook.a.b_2;
-import com.facebook.a.j_2;
-import com.facebook.a.m;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
 import com.calrevio.movieTAGlove.R;
 import com.startapp.android.publish.ads.banner.Banner;
 
 /**
  * Shows a StartApp banner in place of the failed ad.
  */
-public class AdLoadListener implements m {
+public class AdLoadListener implements AdListener {
     public final SettingsAdListener owner;
 
     public AdLoadListener(SettingsAdListener settingsAdListener) {
@@ -24,7 +24,7 @@ public class AdLoadListener implements m {
      * banner. layout_ad must be a RelativeLayout in the owner activity, or the cast fails.
      */
     @Override
-    public void a(b_2 ad, j_2 error) {
+    public void onError(Ad ad, AdError error) {
         RelativeLayout layout = (RelativeLayout)owner.activity.findViewById(R.id.layout_ad);
         Banner startAppBanner = new Banner(owner.activity.getApplicationContext());
         RelativeLayout.LayoutParams bannerParameters = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -35,17 +35,17 @@ public class AdLoadListener implements m {
     }
 
     @Override
-    public void a(b_2 ad) {
+    public void onAdLoaded(Ad ad) {
 
     }
 
     @Override
-    public void b(b_2 ad) {
+    public void onAdClicked(Ad ad) {
 
     }
 
     @Override
-    public void c(b_2 ad) {
+    public void onLoggingImpression(Ad ad) {
 
     }
 }

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import com.calrevio.movieTAGlove.R;
 import com.startapp.android.publish.ads.banner.Banner;
 
-public class AdLoadListener2 implements com.facebook.a.m {
+public class AdLoadListener2 implements com.facebook.ads.AdListener {
     public final HistoryAdListener owner;
 
     public AdLoadListener2(HistoryAdListener owner) {
@@ -17,7 +17,7 @@ public class AdLoadListener2 implements com.facebook.a.m {
      * CENTER_HORIZONTAL.
      */
     @Override
-    public void a(com.facebook.a.b_2 ad, com.facebook.a.j_2 adError) {
+    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
         // The activity layout must contain layout_ad, or addView below throws.
         RelativeLayout adLayout = (RelativeLayout) this.owner.activity.findViewById(R.id.layout_ad);
         Banner startAppBanner = new Banner(this.owner.activity.getApplicationContext());
@@ -27,14 +27,14 @@ public class AdLoadListener2 implements com.facebook.a.m {
     }
 
     @Override
-    public void b(com.facebook.a.b_2 ad) {
+    public void onAdClicked(com.facebook.ads.Ad ad) {
     }
 
     @Override
-    public void c(com.facebook.a.b_2 ad) {
+    public void onLoggingImpression(com.facebook.ads.Ad ad) {
     }
 
     @Override
-    public void a(com.facebook.a.b_2 ad) {
+    public void onAdLoaded(com.facebook.ads.Ad ad) {
     }
 }

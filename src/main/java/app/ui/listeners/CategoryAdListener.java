@@ -24,9 +24,9 @@ public class CategoryAdListener extends AdListener {
         // The container and the replacement ad view live in fields of this listener's activity,
         // and each failure reassigns them.
         this.activity.rootLayout = (RelativeLayout) this.activity.findViewById(R.id.layout_ad);
-        this.activity.facebookAd = new com.facebook.a.r(this.activity.getApplicationContext(), AppConfig.facebookBannerId, com.facebook.a.o.a);
+        this.activity.facebookAd = new com.facebook.ads.AdView(this.activity.getApplicationContext(), AppConfig.facebookBannerId, com.facebook.ads.AdSize.BANNER_320_50);
         this.activity.rootLayout.addView(this.activity.facebookAd);
-        this.activity.facebookAd.a();
+        this.activity.facebookAd.loadAd();
         this.activity.facebookAd.setAdListener(new HomeBannerAdListener(this));
     }
 

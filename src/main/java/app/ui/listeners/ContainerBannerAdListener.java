@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import com.calrevio.movieTAGlove.R;
 import com.startapp.android.publish.ads.banner.Banner;
 
-public class ContainerBannerAdListener implements com.facebook.a.m {
+public class ContainerBannerAdListener implements com.facebook.ads.AdListener {
    public final DetailAdListener host;
 
    public ContainerBannerAdListener(DetailAdListener host) {
@@ -13,7 +13,7 @@ public class ContainerBannerAdListener implements com.facebook.a.m {
    }
 
    // falls back to a StartApp banner in the same layout
-   public void a(com.facebook.a.b_2 ad, com.facebook.a.j_2 error) {
+   public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
       RelativeLayout adLayout = (RelativeLayout)this.host.detailActivity.findViewById(R.id.layout_ad);
       Banner banner = new Banner(this.host.detailActivity.getApplicationContext());
       android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(-2, -2);
@@ -21,12 +21,12 @@ public class ContainerBannerAdListener implements com.facebook.a.m {
       adLayout.addView(banner, params);
    }
 
-   public void a(com.facebook.a.b_2 ad) {
+   public void onAdLoaded(com.facebook.ads.Ad ad) {
    }
 
-   public void b(com.facebook.a.b_2 ad) {
+   public void onAdClicked(com.facebook.ads.Ad ad) {
    }
 
-   public void c(com.facebook.a.b_2 ad) {
+   public void onLoggingImpression(com.facebook.ads.Ad ad) {
    }
 }

@@ -21,9 +21,9 @@ public class DetailAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(int errorCode) {
         Jagattraya_DetailActivity.adLayout = (RelativeLayout) detailActivity.findViewById(R.id.layout_ad);
-        Jagattraya_DetailActivity.logger = new com.facebook.a.r(detailActivity.getApplicationContext(), AppConfig.facebookPlacementId, com.facebook.a.o.a);
+        Jagattraya_DetailActivity.logger = new com.facebook.ads.AdView(detailActivity.getApplicationContext(), AppConfig.facebookPlacementId, com.facebook.ads.AdSize.BANNER_320_50);
         Jagattraya_DetailActivity.adLayout.addView(Jagattraya_DetailActivity.logger);
-        Jagattraya_DetailActivity.logger.a();
+        Jagattraya_DetailActivity.logger.loadAd();
         Jagattraya_DetailActivity.logger.setAdListener(new ContainerBannerAdListener(this));
     }
 

@@ -25,9 +25,9 @@ public class DownloadAdListener extends AdListener {
         // Layout and banner live in static fields on the activity. A second failure replaces those
         // references while the earlier banner stays in the layout.
         Jagattraya_DownloadActivity.bannerLayout = (RelativeLayout) activity.findViewById(R.id.layout_ad);
-        Jagattraya_DownloadActivity.facebookLogger = new com.facebook.a.r(activity.getApplicationContext(), AppConfig.facebookBannerId, com.facebook.a.o.a);
+        Jagattraya_DownloadActivity.facebookLogger = new com.facebook.ads.AdView(activity.getApplicationContext(), AppConfig.facebookBannerId, com.facebook.ads.AdSize.BANNER_320_50);
         Jagattraya_DownloadActivity.bannerLayout.addView(Jagattraya_DownloadActivity.facebookLogger);
-        Jagattraya_DownloadActivity.facebookLogger.a();
+        Jagattraya_DownloadActivity.facebookLogger.loadAd();
         // DownloadBannerAdListener, attached last, adds a StartApp banner if this Facebook banner
         // reports an error.
         Jagattraya_DownloadActivity.facebookLogger.setAdListener(new DownloadBannerAdListener(this));

@@ -9,7 +9,7 @@ import com.startapp.android.publish.ads.banner.Banner;
  * Attached to the download screen's Facebook fallback banner. Only the callback given adError
  * acts: it adds a StartApp Banner to layout_ad.
  */
-public class DownloadBannerAdListener implements com.facebook.a.m {
+public class DownloadBannerAdListener implements com.facebook.ads.AdListener {
     public final DownloadAdListener parentListener;
 
     public DownloadBannerAdListener(DownloadAdListener parentListener) {
@@ -17,11 +17,11 @@ public class DownloadBannerAdListener implements com.facebook.a.m {
     }
 
     @Override
-    public void a(com.facebook.a.b_2 ad) {
+    public void onAdLoaded(com.facebook.ads.Ad ad) {
     }
 
     @Override
-    public void a(com.facebook.a.b_2 ad, com.facebook.a.j_2 adError) {
+    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
         RelativeLayout adContainer = (RelativeLayout) parentListener.activity.findViewById(R.id.layout_ad);
         Banner banner = new Banner(parentListener.activity.getApplicationContext());
         // -2 is WRAP_CONTENT and rule 14 is CENTER_HORIZONTAL, so the banner takes its own size
@@ -33,10 +33,10 @@ public class DownloadBannerAdListener implements com.facebook.a.m {
     }
 
     @Override
-    public void b(com.facebook.a.b_2 ad) {
+    public void onAdClicked(com.facebook.ads.Ad ad) {
     }
 
     @Override
-    public void c(com.facebook.a.b_2 ad) {
+    public void onLoggingImpression(com.facebook.ads.Ad ad) {
     }
 }

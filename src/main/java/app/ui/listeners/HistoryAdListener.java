@@ -21,9 +21,9 @@ public class HistoryAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(int errorCode) {
         activity.adLayout = (RelativeLayout)activity.findViewById(R.id.layout_ad);
-        activity.callbackManager = new com.facebook.a.r(activity.getApplicationContext(), AppConfig.facebookPlacementId, com.facebook.a.o.a);
+        activity.callbackManager = new com.facebook.ads.AdView(activity.getApplicationContext(), AppConfig.facebookPlacementId, com.facebook.ads.AdSize.BANNER_320_50);
         activity.adLayout.addView(activity.callbackManager);
-        activity.callbackManager.a();
+        activity.callbackManager.loadAd();
         activity.callbackManager.setAdListener(new AdLoadListener2(this));
     }
 

@@ -25,9 +25,9 @@ public class HomeAdListener extends AdListener {
         // Static fields on the activity hold layout and banner. A repeat failure overwrites them
         // while the earlier banner stays added.
         Jagattraya_HomeActivity.mainLayout = (RelativeLayout) activity.findViewById(R.id.layout_ad);
-        Jagattraya_HomeActivity.analyticsLogger = new com.facebook.a.r(activity.getApplicationContext(), AppConfig.facebookBannerId, com.facebook.a.o.a);
+        Jagattraya_HomeActivity.analyticsLogger = new com.facebook.ads.AdView(activity.getApplicationContext(), AppConfig.facebookBannerId, com.facebook.ads.AdSize.BANNER_320_50);
         Jagattraya_HomeActivity.mainLayout.addView(Jagattraya_HomeActivity.analyticsLogger);
-        Jagattraya_HomeActivity.analyticsLogger.a();
+        Jagattraya_HomeActivity.analyticsLogger.loadAd();
         // WrapperBannerAdListener is attached after the banner has been added.
         Jagattraya_HomeActivity.analyticsLogger.setAdListener(new WrapperBannerAdListener(this));
     }

@@ -9,7 +9,7 @@ import com.startapp.android.publish.ads.banner.Banner;
  * Attached to a Facebook fallback banner. Only the callback given adError acts, adding a StartApp
  * Banner to the host activity's layout_ad.
  */
-public class HomeBannerAdListener implements com.facebook.a.m {
+public class HomeBannerAdListener implements com.facebook.ads.AdListener {
     public final CategoryAdListener host;
 
     public HomeBannerAdListener(CategoryAdListener host) {
@@ -17,11 +17,11 @@ public class HomeBannerAdListener implements com.facebook.a.m {
     }
 
     @Override
-    public void a(com.facebook.a.b_2 ad) {
+    public void onAdLoaded(com.facebook.ads.Ad ad) {
     }
 
     @Override
-    public void a(com.facebook.a.b_2 ad, com.facebook.a.j_2 adError) {
+    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
         RelativeLayout adContainer = (RelativeLayout) this.host.activity.findViewById(R.id.layout_ad);
         Banner banner = new Banner(this.host.activity.getApplicationContext());
         // -2 is WRAP_CONTENT and rule 14 is CENTER_HORIZONTAL, so the banner is content-sized and
@@ -32,10 +32,10 @@ public class HomeBannerAdListener implements com.facebook.a.m {
     }
 
     @Override
-    public void b(com.facebook.a.b_2 ad) {
+    public void onAdClicked(com.facebook.ads.Ad ad) {
     }
 
     @Override
-    public void c(com.facebook.a.b_2 ad) {
+    public void onLoggingImpression(com.facebook.ads.Ad ad) {
     }
 }

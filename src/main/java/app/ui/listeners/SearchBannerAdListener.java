@@ -9,7 +9,7 @@ import com.startapp.android.publish.ads.banner.Banner;
  * Attached to the search screen's Facebook fallback banner. Only the callback given adError acts,
  * adding a StartApp Banner to layout_ad.
  */
-public class SearchBannerAdListener implements com.facebook.a.m {
+public class SearchBannerAdListener implements com.facebook.ads.AdListener {
     public final SearchAdListener host;
 
     public SearchBannerAdListener(SearchAdListener host) {
@@ -17,11 +17,11 @@ public class SearchBannerAdListener implements com.facebook.a.m {
     }
 
     @Override
-    public void a(com.facebook.a.b_2 ad) {
+    public void onAdLoaded(com.facebook.ads.Ad ad) {
     }
 
     @Override
-    public void a(com.facebook.a.b_2 ad, com.facebook.a.j_2 adError) {
+    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
         RelativeLayout adContainer = (RelativeLayout) this.host.activity.findViewById(R.id.layout_ad);
         Banner banner = new Banner(this.host.activity.getApplicationContext());
         // -2 is WRAP_CONTENT and rule 14 is CENTER_HORIZONTAL.
@@ -31,10 +31,10 @@ public class SearchBannerAdListener implements com.facebook.a.m {
     }
 
     @Override
-    public void b(com.facebook.a.b_2 ad) {
+    public void onAdClicked(com.facebook.ads.Ad ad) {
     }
 
     @Override
-    public void c(com.facebook.a.b_2 ad) {
+    public void onLoggingImpression(com.facebook.ads.Ad ad) {
     }
 }

@@ -21,9 +21,9 @@ public class SettingsAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(int errorCode) {
         Jagattraya_SettingActivity.menuLayout = (RelativeLayout)activity.findViewById(R.id.layout_ad);
-        Jagattraya_SettingActivity.interstitialAd = new com.facebook.a.r(activity.getApplicationContext(), AppConfig.facebookPlacementId, com.facebook.a.o.a);
+        Jagattraya_SettingActivity.interstitialAd = new com.facebook.ads.AdView(activity.getApplicationContext(), AppConfig.facebookPlacementId, com.facebook.ads.AdSize.BANNER_320_50);
         Jagattraya_SettingActivity.menuLayout.addView(Jagattraya_SettingActivity.interstitialAd);
-        Jagattraya_SettingActivity.interstitialAd.a();
+        Jagattraya_SettingActivity.interstitialAd.loadAd();
         Jagattraya_SettingActivity.interstitialAd.setAdListener(new AdLoadListener(this));
     }
 

@@ -13,14 +13,14 @@ public class m_2 {
     public final String placementId;
     public final int templateType;
     public final String placementType;
-    public final com.facebook.a.o adSize;
+    public final com.facebook.ads.AdSize adSize;
     public final n requestKind;
     public final int adsCount;
     public final boolean isNative;
     /** The listener. */
     public com.facebook.a.b.o.j_2 d;
 
-    public m_2(Context context, String placementId, int templateType, String placementType, com.facebook.a.o adSize,
+    public m_2(Context context, String placementId, int templateType, String placementType, com.facebook.ads.AdSize adSize,
                n requestKind, int adsCount, boolean isNative) {
         this.context = context;
         this.placementId = placementId;
@@ -38,7 +38,7 @@ public class m_2 {
             @Override
             public void run() {
                 if (d != null) {
-                    d.a(com.facebook.a.j_2.NO_FILL);
+                    d.a(com.facebook.ads.AdError.NO_FILL);
                 }
             }
         });

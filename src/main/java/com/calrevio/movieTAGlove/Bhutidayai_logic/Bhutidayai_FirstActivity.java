@@ -21,7 +21,6 @@ import app.ads.StarAppFallbackListener;
 import com.calrevio.movieTAGlove.Bhutidayai_logic.Bhutidayai_ratting.Bhutidayai_RotationRatingBar;
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_HomeActivity;
 import com.calrevio.movieTAGlove.R;
-import com.facebook.a.r;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -35,7 +34,7 @@ import com.google.android.gms.ads.AdView;
 public class Bhutidayai_FirstActivity extends AppCompatActivity {
 
     public static RelativeLayout adContainer;
-    public static r adView;
+    public static com.facebook.ads.AdView adView;
     public SharedPreferences preferences;
 
     @Override

@@ -25,7 +25,7 @@ import app.movies.FavouritesAdapter;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
 
-import com.facebook.a.r;
+import com.facebook.ads.AdView;
 import com.calrevio.movieTAGlove.R;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import java.util.List;
 public class Vidhatre_Favourite extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener {
 
-    public r adView;
+    public AdView adView;
     public RelativeLayout adContainer;
     public FavouritesAdapter favouritesAdapter;
     public DbHelper dbHelper;
@@ -63,10 +63,10 @@ public class Vidhatre_Favourite extends AppCompatActivity
 
     public void loadAd() {
         adContainer=(RelativeLayout)findViewById(R.id.adView);
-        adView = new r(getApplicationContext(),AppConfig.BANNER_PLACEMENT_ID,
-                com.facebook.a.o.a);
+        adView = new AdView(getApplicationContext(),AppConfig.BANNER_PLACEMENT_ID,
+                com.facebook.ads.AdSize.BANNER_320_50);
         adContainer.addView(adView);
-        adView.a();
+        adView.loadAd();
         adView.setAdListener(new FavouriteAdListener(this));
         InterstitialManager.showInterstitialIfDue(getApplicationContext());
     }

@@ -24,7 +24,7 @@ import app.movies.MusicDbHelper;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
 
-import com.facebook.a.r;
+import com.facebook.ads.AdView;
 import com.calrevio.movieTAGlove.R;
 
 /**
@@ -33,7 +33,7 @@ import com.calrevio.movieTAGlove.R;
 public class Vidhatre_Main extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener {
 
-    public r adView;
+    public AdView adView;
     public RelativeLayout adContainer;
     public MovieAdapter adapter;
     public MusicDbHelper dbHelper;
@@ -73,10 +73,10 @@ public class Vidhatre_Main extends AppCompatActivity
 
     public void loadAd() {
         adContainer=(RelativeLayout)findViewById(R.id.adView);
-        adView=new r(getApplicationContext(),AppConfig.BANNER_PLACEMENT_ID,
-                com.facebook.a.o.a);
+        adView=new AdView(getApplicationContext(),AppConfig.BANNER_PLACEMENT_ID,
+                com.facebook.ads.AdSize.BANNER_320_50);
         adContainer.addView(adView);
-        adView.a();
+        adView.loadAd();
         adView.setAdListener(new MainAdListener(this));
         InterstitialManager.showInterstitialIfDue(getApplicationContext());
     }

@@ -11,7 +11,7 @@ public class j_2 {
     }
 
     /** The request failed. */
-    public void a(com.facebook.a.j_2 adError) {
+    public void a(com.facebook.ads.AdError adError) {
         if (controller.g != null) {
             controller.g.a(adError);
         }

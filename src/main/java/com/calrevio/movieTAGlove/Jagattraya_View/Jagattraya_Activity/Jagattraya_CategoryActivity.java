@@ -16,7 +16,6 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.a.r;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -68,7 +67,7 @@ public class Jagattraya_CategoryActivity extends AppCompatActivity {
     public RelativeLayout noConnectLayout;
     public SwipeRefreshLayout swipeRefresh;
     public int page;
-    public r facebookAd;
+    public com.facebook.ads.AdView facebookAd;
     public RelativeLayout adLayout;
     public RelativeLayout rootLayout;
 

@@ -43,7 +43,6 @@ import android.widget.Toast;
 
 import android.support.v7.app.AppCompatActivity;
 
-import com.facebook.a.r;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -113,7 +112,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
 
     public static AtomicInteger pendingRequests = new AtomicInteger();
     public static Intent pendingIntent;
-    public static r logger;
+    public static com.facebook.ads.AdView logger;
     public static RelativeLayout adLayout;
     public static RelativeLayout overlayLayout;
     public static int rewardDelayMillis;

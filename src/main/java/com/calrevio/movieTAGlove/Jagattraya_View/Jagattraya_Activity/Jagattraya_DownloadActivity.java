@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.a.r;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -35,7 +34,7 @@ import java.io.File;
  */
 public class Jagattraya_DownloadActivity extends AppCompatActivity {
     public static RelativeLayout bannerLayout;
-    public static r facebookLogger;
+    public static com.facebook.ads.AdView facebookLogger;
 
     /**
      * Column order DownloadItemClickListener reads by index: 1 id_download, 2 status, 3 file_path,

@@ -17,7 +17,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
-import com.facebook.a.r;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -62,7 +61,7 @@ public class Jagattraya_GenresActivity extends AppCompatActivity {
     public RecyclerView tvMovieGrid;
     public RecyclerView movieListView;
     public SwipeRefreshLayout swipeRefresh;
-    public r facebookLogger;
+    public com.facebook.ads.AdView facebookLogger;
     public RelativeLayout sharedTopLayout;
 
     public static void setLoadFlag(Jagattraya_GenresActivity genres, int page) {

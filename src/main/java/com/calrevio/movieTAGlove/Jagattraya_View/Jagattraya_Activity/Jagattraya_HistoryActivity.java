@@ -35,7 +35,6 @@ import android.widget.Toast;
 
 import com.android.volley.toolbox.Volley;
 
-import com.facebook.a.r;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -117,7 +116,7 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
     public JSONObject jsonPosters = new JSONObject();
     public ProgressDialog progressDialog;
 
-    public r callbackManager;
+    public com.facebook.ads.AdView callbackManager;
 
     public BookmarkStore collectionManager;
     public FrameLayout mainFrame;

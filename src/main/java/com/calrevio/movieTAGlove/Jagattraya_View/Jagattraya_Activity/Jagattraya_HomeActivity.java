@@ -61,7 +61,6 @@ import android.support.v4.content.ContextCompat;
 import com.android.volley.toolbox.Volley;
 import android.support.v7.app.AppCompatActivity;
 
-import com.facebook.a.r;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -82,7 +81,7 @@ import org.json.JSONObject;
  */
 public class Jagattraya_HomeActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
-    public static r analyticsLogger;
+    public static com.facebook.ads.AdView analyticsLogger;
     public ArrayList<MovieItem> trendingList;
     public ArrayList<MovieItem> lastUpdateList;
     public ArrayList<MovieItem> topicEventList;

@@ -26,7 +26,6 @@ import android.widget.Toast;
 
 import android.support.v7.app.AppCompatActivity;
 
-import com.facebook.a.r;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -77,7 +76,7 @@ public class Jagattraya_SearchActivity extends AppCompatActivity {
     public AdView mAdView;
     public String query = "";
     public static RelativeLayout adLayout;
-    public static r interstitialAdStatic;
+    public static com.facebook.ads.AdView interstitialAdStatic;
     public static RelativeLayout relativeLayoutStatic;
 
     public int itemLimit = 120;

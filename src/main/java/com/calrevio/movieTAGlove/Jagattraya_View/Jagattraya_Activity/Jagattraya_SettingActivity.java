@@ -25,7 +25,6 @@ import android.widget.TextView;
 import com.android.volley.toolbox.Volley;
 import android.support.v7.app.AppCompatActivity;
 
-import com.facebook.a.r;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -79,7 +78,7 @@ import org.json.JSONObject;
  * login, token refresh and revocation, and uploads local history and bookmarks.
  */
 public class Jagattraya_SettingActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
-    public static r interstitialAd;
+    public static com.facebook.ads.AdView interstitialAd;
     public RelativeLayout relativeLayout;
     public static RelativeLayout menuLayout;
     public static RelativeLayout adLayout;
