@@ -4,20 +4,19 @@ import android.content.Context;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
-import com.facebook.a.x;
-import com.facebook.a.z;
+import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Listener for the x ad from InterstitialManager. The two-argument callback falls back to an AdMob
+ * Listener for the Facebook ad from InterstitialManager. The two-argument callback falls back to an AdMob
  * interstitial.
  */
-public final class FacebookInterstitialFallback implements z {
+public final class FacebookInterstitialFallback implements InterstitialAdListener {
     public final Context context;
-    public final x facebookInterstitial;
+    public final com.facebook.ads.InterstitialAd facebookInterstitial;
 
-    public FacebookInterstitialFallback(Context ctx, x facebookInterstitial) {
+    public FacebookInterstitialFallback(Context ctx, com.facebook.ads.InterstitialAd facebookInterstitial) {
         this.context = ctx;
         this.facebookInterstitial = facebookInterstitial;
     }
@@ -34,8 +33,8 @@ public final class FacebookInterstitialFallback implements z {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        // The one-argument callback calls b() on the stored x ad.
-        facebookInterstitial.b();
+        // The one-argument callback calls show() on the stored Facebook ad.
+        facebookInterstitial.show();
     }
 
     @Override
@@ -47,10 +46,10 @@ public final class FacebookInterstitialFallback implements z {
     }
 
     @Override
-    public void d(Ad ad) {
+    public void onInterstitialDisplayed(Ad ad) {
     }
 
     @Override
-    public void e(Ad ad) {
+    public void onInterstitialDismissed(Ad ad) {
     }
 }

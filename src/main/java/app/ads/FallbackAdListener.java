@@ -2,18 +2,18 @@ package app.ads;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
-import com.facebook.a.x;
-import com.facebook.a.z;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 /**
- * Listener for the x ad created in InterstitialFallbackListener after AdMob fails.
+ * Listener for the Facebook ad created in InterstitialFallbackListener after AdMob fails.
  */
-public class FallbackAdListener implements z {
+public class FallbackAdListener implements InterstitialAdListener {
     public final InterstitialFallbackListener adHost;
-    public final x fallbackAd;
+    public final InterstitialAd fallbackAd;
 
-    public FallbackAdListener(InterstitialFallbackListener adHost, x fallbackAd) {
+    public FallbackAdListener(InterstitialFallbackListener adHost, InterstitialAd fallbackAd) {
         this.adHost = adHost;
         this.fallbackAd = fallbackAd;
     }
@@ -26,8 +26,8 @@ public class FallbackAdListener implements z {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        // The one-argument callback calls b() on the same x ad.
-        fallbackAd.b();
+        // The one-argument callback calls show() on the same Facebook ad.
+        fallbackAd.show();
     }
 
     @Override
@@ -39,10 +39,10 @@ public class FallbackAdListener implements z {
     }
 
     @Override
-    public void d(Ad ad) {
+    public void onInterstitialDisplayed(Ad ad) {
     }
 
     @Override
-    public void e(Ad ad) {
+    public void onInterstitialDismissed(Ad ad) {
     }
 }

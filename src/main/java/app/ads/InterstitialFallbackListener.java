@@ -2,12 +2,11 @@ package app.ads;
 
 import android.content.Context;
 
-import com.facebook.a.x;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * AdMob interstitial listener. It shows the ad when loaded; on failure it creates an x ad with the
+ * AdMob interstitial listener. It shows the ad when loaded; on failure it creates a Facebook ad with the
  * configured id.
  */
 public final class InterstitialFallbackListener extends AdListener {
@@ -21,10 +20,10 @@ public final class InterstitialFallbackListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        x ad2 = new x(context, AppConfig.fbInterstitialId);
-        // The listener is set before a() is called on ad2.
-        ad2.h = new FallbackAdListener(this, ad2);
-        ad2.a();
+        com.facebook.ads.InterstitialAd ad2 = new com.facebook.ads.InterstitialAd(context, AppConfig.fbInterstitialId);
+        // The listener is set before loadAd() is called on ad2.
+        ad2.listener = new FallbackAdListener(this, ad2);
+        ad2.loadAd();
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.ads;
 
 import android.content.Context;
 
-import com.facebook.a.x;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -23,7 +22,7 @@ public class InterstitialManager {
      * Starts provider loading and displays via listeners when ready.
      */
     public static void showInterstitialIfDue(Context ctx) {
-        // Only exactly "true" selects AdMob first; any other value selects x first.
+        // Only exactly "true" selects AdMob first; any other value selects Facebook first.
         if (AppConfig.useAdmobInterstitial.equals("true")) {
             adCounter++;
 
@@ -42,10 +41,10 @@ public class InterstitialManager {
             adCounter++;
 
             if (adCounter == adInterval) {
-                x ad2 = new x(ctx, AppConfig.fbInterstitialId);
+                com.facebook.ads.InterstitialAd ad2 = new com.facebook.ads.InterstitialAd(ctx, AppConfig.fbInterstitialId);
                 adCounter = 0;
-                ad2.a(new FacebookInterstitialFallback(ctx, ad2));
-                ad2.a();
+                ad2.setAdListener(new FacebookInterstitialFallback(ctx, ad2));
+                ad2.loadAd();
             }
         }
     }
