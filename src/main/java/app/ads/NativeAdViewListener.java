@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.facebook.a.N;
-import com.facebook.a.Q;
-import com.facebook.a.S;
-import com.facebook.a.T;
-import com.facebook.a.U;
-import com.facebook.a.a_2;
+import com.facebook.ads.MediumRectTemplateLayout;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdBase;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeAdView;
+import com.facebook.ads.NativeAdViewAttributes;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdSize;
@@ -21,18 +21,18 @@ import com.calrevio.movieTAGlove.R;
  * Listener for the native ad loaded by StarAppFallbackListener. onError switches to a
  * banner, and onAdLoaded renders the native ad.
  */
-public class NativeAdViewListener implements S {
+public class NativeAdViewListener implements NativeAdListener {
     public final StarAppFallbackListener parent;
-    public final N loader;
+    public final NativeAd loader;
     public final RelativeLayout container;
 
-    public NativeAdViewListener(StarAppFallbackListener parent, N loader, RelativeLayout container) {
+    public NativeAdViewListener(StarAppFallbackListener parent, NativeAd loader, RelativeLayout container) {
         this.parent = parent;
         this.loader = loader;
         this.container = container;
     }
 
-    public void d(Ad ad) {
+    public void onMediaDownloaded(Ad ad) {
     }
 
     @Override
@@ -52,8 +52,8 @@ public class NativeAdViewListener implements S {
         if (ad == loader) {
             container.setVisibility(View.VISIBLE);
             Context context = parent.activity.getApplicationContext();
-            Q nativeAd = loader;
-            T viewType = T.HEIGHT_300;
+            NativeAdBase nativeAd = loader;
+            NativeAdView.Type viewType = NativeAdView.Type.HEIGHT_300;
             // ready ends up true only when both checks pass.
             boolean ready = nativeAd.a.e();
             if (ready && nativeAd.a.k.s()) {
@@ -62,20 +62,20 @@ public class NativeAdViewListener implements S {
                 ready = false;
             }
             // When ready, attributes come from g(), or stay null if g() returns null. Otherwise a
-            // default U is built.
-            U attributes = null;
+            // default NativeAdViewAttributes is built.
+            NativeAdViewAttributes attributes = null;
             if (ready) {
                 if (nativeAd.a.g() == null) {
                     attributes = null;
                 } else {
-                    attributes = new U(nativeAd.a.g());
+                    attributes = new NativeAdViewAttributes(nativeAd.a.g());
                 }
             } else {
-                attributes = new U();
+                attributes = new NativeAdViewAttributes();
             }
-            // Written before a_2 is built from nativeAd.
-            nativeAd.a.y = viewType.a();
-            a_2 adview = new a_2(context, nativeAd, attributes != null ? attributes.a : null);
+            // Written before the template layout is built from nativeAd.
+            nativeAd.a.y = viewType.getValue();
+            MediumRectTemplateLayout adview = new MediumRectTemplateLayout(context, nativeAd, attributes != null ? attributes.json : null);
 
             // The container is cleared first so the new ad view is its only child.
             container.removeAllViews();

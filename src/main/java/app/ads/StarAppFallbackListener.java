@@ -2,9 +2,9 @@ package app.ads;
 
 import android.widget.RelativeLayout;
 
-import com.facebook.a.N;
+import com.facebook.ads.NativeAd;
 import com.facebook.a.P;
-import com.facebook.a.Q;
+import com.facebook.ads.NativeAdBase;
 import com.facebook.a.b.b.la;
 import com.facebook.a.b.m_2;
 import com.google.android.gms.ads.AdListener;
@@ -24,9 +24,9 @@ public class StarAppFallbackListener extends AdListener {
     @Override
     public void onAdFailedToLoad(int errorCode) {
         RelativeLayout headerNativeAdContainer = activity.findViewById(R.id.starApp);
-        N nativeAd = new N(activity.getApplicationContext(), AppConfig.fbNativeId);
+        NativeAd nativeAd = new NativeAd(activity.getApplicationContext(), AppConfig.fbNativeId);
         NativeAdViewListener nativeAdViewListener = new NativeAdViewListener(this, nativeAd, headerNativeAdContainer);
-        com.facebook.a.b.o.h_2 flowBuilder = Q.b_2.ALL.d;
+        com.facebook.a.b.o.h_2 flowBuilder = NativeAdBase.MediaCacheFlag.ALL.d;
         // The listener hook is attached before the once-only check below.
         nativeAd.a.g = new P(nativeAd, nativeAdViewListener);
         // Throws if the flag is already set. The flag is set two lines later, so a second pass on

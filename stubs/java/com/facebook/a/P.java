@@ -3,12 +3,14 @@
 package com.facebook.a;
 
 import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdListener;
 
 public class P {
-    public final N nativeAd;
-    public final S listener;
+    public final NativeAd nativeAd;
+    public final NativeAdListener listener;
 
-    public P(N nativeAd, S listener) {
+    public P(NativeAd nativeAd, NativeAdListener listener) {
         this.nativeAd = nativeAd;
         this.listener = listener;
     }
