@@ -4,16 +4,16 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
 import com.facebook.ads.MediumRectTemplateLayout;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeAdView;
 import com.facebook.ads.NativeAdViewAttributes;
-import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
-import com.facebook.ads.AdSize;
-import com.facebook.ads.AdView;
 import com.calrevio.movieTAGlove.Bhutidayai_logic.Bhutidayai_FirstActivity;
 import com.calrevio.movieTAGlove.R;
 
@@ -55,26 +55,26 @@ public class NativeAdViewListener implements NativeAdListener {
             NativeAdBase nativeAd = loader;
             NativeAdView.Type viewType = NativeAdView.Type.HEIGHT_300;
             // ready ends up true only when both checks pass.
-            boolean ready = nativeAd.a.e();
-            if (ready && nativeAd.a.k.s()) {
+            boolean ready = nativeAd.controller.isAdLoaded();
+            if (ready && nativeAd.controller.loadedAd.isNativeConfigEnabled()) {
                 ready = true;
             } else {
                 ready = false;
             }
-            // When ready, attributes come from g(), or stay null if g() returns null. Otherwise a
+            // When ready, attributes come from getAdViewAttributes(), or stay null if it returns null. Otherwise a
             // default NativeAdViewAttributes is built.
             NativeAdViewAttributes attributes = null;
             if (ready) {
-                if (nativeAd.a.g() == null) {
+                if (nativeAd.controller.getAdViewAttributes() == null) {
                     attributes = null;
                 } else {
-                    attributes = new NativeAdViewAttributes(nativeAd.a.g());
+                    attributes = new NativeAdViewAttributes(nativeAd.controller.getAdViewAttributes());
                 }
             } else {
                 attributes = new NativeAdViewAttributes();
             }
             // Written before the template layout is built from nativeAd.
-            nativeAd.a.y = viewType.getValue();
+            nativeAd.controller.viewTypeValue = viewType.getValue();
             MediumRectTemplateLayout adview = new MediumRectTemplateLayout(context, nativeAd, attributes != null ? attributes.json : null);
 
             // The container is cleared first so the new ad view is its only child.

@@ -3,10 +3,13 @@ package app.ads;
 import android.widget.RelativeLayout;
 
 import com.facebook.ads.NativeAd;
-import com.facebook.a.P;
 import com.facebook.ads.NativeAdBase;
-import com.facebook.a.b.b.la;
-import com.facebook.a.b.m_2;
+import com.facebook.ads.internal.AdRequestKind;
+import com.facebook.ads.internal.DisplayAdController;
+import com.facebook.ads.internal.MediaPrecacher;
+import com.facebook.ads.internal.NativeAdListenerBridge;
+import com.facebook.ads.internal.NativeMediaCacheFlag;
+import com.facebook.ads.internal.NativeRequestListener;
 import com.google.android.gms.ads.AdListener;
 import com.calrevio.movieTAGlove.Bhutidayai_logic.Bhutidayai_FirstActivity;
 import com.calrevio.movieTAGlove.R;
@@ -26,28 +29,28 @@ public class StarAppFallbackListener extends AdListener {
         RelativeLayout headerNativeAdContainer = activity.findViewById(R.id.starApp);
         NativeAd nativeAd = new NativeAd(activity.getApplicationContext(), AppConfig.fbNativeId);
         NativeAdViewListener nativeAdViewListener = new NativeAdViewListener(this, nativeAd, headerNativeAdContainer);
-        com.facebook.a.b.o.h_2 flowBuilder = NativeAdBase.MediaCacheFlag.ALL.d;
+        NativeMediaCacheFlag flowBuilder = NativeAdBase.MediaCacheFlag.ALL.internalFlag;
         // The listener hook is attached before the once-only check below.
-        nativeAd.a.g = new P(nativeAd, nativeAdViewListener);
+        nativeAd.controller.listener = new NativeAdListenerBridge(nativeAd, nativeAdViewListener);
         // Throws if the flag is already set. The flag is set two lines later, so a second pass on
         // the same ad fails here.
-        if (nativeAd.a.j) {
+        if (nativeAd.controller.loadStarted) {
             throw new IllegalStateException("loadAd cannot be called more than once");
         }
         // The start time, the flag and the flow value are all recorded before the request object
         // exists.
-        nativeAd.a.D = System.currentTimeMillis();
-        nativeAd.a.j = true;
-        nativeAd.a.F = flowBuilder;
-        // G changes only when the flow value equals NONE.
-        if (flowBuilder.equals(com.facebook.a.b.o.h_2.NONE)) {
-            nativeAd.a.G = la.a_2.NONE;
+        nativeAd.controller.loadStartTime = System.currentTimeMillis();
+        nativeAd.controller.loadStarted = true;
+        nativeAd.controller.mediaCacheFlag = flowBuilder;
+        // precacheMode changes only when the flow value equals NONE.
+        if (flowBuilder.equals(NativeMediaCacheFlag.NONE)) {
+            nativeAd.controller.precacheMode = MediaPrecacher.Mode.NONE;
         }
-        // The request object is built and given its listener before a(null) is called on it. Keep
+        // The request object is built and given its listener before loadAd(null) is called on it. Keep
         // that order.
-        nativeAd.a.i = new m_2(nativeAd.a.d, nativeAd.a.e, nativeAd.a.m, nativeAd.a.d(), null, com.facebook.a.b.o.n.a, 1, true);
-        nativeAd.a.i.d = new com.facebook.a.b.o.j_2(nativeAd.a);
-        nativeAd.a.i.a((String) null);
+        nativeAd.controller.requestController = new DisplayAdController(nativeAd.controller.context, nativeAd.controller.placementId, nativeAd.controller.templateType, nativeAd.controller.getPlacementType(), null, AdRequestKind.NATIVE, 1, true);
+        nativeAd.controller.requestController.listener = new NativeRequestListener(nativeAd.controller);
+        nativeAd.controller.requestController.loadAd((String) null);
     }
 
     @Override

@@ -1,27 +1,27 @@
 // Stand-in for Facebook Audience Network's NativeAdBase (com.facebook.ads.NativeAdBase). The app's code drives its
-// internal controller (field a) itself.
+// internal controller itself.
 package com.facebook.ads;
 
 import android.content.Context;
 
-import com.facebook.a.b.o.f;
-import com.facebook.a.b.o.h_2;
+import com.facebook.ads.internal.NativeAdController;
+import com.facebook.ads.internal.NativeMediaCacheFlag;
 
 public abstract class NativeAdBase implements Ad {
     /** The internal controller that loads the ad. */
-    public final f a;
+    public final NativeAdController controller;
 
     public NativeAdBase(Context context, String placementId) {
-        a = new f(context, placementId);
+        controller = new NativeAdController(context, placementId);
     }
 
     public enum MediaCacheFlag {
-        ALL(h_2.ALL);
+        ALL(NativeMediaCacheFlag.ALL);
 
-        public final h_2 d;
+        public final NativeMediaCacheFlag internalFlag;
 
-        MediaCacheFlag(h_2 internalFlag) {
-            this.d = internalFlag;
+        MediaCacheFlag(NativeMediaCacheFlag internalFlag) {
+            this.internalFlag = internalFlag;
         }
     }
 }
