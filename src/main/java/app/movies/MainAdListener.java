@@ -23,7 +23,7 @@ public class MainAdListener implements com.facebook.ads.AdListener {
 
     @Override
     public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
-        RelativeLayout adContainer = (RelativeLayout) activity.findViewById(R.id.adView);
+        RelativeLayout adContainer = activity.findViewById(R.id.adView);
         Banner banner = new Banner(activity.getApplicationContext());
         RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

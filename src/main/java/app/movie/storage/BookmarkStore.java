@@ -151,10 +151,7 @@ public class BookmarkStore {
             } catch (Exception e) {
             }
         } else {
-            String pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
-            Date date = new Date();
-            contentValues.put("create_at", simpleDateFormat.format(date));
+            contentValues.put("create_at", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(new Date()));
         }
         long inserted = 0;
         try {
@@ -177,28 +174,25 @@ public class BookmarkStore {
         database.beginTransaction();
         long id = 0;
         try {
-            for (HistoryEntry bm : bookmarks) {
-                String traktKey = buildTraktKey(bm);
+            for (HistoryEntry bookmark : bookmarks) {
+                String traktKey = buildTraktKey(bookmark);
                 String createAt = "";
-                if (bm.createAt != null && bm.createAt.length() > 5) {
+                if (bookmark.createAt != null && bookmark.createAt.length() > 5) {
                     try {
-                        createAt = bm.createAt;
+                        createAt = bookmark.createAt;
                     } catch (Exception e) {
                     }
                 } else {
-                    String pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
-                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
-                    Date date = new Date();
-                    createAt = simpleDateFormat.format(date);
+                    createAt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(new Date());
                 }
                 statement.clearBindings();
-                statement.bindString(1, bm.alias);
+                statement.bindString(1, bookmark.alias);
                 statement.bindString(2, traktKey);
-                statement.bindString(3, bm.isShow);
-                statement.bindString(4, bm.traktId);
-                statement.bindString(5, bm.season);
-                statement.bindString(6, bm.title);
-                statement.bindString(7, bm.poster);
+                statement.bindString(3, bookmark.isShow);
+                statement.bindString(4, bookmark.traktId);
+                statement.bindString(5, bookmark.season);
+                statement.bindString(6, bookmark.title);
+                statement.bindString(7, bookmark.poster);
                 statement.bindString(8, createAt);
                 id = statement.executeInsert();
             }

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 
 import app.ads.AppConfig;
-import app.callback.FilterMarker;
+import app.callback.SearchTaskListener;
 import app.movie.storage.HistoryEntry;
 import app.ui.AppUtils;
 import app.ui.MovieUtils;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Runs a paged search and passes the matching entries to a SimilarMoviesCallback.
  */
 public class SearchTask extends AsyncTask<String, Void, Void> {
-    public FilterMarker listener = null;
+    public SearchTaskListener listener = null;
     public final Context context;
     public ArrayList<HistoryEntry> results = new ArrayList<>();
 
@@ -37,31 +37,30 @@ public class SearchTask extends AsyncTask<String, Void, Void> {
     }
 
     /**
-     * Entries are appended to the results field. The local JSON array shadows it, hence
-     * this.results. The tvshow boolean becomes the "1"/"0" isShow string that HistoryEntry
-     * carries. A bad entry stops the loop, and earlier entries are kept.
+     * Entries are appended to the results field. The tvshow boolean becomes the "1"/"0" isShow
+     * string that HistoryEntry carries. A bad entry stops the loop, and earlier entries are kept.
      */
     public final void parseResults(String json, String page, String serialAlias) throws JSONException {
 
         try {
             JSONObject rootObject = new JSONObject(json);
-            JSONArray results = rootObject.getJSONArray("data");
-            for (int i = 0; i < results.length(); i++) {
-                JSONObject object = results.getJSONObject(i);
-                String name = object.getString("alias");
+            JSONArray dataArray = rootObject.getJSONArray("data");
+            for (int i = 0; i < dataArray.length(); i++) {
+                JSONObject object = dataArray.getJSONObject(i);
+                String alias = object.getString("alias");
                 String title = object.getString("name");
                 String poster = object.getString("cover");
 
-                String tmdb = object.getString("trakt");
+                String traktId = object.getString("trakt");
                 String season = object.getString("season");
                 boolean isTv = object.getBoolean("tvshow");
-                String sIsTv;
+                String isShow;
                 if (!isTv) {
-                    sIsTv = "0";
+                    isShow = "0";
                 } else {
-                    sIsTv = "1";
+                    isShow = "1";
                 }
-                HistoryEntry historyEntry = new HistoryEntry(name, sIsTv, tmdb, season, title, poster);
+                HistoryEntry historyEntry = new HistoryEntry(alias, isShow, traktId, season, title, poster);
                 this.results.add(historyEntry);
             }
         } catch (final JSONException e) {
@@ -86,8 +85,7 @@ public class SearchTask extends AsyncTask<String, Void, Void> {
             String apiVersion = AppConfig.apiVersion;
             final String searchPath = apiVersion + "/search?";
 
-            final String versionTag = MovieUtils.getAppVersionTag(context);
-            final String url = versionTag + searchPath;
+            final String url = MovieUtils.getAppVersionTag(context) + searchPath;
             String userAgent = AppConfig.userAgentPrefix + apiVersion + " - " + AppUtils.getUserAgent(context);
 
             String page = params[0];
@@ -104,8 +102,7 @@ public class SearchTask extends AsyncTask<String, Void, Void> {
                     .appendQueryParameter("time", String.valueOf(delayedElapsedMillis))
                     .appendQueryParameter("token", AppUtils.computeMd5Signature(AppConfig.tokenSecret, delayedElapsedMillis))
                     .build();
-            URL apiURL = new URL(builtUri.toString());
-            urlConnection = (HttpURLConnection) apiURL.openConnection();
+            urlConnection = (HttpURLConnection) new URL(builtUri.toString()).openConnection();
             urlConnection.setRequestMethod("GET");
             urlConnection.setRequestProperty("User-Agent", userAgent);
             urlConnection.connect();
@@ -125,8 +122,7 @@ public class SearchTask extends AsyncTask<String, Void, Void> {
                 // Stream was empty. No point in parsing.
                 return null;
             }
-            String jsonResults = stringBuilder.toString();
-            parseResults(jsonResults, page, serialAlias);
+            parseResults(stringBuilder.toString(), page, serialAlias);
         } catch (final JSONException e) {
             e.printStackTrace();
         } catch (final IOException e) {

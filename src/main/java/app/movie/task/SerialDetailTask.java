@@ -5,11 +5,9 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.AsyncTask;
 
-import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_DetailActivity;
-
 import app.ads.AppConfig;
 import app.callback.DetailsListener;
-import app.model.CastEntry;
+import app.model.EpisodeEntry;
 import app.model.MovieItem;
 import app.movie.storage.HistoryEntry;
 import app.ui.AppUtils;
@@ -36,7 +34,7 @@ public class SerialDetailTask extends AsyncTask<HistoryEntry, Void, Void> {
     public final Context context;
     public DetailsListener listener = null;
     public MovieItem serial;
-    public ArrayList<CastEntry> episodes;
+    public ArrayList<EpisodeEntry> episodes;
 
     public SerialDetailTask(Context context) {
         this.context = context;
@@ -78,12 +76,11 @@ public class SerialDetailTask extends AsyncTask<HistoryEntry, Void, Void> {
             JSONArray episodeArray = rootObject.getJSONObject("data").getJSONArray("episodes");
             for (int i = 0; i < episodeArray.length(); i++) {
                 JSONObject object = episodeArray.getJSONObject(i);
-                String ep_imdb = object.getString("imdb");
-                String ep_alias = object.getString("alias");
-                String ep_title = object.getString("title");
-                String ep_episode = object.getString("episode");
-                CastEntry castEntry = new CastEntry(ep_imdb, ep_alias, ep_title, ep_episode);
-                episodes.add(castEntry);
+                String episodeImdb = object.getString("imdb");
+                String episodeAlias = object.getString("alias");
+                String episodeTitle = object.getString("title");
+                String episodeNumber = object.getString("episode");
+                episodes.add(new EpisodeEntry(episodeImdb, episodeAlias, episodeTitle, episodeNumber));
             }
         } catch (Exception err) {
             err.printStackTrace();
@@ -104,12 +101,10 @@ public class SerialDetailTask extends AsyncTask<HistoryEntry, Void, Void> {
         BufferedReader reader = null;
 
         try {
-            String apiRoot = AppConfig.apiRoot;
             String apiVersion = AppConfig.apiVersion;
             final String detailPath = apiVersion + "/getDetail";
-            final String versionTag = MovieUtils.getAppVersionTag(context);
             // The request URL is the version tag followed by apiVersion + "/getDetail".
-            final String url = versionTag + detailPath;
+            final String url = MovieUtils.getAppVersionTag(context) + detailPath;
             String userAgent = AppConfig.userAgentPrefix + apiVersion + " - " + AppUtils.getUserAgent(context);
 
             // isShow must parse as an int, or the catch below ends the task with nothing loaded.
@@ -132,8 +127,7 @@ public class SerialDetailTask extends AsyncTask<HistoryEntry, Void, Void> {
                     .appendQueryParameter("time", String.valueOf(delayedElapsedMillis))
                     .appendQueryParameter("token", AppUtils.computeMd5Signature(AppConfig.tokenSecret, delayedElapsedMillis))
                     .build();
-            URL apiURL = new URL(builtUri.toString());
-            urlConnection = (HttpURLConnection) apiURL.openConnection();
+            urlConnection = (HttpURLConnection) new URL(builtUri.toString()).openConnection();
             urlConnection.setRequestProperty("User-Agent", userAgent);
             urlConnection.setRequestMethod("GET");
             urlConnection.connect();
@@ -154,8 +148,7 @@ public class SerialDetailTask extends AsyncTask<HistoryEntry, Void, Void> {
                 // content empty
                 return null;
             }
-            final String json = stringBuilder.toString();
-            parseSerialDetail(json);
+            parseSerialDetail(stringBuilder.toString());
         } catch (Throwable e) {
         } finally {
             // This runs on every exit, including the early returns, so the connection and reader
@@ -179,6 +172,6 @@ public class SerialDetailTask extends AsyncTask<HistoryEntry, Void, Void> {
         // The listener must be a DetailsCallback. This runs even after a failed load, so the
         // refresh indicator always stops.
         ((DetailsCallback) listener).activity.swipeRefresh.setRefreshing(false);
-        ((DetailsCallback) listener).onDetailsLoaded(serial, episodes);
+        listener.onDetailsLoaded(serial, episodes);
     }
 }

@@ -54,12 +54,13 @@ import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import app.movie.storage.DatabaseHelper;
-import e.g.b.a.K;
-import e.g.b.a.i.A;
-import e.g.b.a.i.I;
-import e.g.b.a.i.v;
-import e.g.b.a.m.q;
-import e.g.b.a.m.s;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.MergingMediaSource;
+import com.google.android.exoplayer2.source.SingleSampleMediaSource;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import standin.StandIns;
 
 /** The player (issue 15) and casting / Wi-Fi share from it (issue 17). */
@@ -124,13 +125,13 @@ public class PlayerTest {
                 .putString("title", "English").putString("displaysub", "yes").commit();
     }
 
-    static e.g.b.a.i.x source() {
-        return Jagattraya_VideoPlayerActivity.player.c.getMediaSource();
+    static MediaSource source() {
+        return Jagattraya_VideoPlayerActivity.player.player.getMediaSource();
     }
 
     /** The video merged with subtitle.srt is playing, and subtitle.srt holds the text. */
     static void playsSubtitle(String text) {
-        assertTrue(((I) ((A) source()).mediaSources[1]).uri.getPath().endsWith("/files/subtitle.srt"));
+        assertTrue(((SingleSampleMediaSource) ((MergingMediaSource) source()).mediaSources[1]).uri.getPath().endsWith("/files/subtitle.srt"));
         assertTrue(Jagattraya_VideoPlayerActivity.readInternalFile("subtitle.srt").contains(text));
     }
 
@@ -150,16 +151,16 @@ public class PlayerTest {
     public void streamPlaysWithTitleAndHeadersFromSavedPositionAndCloseOrBackReleases() {
         context.getSharedPreferences(ALIAS, 0).edit().putLong("resumePosition", 42000).putString("aliasResume", ALIAS).commit();
         start();
-        K player = Jagattraya_VideoPlayerActivity.player;
+        SimpleExoPlayer player = Jagattraya_VideoPlayerActivity.player;
         assertEquals("Iron Harbor", ((TextView) a.findViewById(R.id.title_video)).getText().toString());
-        v video = (v) source();
+        ExtractorMediaSource video = (ExtractorMediaSource) source();
         assertEquals(stream, video.uri.toString());
-        assertEquals("http://ref.example/", ((s) ((q) video.dataSourceFactory).baseDataSourceFactory).a.getSnapshot().get("Referer"));
-        assertEquals(3, player.c.getPlaybackState());
-        assertTrue(player.c.getPlayWhenReady() && player.getCurrentPosition() >= 42000);
+        assertEquals("http://ref.example/", ((DefaultHttpDataSourceFactory) ((DefaultDataSourceFactory) video.dataSourceFactory).baseDataSourceFactory).defaultRequestProperties.getSnapshot().get("Referer"));
+        assertEquals(3, player.player.getPlaybackState());
+        assertTrue(player.player.getPlayWhenReady() && player.getCurrentPosition() >= 42000);
 
         click(R.id.btn_close);
-        assertTrue(a.isFinishing() && player.c.getMediaSource() == null);
+        assertTrue(a.isFinishing() && player.player.getMediaSource() == null);
         start();
         a.onBackPressed();
         assertTrue(a.isFinishing() && source() == null);
@@ -180,7 +181,7 @@ public class PlayerTest {
         list.getChildAt(0).performClick();
         idle(100);
         list.getChildAt(1).findViewById(R.id.rlt_Child).performClick();
-        waitFor(() -> source() instanceof A);
+        waitFor(() -> source() instanceof MergingMediaSource);
         playsSubtitle("The harbor never sleeps.");
         assertEquals("En", ccLabel());
         Cursor row = lastRow("alias='" + ALIAS + "'");
@@ -224,7 +225,7 @@ public class PlayerTest {
         input.setText("no subtitle here");
         click(R.id.btn_add_external);
         assertEquals("Wrong format", ShadowToast.getTextOfLatestToast());
-        assertFalse(source() instanceof A);
+        assertFalse(source() instanceof MergingMediaSource);
 
         input.setText(SRT);
         click(R.id.btn_add_external);
@@ -267,7 +268,7 @@ public class PlayerTest {
         click(R.id.btn_subtitles);
         click(R.id.btn_plus);
         click(R.id.btnclose);
-        assertTrue(source() instanceof v);
+        assertTrue(source() instanceof ExtractorMediaSource);
     }
 
     @Test
@@ -290,8 +291,8 @@ public class PlayerTest {
         idle(3000);
         click(R.id.media_route_button);
         idle(100);
-        K player = Jagattraya_VideoPlayerActivity.player;
-        assertTrue(Jagattraya_VideoPlayerActivity.castPosition >= 2900 && player.c.getPlayWhenReady());
+        SimpleExoPlayer player = Jagattraya_VideoPlayerActivity.player;
+        assertTrue(Jagattraya_VideoPlayerActivity.castPosition >= 2900 && player.player.getPlayWhenReady());
         assertEquals(Jagattraya_VideoPlayerActivity.castPosition, player.getCurrentPosition(), 200);
 
         // a downloaded file, named with spaces, is served to the receiver on :2222
@@ -330,10 +331,10 @@ public class PlayerTest {
     @Test
     public void destroyReleasesThePlayer() {
         ActivityController<Jagattraya_VideoPlayerActivity> controller = start();
-        K player = Jagattraya_VideoPlayerActivity.player;
+        SimpleExoPlayer player = Jagattraya_VideoPlayerActivity.player;
         a.finish();
         controller.pause().stop().destroy();
-        assertNull(player.c.getMediaSource());
+        assertNull(player.player.getMediaSource());
     }
 
     @Test

@@ -1,16 +1,17 @@
-// Stand-in for ExoPlayer's SimpleExoPlayerView (com.google.android.exoplayer2.ui, not served): a view with a subtitle
-// view, holding its player. The stand-in player draws no picture and there is no playback controller.
+// Stand-in for ExoPlayer 2.9's SimpleExoPlayerView (com.google.android.exoplayer2.ui; the versions served here have
+// another API): a view with a subtitle view, holding its player. The stand-in player draws no picture and there is
+// no playback controller.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import e.g.b.a.K;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public class SimpleExoPlayerView extends FrameLayout {
     private final SubtitleView subtitleView;
-    private K player;
+    private SimpleExoPlayer player;
 
     public SimpleExoPlayerView(Context context) {
         this(context, null);
@@ -26,11 +27,11 @@ public class SimpleExoPlayerView extends FrameLayout {
         addView(subtitleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void setPlayer(K player) {
+    public void setPlayer(SimpleExoPlayer player) {
         this.player = player;
     }
 
-    public K getPlayer() {
+    public SimpleExoPlayer getPlayer() {
         return player;
     }
 
@@ -38,7 +39,7 @@ public class SimpleExoPlayerView extends FrameLayout {
         return subtitleView;
     }
 
-    /** showController: there is no controller view to show. */
-    public void f() {
+    /** There is no controller view to show. */
+    public void showController() {
     }
 }
