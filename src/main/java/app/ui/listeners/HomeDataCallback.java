@@ -45,27 +45,27 @@ public class HomeDataCallback implements SearchResultListener {
             this.activity.emptyText.setVisibility(View.GONE);
             // Touch listeners are attached only when the first row has items.
             MovieUtils.attachTouchListener(this.activity.topPickRecycler);
-            MovieUtils.attachTouchListener(this.activity.secondRecycler);
+            MovieUtils.attachTouchListener(this.activity.topicEventRecycler);
         }
 
         this.activity.popularLayout.setVisibility(View.VISIBLE);
         this.activity.trendingLayout.setVisibility(View.VISIBLE);
         this.activity.lastUpdateLayout.setVisibility(View.VISIBLE);
-        this.activity.itemAdapter = new PosterAdapter(R.layout.jagattraya_row_first, this.activity, firstRow);
+        this.activity.topPickAdapter = new PosterAdapter(R.layout.jagattraya_row_first, this.activity, firstRow);
         // Orientation 0 is LinearLayoutManager.HORIZONTAL.
         LinearLayoutManager firstManager = new LinearLayoutManager(this.activity, 0, false);
-        this.activity.topPickRecycler.setAdapter(this.activity.itemAdapter);
+        this.activity.topPickRecycler.setAdapter(this.activity.topPickAdapter);
         this.activity.topPickRecycler.setLayoutManager(firstManager);
-        this.activity.itemAdapter.notifyDataSetChanged();
+        this.activity.topPickAdapter.notifyDataSetChanged();
         // Each success replaces both adapters. Click listeners get the same lists the adapters
         // show, so positions line up.
-        this.activity.itemAdapter.listener = new HomeFirstRowClickListener(this, firstRow);
-        this.activity.trendingAdapter = new CategoryAdapter(R.layout.jagattraya_row_second, this.activity, secondRow);
+        this.activity.topPickAdapter.listener = new HomeFirstRowClickListener(this, firstRow);
+        this.activity.topicEventAdapter = new CategoryAdapter(R.layout.jagattraya_row_second, this.activity, secondRow);
         LinearLayoutManager secondManager = new LinearLayoutManager(this.activity, 0, false);
-        this.activity.secondRecycler.setAdapter(this.activity.trendingAdapter);
-        this.activity.secondRecycler.setLayoutManager(secondManager);
-        this.activity.secondRecycler.setHasFixedSize(true);
-        this.activity.trendingAdapter.notifyDataSetChanged();
-        this.activity.trendingAdapter.listener = new HomeSecondRowClickListener(this, secondRow);
+        this.activity.topicEventRecycler.setAdapter(this.activity.topicEventAdapter);
+        this.activity.topicEventRecycler.setLayoutManager(secondManager);
+        this.activity.topicEventRecycler.setHasFixedSize(true);
+        this.activity.topicEventAdapter.notifyDataSetChanged();
+        this.activity.topicEventAdapter.listener = new HomeSecondRowClickListener(this, secondRow);
     }
 }

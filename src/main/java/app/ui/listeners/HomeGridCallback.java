@@ -26,14 +26,14 @@ public class HomeGridCallback implements SingleResultListener {
     @Override
     public void onSuccess(ArrayList<MovieItem> items) {
         // Show at most the first ten items
-        homeActivity.popularAdapter = new SectionAdapter(R.layout.jagattraya_row_third, homeActivity, items.subList(0, Math.min(10, items.size())), category);
+        homeActivity.sectionAdapter = new SectionAdapter(R.layout.jagattraya_row_third, homeActivity, items.subList(0, Math.min(10, items.size())), category);
         gridView.setLayoutManager(new LinearLayoutManager(homeActivity, LinearLayoutManager.HORIZONTAL, false));
-        gridView.setAdapter(homeActivity.popularAdapter);
-        gridView.addItemDecoration(homeActivity.adListener);
+        gridView.setAdapter(homeActivity.sectionAdapter);
+        gridView.addItemDecoration(homeActivity.spacingDecoration);
         gridView.setItemAnimator(new DefaultItemAnimator());
         android.support.v4.view.ViewCompat.setNestedScrollingEnabled(gridView, false);
-        homeActivity.popularAdapter.notifyDataSetChanged();
-        homeActivity.popularAdapter.listener = new MovieItemClickListener(this, items);
+        homeActivity.sectionAdapter.notifyDataSetChanged();
+        homeActivity.sectionAdapter.listener = new MovieItemClickListener(this, items);
     }
 
     @Override

@@ -26,16 +26,16 @@ public class HomeMoviesCallback implements SingleResultListener {
     @Override
     public void onSuccess(ArrayList<MovieItem> items) {
         try {
-            homeActivity.popularAdapter = new SectionAdapter(R.layout.jagattraya_row_third, homeActivity, items.subList(0, 10), category);
+            homeActivity.sectionAdapter = new SectionAdapter(R.layout.jagattraya_row_third, homeActivity, items.subList(0, 10), category);
         } catch (Exception e) {
-            homeActivity.popularAdapter = new SectionAdapter(R.layout.jagattraya_row_third, homeActivity, items, category);
+            homeActivity.sectionAdapter = new SectionAdapter(R.layout.jagattraya_row_third, homeActivity, items, category);
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(homeActivity, LinearLayoutManager.HORIZONTAL, false));
-        recyclerView.setAdapter(homeActivity.popularAdapter);
-        recyclerView.addItemDecoration(homeActivity.adListener);
+        recyclerView.setAdapter(homeActivity.sectionAdapter);
+        recyclerView.addItemDecoration(homeActivity.spacingDecoration);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        homeActivity.popularAdapter.notifyDataSetChanged();
-        homeActivity.popularAdapter.listener = new HomeItemClickListener(this, items);
+        homeActivity.sectionAdapter.notifyDataSetChanged();
+        homeActivity.sectionAdapter.listener = new HomeItemClickListener(this, items);
     }
 
     @Override

@@ -81,7 +81,7 @@ import org.json.JSONObject;
  */
 public class Jagattraya_HomeActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
-    public static com.facebook.ads.AdView analyticsLogger;
+    public static com.facebook.ads.AdView facebookAdView;
     public ArrayList<MovieItem> trendingList;
     public ArrayList<MovieItem> lastUpdateList;
     public ArrayList<MovieItem> topicEventList;
@@ -103,19 +103,19 @@ public class Jagattraya_HomeActivity extends AppCompatActivity implements Naviga
     public Thread refreshThread;
     public NavigationView navigationView;
     public RelativeLayout popularLayout, lastUpdateLayout, trendingLayout;
-    public TvRecyclerView popularRecycler, trendingRecycler, lastUpdateRecycler , topPickRecycler, secondRecycler;
+    public TvRecyclerView popularRecycler, trendingRecycler, lastUpdateRecycler , topPickRecycler, topicEventRecycler;
     public RecyclerView menuRecycler;
     public RelativeLayout noConnectLayout ;
     public int permissionRequestCode = 123;
-    public SectionAdapter popularAdapter;
-    public CategoryAdapter trendingAdapter;
-    public PosterAdapter itemAdapter;
+    public SectionAdapter sectionAdapter;
+    public CategoryAdapter topicEventAdapter;
+    public PosterAdapter topPickAdapter;
 
     public ImageButton popularMoreButton;
     public ImageButton trendingMoreButton;
     public ImageButton lastUpdateMoreButton;
 
-    public static BroadcastReceiver debugReceiver;
+    public static BroadcastReceiver downloadCompleteReceiver;
 
     /**
      * Set by the first back press; once it is true, the next press exits.
@@ -123,12 +123,12 @@ public class Jagattraya_HomeActivity extends AppCompatActivity implements Naviga
     public boolean backPressedOnce=false;
     public static boolean isTv;
     public int selectedMenuIndex = 0;
-    public MovieUtils.SpacingDecoration adListener;
+    public MovieUtils.SpacingDecoration spacingDecoration;
     public SharedPreferences prefs, cachePrefs;
     public SharedPreferences.Editor prefsEditor, cacheEditor;
     public AdView adView;
-    public static RelativeLayout mainLayout, adLayout;
-    public int pageIndex= 0;
+    public static RelativeLayout facebookAdLayout, adLayout;
+    public int itemSpacing= 0;
     public static int screenWidth = 0;
     public static int screenHeight = 0;
 
@@ -146,7 +146,7 @@ public class Jagattraya_HomeActivity extends AppCompatActivity implements Naviga
 
         baseUrl = MovieUtils.getAppVersionTag(this);
         isTv = MovieUtils.isTelevision(this);
-        adListener = new MovieUtils.SpacingDecoration(pageIndex);
+        spacingDecoration = new MovieUtils.SpacingDecoration(itemSpacing);
 
         if (isTv)
         {
@@ -154,9 +154,9 @@ public class Jagattraya_HomeActivity extends AppCompatActivity implements Naviga
             // Must run after setContentView, because initAds looks up layout_ad inside the
             // inflated layout.
             initAds();
-            LinearLayout snipMenu = (LinearLayout) findViewById(R.id.lnr_menu_tv);
-            snipMenu.setVisibility(View.VISIBLE);
-            snipMenu.requestFocus();
+            LinearLayout tvMenu = (LinearLayout) findViewById(R.id.lnr_menu_tv);
+            tvMenu.setVisibility(View.VISIBLE);
+            tvMenu.requestFocus();
         }
         else
         {
@@ -222,14 +222,14 @@ public class Jagattraya_HomeActivity extends AppCompatActivity implements Naviga
         // Turning off nested scrolling makes the outer NestedScrollView scroll the page as a whole
         // instead of each inner list catching the gesture.
         topPickRecycler.setNestedScrollingEnabled(false);
-        secondRecycler.setNestedScrollingEnabled(false);
+        topicEventRecycler.setNestedScrollingEnabled(false);
         popularRecycler.setNestedScrollingEnabled(false);
         trendingRecycler.setNestedScrollingEnabled(false);
         lastUpdateRecycler.setNestedScrollingEnabled(false);
         setupViews();
         requestStoragePermission();
         MovieUtils.setupBackgroundImage(this, mainFrame);
-        debugReceiver = MovieUtils.createReceiver(this);
+        downloadCompleteReceiver = MovieUtils.createReceiver(this);
         if (getIntent().getExtras() != null)
         {
             Intent resultIntent = this.getIntent();
@@ -257,13 +257,13 @@ public class Jagattraya_HomeActivity extends AppCompatActivity implements Naviga
     public boolean onCreateOptionsMenu(Menu menu)
     {
         getMenuInflater().inflate(R.menu.jagattraya_refresh_icon, menu);
-        Drawable item = menu.getItem(0).getIcon();
-        if (item != null)
+        Drawable icon = menu.getItem(0).getIcon();
+        if (icon != null)
         {
             // mutate gives this icon its own drawable state, so the white tint does not spread to
             // other users of the same drawable resource.
-            item.mutate();
-            item.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
+            icon.mutate();
+            icon.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
         }
         final ImageButton btnToggle = (ImageButton) menu.findItem(R.id.backup_icon).getActionView();
         btnToggle.setImageDrawable(getResources().getDrawable(R.drawable.jagattraya_baseline_autorenew_white_24dp));
@@ -288,9 +288,9 @@ public class Jagattraya_HomeActivity extends AppCompatActivity implements Naviga
             // The TV menu only exists in the TV layout
             try
             {
-                LinearLayout snipMenu = (LinearLayout) findViewById(R.id.lnr_menu_tv);
-                snipMenu.setVisibility(View.VISIBLE);
-                snipMenu.requestFocus();
+                LinearLayout tvMenu = (LinearLayout) findViewById(R.id.lnr_menu_tv);
+                tvMenu.setVisibility(View.VISIBLE);
+                tvMenu.requestFocus();
             }
             catch (Exception ignored)
             {
@@ -324,8 +324,8 @@ public class Jagattraya_HomeActivity extends AppCompatActivity implements Naviga
     public void onPause()
     {
         super.onPause();
-        if (debugReceiver.getDebugUnregister())
-            unregisterReceiver(debugReceiver);
+        if (downloadCompleteReceiver.getDebugUnregister())
+            unregisterReceiver(downloadCompleteReceiver);
     }
 
     @Override
@@ -342,8 +342,8 @@ public class Jagattraya_HomeActivity extends AppCompatActivity implements Naviga
     public void onStop()
     {
         super.onStop();
-        if (debugReceiver.getDebugUnregister())
-            unregisterReceiver(debugReceiver);
+        if (downloadCompleteReceiver.getDebugUnregister())
+            unregisterReceiver(downloadCompleteReceiver);
     }
 
     public void loadMovieList(String pathSegment, final ArrayList<MovieItem> dataList, final RecyclerView targetRecycler)
@@ -504,7 +504,7 @@ public class Jagattraya_HomeActivity extends AppCompatActivity implements Naviga
         trendingMoreButton = (ImageButton) findViewById(R.id.btnTrendingMore);
         lastUpdateMoreButton = (ImageButton) findViewById(R.id.btnLastUpdateMore);
         topPickRecycler = (TvRecyclerView) findViewById(R.id.rcv_first);
-        secondRecycler = (TvRecyclerView) findViewById(R.id.rcv_second);
+        topicEventRecycler = (TvRecyclerView) findViewById(R.id.rcv_second);
         popularRecycler = (TvRecyclerView) findViewById(R.id.rcv_third);
         trendingRecycler = (TvRecyclerView) findViewById(R.id.rcv_fourth);
         lastUpdateRecycler = (TvRecyclerView) findViewById(R.id.rcv_fifth);
@@ -666,8 +666,8 @@ public class Jagattraya_HomeActivity extends AppCompatActivity implements Naviga
     public void handleBackPress(final Activity activity){
         if (backPressedOnce) {
             super.onBackPressed();
-            if (debugReceiver.getDebugUnregister()){
-                unregisterReceiver(debugReceiver);
+            if (downloadCompleteReceiver.getDebugUnregister()){
+                unregisterReceiver(downloadCompleteReceiver);
             }
             // finishAffinity also finishes the activities below this one in the same task.
             finishAffinity();

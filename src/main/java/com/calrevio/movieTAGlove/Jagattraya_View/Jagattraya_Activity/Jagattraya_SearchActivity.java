@@ -110,11 +110,11 @@ public class Jagattraya_SearchActivity extends AppCompatActivity {
 
         // The receiver is kept in the home activity's static field, so there is only one shared
         // instance. onPause and onStop unregister it only when getDebugUnregister() returns true.
-        Jagattraya_HomeActivity.debugReceiver = MovieUtils.createReceiver(Jagattraya_SearchActivity.this);
+        Jagattraya_HomeActivity.downloadCompleteReceiver = MovieUtils.createReceiver(Jagattraya_SearchActivity.this);
 
         // Delivers DownloadManager completion broadcasts to that shared receiver.
         registerReceiver(
-                Jagattraya_HomeActivity.debugReceiver,
+                Jagattraya_HomeActivity.downloadCompleteReceiver,
                 new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     }
 
@@ -322,16 +322,16 @@ public class Jagattraya_SearchActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        if (Jagattraya_HomeActivity.debugReceiver.getDebugUnregister()) {
-            unregisterReceiver(Jagattraya_HomeActivity.debugReceiver);
+        if (Jagattraya_HomeActivity.downloadCompleteReceiver.getDebugUnregister()) {
+            unregisterReceiver(Jagattraya_HomeActivity.downloadCompleteReceiver);
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (Jagattraya_HomeActivity.debugReceiver.getDebugUnregister()) {
-            unregisterReceiver(Jagattraya_HomeActivity.debugReceiver);
+        if (Jagattraya_HomeActivity.downloadCompleteReceiver.getDebugUnregister()) {
+            unregisterReceiver(Jagattraya_HomeActivity.downloadCompleteReceiver);
         }
     }
 
