@@ -23,11 +23,11 @@ public class SearchAdListener extends AdListener {
     public void onAdFailedToLoad(int errorCode) {
         // The container and the replacement ad view live in static fields of the activity. Every
         // instance shares them, and each failure reassigns them.
-        Jagattraya_SearchActivity.relativeLayoutStatic = (RelativeLayout) this.activity.findViewById(R.id.layout_ad);
-        Jagattraya_SearchActivity.interstitialAdStatic = new com.facebook.ads.AdView(this.activity.getApplicationContext(), AppConfig.facebookBannerId, com.facebook.ads.AdSize.BANNER_320_50);
-        Jagattraya_SearchActivity.relativeLayoutStatic.addView(Jagattraya_SearchActivity.interstitialAdStatic);
-        Jagattraya_SearchActivity.interstitialAdStatic.loadAd();
-        Jagattraya_SearchActivity.interstitialAdStatic.setAdListener(new SearchBannerAdListener(this));
+        Jagattraya_SearchActivity.facebookAdLayout = (RelativeLayout) this.activity.findViewById(R.id.layout_ad);
+        Jagattraya_SearchActivity.facebookAdView = new com.facebook.ads.AdView(this.activity.getApplicationContext(), AppConfig.facebookBannerId, com.facebook.ads.AdSize.BANNER_320_50);
+        Jagattraya_SearchActivity.facebookAdLayout.addView(Jagattraya_SearchActivity.facebookAdView);
+        Jagattraya_SearchActivity.facebookAdView.loadAd();
+        Jagattraya_SearchActivity.facebookAdView.setAdListener(new SearchBannerAdListener(this));
     }
 
     @Override

@@ -20,14 +20,14 @@ public class SearchLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         owner.activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int height = displayMetrics.heightPixels;
         int width = displayMetrics.widthPixels;
-        owner.activity.itemLimit = height;
+        owner.activity.minItemSize = height;
         if (height > width) {
-            owner.activity.itemLimit = width;
+            owner.activity.minItemSize = width;
         }
         double x = width;
         // Integer division halves the shorter side; the width over it, rounded, is the count.
-        double y = owner.activity.itemLimit / 2;
-        owner.activity.pageCount = (int) Math.round(x / y);
-        owner.activity.layoutManager.setSpanCount(owner.activity.pageCount);
+        double y = owner.activity.minItemSize / 2;
+        owner.activity.spanCount = (int) Math.round(x / y);
+        owner.activity.layoutManager.setSpanCount(owner.activity.spanCount);
     }
 }

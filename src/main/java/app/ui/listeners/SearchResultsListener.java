@@ -46,53 +46,53 @@ public class SearchResultsListener implements SingleResultListener {
         }
         if (Jagattraya_HomeActivity.isTv) {
             this.activity.gridView.setLayoutManager(new GridLayoutManager(this.activity, 5));
-            // Spacing and the animator are added only for the first result. isFocusMode is set
+            // Spacing and the animator are added only for the first result. decorationAdded is set
             // afterwards, so later results do not stack more decorations.
-            if (!this.activity.isFocusMode) {
+            if (!this.activity.decorationAdded) {
                 this.activity.gridView.addItemDecoration(new MovieUtils.SpacingDecoration(this.activity.getResources().getDimensionPixelSize(R.dimen.recyclerView_item_space1)));
                 this.activity.gridView.setItemAnimator(new DefaultItemAnimator());
             }
             Jagattraya_SearchActivity jagattraya_SearchActivity = this.activity;
-            jagattraya_SearchActivity.adapter = new MovieRowAdapter(jagattraya_SearchActivity, movieItemArrayList);
-            this.activity.gridView.setAdapter(this.activity.adapter);
-            this.activity.adapter.notifyDataSetChanged();
+            jagattraya_SearchActivity.tvAdapter = new MovieRowAdapter(jagattraya_SearchActivity, movieItemArrayList);
+            this.activity.gridView.setAdapter(this.activity.tvAdapter);
+            this.activity.tvAdapter.notifyDataSetChanged();
             this.activity.swipeRefreshLayout.setRefreshing(false);
-            this.activity.isFocusMode = true;
-            this.activity.adapter.itemCallback = new WatchlistItemClickListener(this);
+            this.activity.decorationAdded = true;
+            this.activity.tvAdapter.itemCallback = new WatchlistItemClickListener(this);
             return;
         }
         DisplayMetrics displayMetrics = new DisplayMetrics();
         this.activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int i = displayMetrics.heightPixels;
         int i2 = displayMetrics.widthPixels;
-        // itemLimit ends up as the shorter side of the screen.
-        this.activity.itemLimit = i;
-        if (this.activity.itemLimit > i2) {
-            this.activity.itemLimit = i2;
+        // minItemSize ends up as the shorter side of the screen.
+        this.activity.minItemSize = i;
+        if (this.activity.minItemSize > i2) {
+            this.activity.minItemSize = i2;
         }
         Jagattraya_SearchActivity jagattraya_SearchActivity2 = this.activity;
         double d = i2;
-        double d2 = jagattraya_SearchActivity2.itemLimit / 2;
+        double d2 = jagattraya_SearchActivity2.minItemSize / 2;
         Double.isNaN(d);
         Double.isNaN(d2);
         Double.isNaN(d);
         Double.isNaN(d2);
         // The column count is the width divided by half the shorter side, rounded. A 1080x1920
         // portrait screen gives 1080 / 540 = 2 columns. A 1920x1080 landscape screen gives 1920 /
-        // 540 ≈ 3.56, so 4 columns. itemLimit / 2 is integer division, so 1081 gives 540.
-        jagattraya_SearchActivity2.pageCount = (int) Math.round(d / d2);
+        // 540 ≈ 3.56, so 4 columns. minItemSize / 2 is integer division, so 1081 gives 540.
+        jagattraya_SearchActivity2.spanCount = (int) Math.round(d / d2);
         Jagattraya_SearchActivity jagattraya_SearchActivity3 = this.activity;
-        jagattraya_SearchActivity3.adapter1 = new MovieGridAdapter(R.layout.jagattraya_row_third, jagattraya_SearchActivity3, movieItemArrayList);
+        jagattraya_SearchActivity3.phoneAdapter = new MovieGridAdapter(R.layout.jagattraya_row_third, jagattraya_SearchActivity3, movieItemArrayList);
         this.activity.swipeRefreshLayout.setRefreshing(false);
         Jagattraya_SearchActivity jagattraya_SearchActivity4 = this.activity;
-        jagattraya_SearchActivity4.layoutManager = new GridLayoutManager(jagattraya_SearchActivity4, jagattraya_SearchActivity4.pageCount);
+        jagattraya_SearchActivity4.layoutManager = new GridLayoutManager(jagattraya_SearchActivity4, jagattraya_SearchActivity4.spanCount);
         this.activity.gridView.setLayoutManager(this.activity.layoutManager);
-        this.activity.gridView.setAdapter(this.activity.adapter1);
-        this.activity.adapter1.notifyDataSetChanged();
+        this.activity.gridView.setAdapter(this.activity.phoneAdapter);
+        this.activity.phoneAdapter.notifyDataSetChanged();
         this.activity.gridView.getViewTreeObserver().addOnGlobalLayoutListener(new SearchLayoutListener(this));
         // On non-TV devices taps go to SearchItemClickListener, while the TV path uses
         // WatchlistItemClickListener.
-        this.activity.adapter1.itemCallback = new SearchItemClickListener(this);
+        this.activity.phoneAdapter.itemCallback = new SearchItemClickListener(this);
     }
 
     /**

@@ -51,7 +51,7 @@ public class SearchTest {
 
     static Jagattraya_SearchActivity open() throws InterruptedException {
         Jagattraya_SearchActivity search = Robolectric.buildActivity(Jagattraya_SearchActivity.class).setup().get();
-        waitUntil(() -> search.searchView != null && (search.adapter1 != null || search.adapter != null));
+        waitUntil(() -> search.searchView != null && (search.phoneAdapter != null || search.tvAdapter != null));
         return search;
     }
 
@@ -73,10 +73,10 @@ public class SearchTest {
     public void aQueryOfOneWordThenTwoWordsShowsTheMatchingTitles() throws Exception {
         Jagattraya_SearchActivity search = open();
         search.searchView.setQuery("orbit", true);
-        waitUntil(() -> search.adapter1.movies == search.movieList && search.movieList.size() == 2);
+        waitUntil(() -> search.phoneAdapter.movies == search.movieList && search.movieList.size() == 2);
         assertEquals(Arrays.asList("The Quiet Orbit", "Orbit Patrol"), shown(search.gridView));
         search.searchView.setQuery("harbor lights", true);
-        waitUntil(() -> search.adapter1.movies == search.movieList && search.movieList.size() == 1);
+        waitUntil(() -> search.phoneAdapter.movies == search.movieList && search.movieList.size() == 1);
         assertEquals(Arrays.asList("Harbor Lights"), shown(search.gridView));
         assertEquals("Search: harbor lights", ((TextView) search.findViewById(R.id.toolbar_title)).getText().toString());
     }
@@ -85,14 +85,14 @@ public class SearchTest {
     public void scrollingLoadsTheNextPage() throws Exception {
         Jagattraya_SearchActivity search = open();
         CategoryTest.scrollToEnd(search.gridView);
-        waitUntil(() -> search.movieList.size() == 12 && !search.hasMore);
+        waitUntil(() -> search.movieList.size() == 12 && !search.loadingMore);
         List<String> titles = shown(search.gridView);
         assertEquals(12, titles.size());
         assertEquals(Arrays.asList("Harbor Lights", "Orbit Patrol", "Desk Thirteen", "Whisper Hollow"), titles.subList(8, 12));
         // A new query pages from its own first page, with its words encoded.
         submit(search, "the orbit");
         CategoryTest.scrollToEnd(search.gridView);
-        waitUntil(() -> requests("/v1/search?page=2&q=the%20orbit&") == 1 && !search.hasMore);
+        waitUntil(() -> requests("/v1/search?page=2&q=the%20orbit&") == 1 && !search.loadingMore);
     }
 
     @Test

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 /**
  * A later page of the search results: the loader has appended it to movieList, so the grid in use
- * (TV: adapter, phone: adapter1) is told, and the next page may load.
+ * (TV: tvAdapter, phone: phoneAdapter) is told, and the next page may load.
  */
 public class SearchLoadMoreCallback implements SingleResultListener {
     public final Jagattraya_SearchActivity activity;
@@ -22,17 +22,17 @@ public class SearchLoadMoreCallback implements SingleResultListener {
     @Override
     public void onSuccess(ArrayList<MovieItem> movieItems) {
         if (Jagattraya_HomeActivity.isTv) {
-            activity.adapter.notifyDataSetChanged();
+            activity.tvAdapter.notifyDataSetChanged();
         } else {
-            activity.adapter1.notifyDataSetChanged();
+            activity.phoneAdapter.notifyDataSetChanged();
         }
         activity.swipeRefreshLayout.setRefreshing(false);
-        activity.hasMore = false;
+        activity.loadingMore = false;
     }
 
     @Override
     public void onFailure(String error) {
         activity.swipeRefreshLayout.setRefreshing(false);
-        activity.hasMore = false;
+        activity.loadingMore = false;
     }
 }

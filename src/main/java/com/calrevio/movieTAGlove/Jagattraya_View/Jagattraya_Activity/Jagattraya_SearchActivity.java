@@ -59,10 +59,10 @@ public class Jagattraya_SearchActivity extends AppCompatActivity {
     public int currentPage = 1;
     public boolean exitPressed = false;
     public TextView emptyText;
-    public boolean hasMore;
-    public boolean isFocusMode = false;
-    public MovieRowAdapter adapter;
-    public MovieGridAdapter adapter1;
+    public boolean loadingMore;
+    public boolean decorationAdded = false;
+    public MovieRowAdapter tvAdapter;
+    public MovieGridAdapter phoneAdapter;
     public ArrayList<MovieItem> movieList;
     public GridLayoutManager layoutManager;
     public Toolbar toolbar;
@@ -76,11 +76,11 @@ public class Jagattraya_SearchActivity extends AppCompatActivity {
     public AdView mAdView;
     public String query = "";
     public static RelativeLayout adLayout;
-    public static com.facebook.ads.AdView interstitialAdStatic;
-    public static RelativeLayout relativeLayoutStatic;
+    public static com.facebook.ads.AdView facebookAdView;
+    public static RelativeLayout facebookAdLayout;
 
-    public int itemLimit = 120;
-    public int pageCount;
+    public int minItemSize = 120;
+    public int spanCount;
     public SearchView searchView;
 
 
@@ -261,8 +261,8 @@ public class Jagattraya_SearchActivity extends AppCompatActivity {
 
         searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
 
-        ImageView searchText = (ImageView) searchView.findViewById(R.id.search_button);
-        searchText.setColorFilter(Color.WHITE);
+        ImageView searchButton = (ImageView) searchView.findViewById(R.id.search_button);
+        searchButton.setColorFilter(Color.WHITE);
         searchView.setSubmitButtonEnabled(true);
 
         if (Jagattraya_HomeActivity.isTv) {
