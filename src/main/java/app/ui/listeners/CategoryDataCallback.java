@@ -35,10 +35,10 @@ public class CategoryDataCallback implements SingleResultListener {
             activity.emptyView.setVisibility(View.GONE);
         }
         if (Jagattraya_HomeActivity.isTv) {
-            activity.menuAdapter = new MovieRowAdapter(activity, activity.movies);
+            activity.tvAdapter = new MovieRowAdapter(activity, activity.movies);
             activity.movieGridTv.setLayoutManager(new GridLayoutManager(activity, 5));
-            activity.movieGridTv.setAdapter(activity.menuAdapter);
-            activity.menuAdapter.itemCallback = new HomeItemClickListener2(this);
+            activity.movieGridTv.setAdapter(activity.tvAdapter);
+            activity.tvAdapter.itemCallback = new HomeItemClickListener2(this);
         } else {
             activity.adapter = new MovieGridAdapter(R.layout.jagattraya_row_third, activity, activity.movies);
             // One column until the first layout pass, where CategoryLayoutListener sets the count.

@@ -31,7 +31,7 @@ public class CategoryLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
         double y = holder.activity.minItemSize/2;
         // Portrait 1080x1920 gives 1080/540 = 2 columns, and landscape 1920x1080 gives round(3.56)
         // = 4.
-        holder.activity.page=(int)Math.round(x/y);
-        holder.activity.gridLayoutManager.setSpanCount(holder.activity.page);
+        holder.activity.spanCount=(int)Math.round(x/y);
+        holder.activity.gridLayoutManager.setSpanCount(holder.activity.spanCount);
     }
 }

@@ -22,7 +22,7 @@ public class CategoryRefreshCallback implements SingleResultListener {
     @Override
     public void onSuccess(ArrayList<MovieItem> movieItems) {
         if (Jagattraya_HomeActivity.isTv) {
-            activity.menuAdapter.notifyDataSetChanged();
+            activity.tvAdapter.notifyDataSetChanged();
         } else {
             activity.adapter.notifyDataSetChanged();
         }

@@ -17,9 +17,9 @@ public class GenresItemClickListener implements IndexCallback {
     public void onSelect(int position) {
         // Taps are ignored while the list is empty, e.g. after a reload cleared it. A position
         // past a non-empty list still throws.
-        if(owner.activity.categories.size() > 0) {
-            String title = owner.activity.categories.get(position).title;
-            String keyword = owner.activity.categories.get(position).keyword;
+        if(owner.activity.genres.size() > 0) {
+            String title = owner.activity.genres.get(position).title;
+            String keyword = owner.activity.genres.get(position).keyword;
             Intent intent = new Intent(this.owner.activity, Jagattraya_CategoryActivity.class);
             intent.putExtra("keyword", keyword);
             intent.putExtra("title", title);

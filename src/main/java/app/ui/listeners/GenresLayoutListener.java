@@ -17,14 +17,14 @@ public class GenresLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         this.owner.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int heightPixels = metrics.heightPixels;
         int widthPixels = metrics.widthPixels;
-        this.owner.activity.defaultSpan = heightPixels;
+        this.owner.activity.minItemSize = heightPixels;
         if(heightPixels > widthPixels) {
-            this.owner.activity.defaultSpan = widthPixels;
+            this.owner.activity.minItemSize = widthPixels;
         }
 
         // Columns = width / shorter side, rounded. Portrait 1080x1920 gives 1; landscape 1920x1080
         // gives 1.78, so 2.
-        this.owner.activity.itemCount = (int)Math.round((double)widthPixels / (double)(this.owner.activity.defaultSpan / 1));
-        this.owner.activity.gridLayoutManager.setSpanCount(this.owner.activity.itemCount);
+        this.owner.activity.spanCount = (int)Math.round((double)widthPixels / (double)(this.owner.activity.minItemSize / 1));
+        this.owner.activity.gridLayoutManager.setSpanCount(this.owner.activity.spanCount);
     }
 }

@@ -15,8 +15,8 @@ public class GenresReloadTask implements Runnable {
     public void run() {
         // Runs after the refresh delay. The genre list is replaced with an empty one before
         // refetching, so the reload starts fresh.
-        this.listener.activity.categories = new ArrayList();
-        Jagattraya_GenresActivity.setLoadFlag(listener.activity, 1);
+        this.listener.activity.genres = new ArrayList();
+        Jagattraya_GenresActivity.setCurrentPage(listener.activity, 1);
         Jagattraya_GenresActivity.refreshGenres(listener.activity);
     }
 }

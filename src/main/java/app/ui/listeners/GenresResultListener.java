@@ -51,40 +51,40 @@ public class GenresResultListener implements GenresListener {
         int width = displayMetrics.widthPixels;
 
         // span count: screen width divided by the shorter screen side
-        activity.defaultSpan =height;
+        activity.minItemSize =height;
         if (height>width) {
-            activity.defaultSpan = width;
+            activity.minItemSize = width;
         }
         // Worked example: 1080x1920 portrait gives 1080/1080 = 1 column, and 1920x1080 landscape
         // gives round(1.78) = 2. Only the non-TV grid uses this count.
         double x = width;
-        double y = activity.defaultSpan/1;
-        activity.itemCount=(int)Math.round(x/y);
+        double y = activity.minItemSize/1;
+        activity.spanCount=(int)Math.round(x/y);
 
         if (Jagattraya_HomeActivity.isTv) {
-            activity.categoryAdapter = new GenreAdapter(R.layout.jagattraya_row_genres_tv,activity, activity.categories);
+            activity.genreAdapter = new GenreAdapter(R.layout.jagattraya_row_genres_tv,activity, activity.genres);
             // TV always uses a fixed 5 columns, whatever the screen size.
             activity.gridLayoutManager = new GridLayoutManager(activity, 5);
             ((LinearLayout) activity.findViewById(R.id.lnr_menu_tv)).setVisibility(View.VISIBLE);
-            activity.tvMovieGrid.setLayoutManager(activity.gridLayoutManager);
-            activity.tvMovieGrid.setAdapter(activity.categoryAdapter);
-            activity.tvMovieGrid.requestFocus();
+            activity.tvGenreGrid.setLayoutManager(activity.gridLayoutManager);
+            activity.tvGenreGrid.setAdapter(activity.genreAdapter);
+            activity.tvGenreGrid.requestFocus();
         } else {
-            activity.categoryAdapter = new GenreAdapter(R.layout.jagattraya_row_genres,activity, activity.categories);
-            activity.gridLayoutManager = new GridLayoutManager(activity, activity.itemCount);
-            activity.movieListView.setLayoutManager(activity.gridLayoutManager);
-            activity.movieListView.setAdapter(activity.categoryAdapter);
+            activity.genreAdapter = new GenreAdapter(R.layout.jagattraya_row_genres,activity, activity.genres);
+            activity.gridLayoutManager = new GridLayoutManager(activity, activity.spanCount);
+            activity.genreGrid.setLayoutManager(activity.gridLayoutManager);
+            activity.genreGrid.setAdapter(activity.genreAdapter);
             // The listener runs after each layout pass of the list, so it fires again on later
             // layouts.
-            activity.movieListView.getViewTreeObserver().addOnGlobalLayoutListener(new GenresLayoutListener(this));
+            activity.genreGrid.getViewTreeObserver().addOnGlobalLayoutListener(new GenresLayoutListener(this));
         }
 
-        activity.categoryAdapter.notifyDataSetChanged();
+        activity.genreAdapter.notifyDataSetChanged();
 
         activity.swipeRefresh.setRefreshing(false);
         // Set after the adapter is created above; setting it earlier would attach it to the
         // adapter being replaced.
-        activity.categoryAdapter.itemClickListener =new GenresItemClickListener(this);
+        activity.genreAdapter.itemClickListener =new GenresItemClickListener(this);
 
 
     }

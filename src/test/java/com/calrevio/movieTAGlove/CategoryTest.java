@@ -192,7 +192,7 @@ public class CategoryTest {
     /** Genres lists the backend's genres; a genre opens Category (type "category") with its titles. */
     void genreOpensItsCategory(RecyclerView[] grids) throws Exception {
         Jagattraya_GenresActivity genres = Robolectric.buildActivity(Jagattraya_GenresActivity.class).setup().get();
-        waitUntil(() -> genres.categoryAdapter != null);
+        waitUntil(() -> genres.genreAdapter != null);
         RecyclerView genreGrid = grids[0] = (RecyclerView) genres.findViewById(R.id.gridview_movie);
         assertEquals(Arrays.asList("Action", "Comedy", "Drama", "Sci-Fi", "Horror"), shown(genreGrid));
         genreGrid.getChildAt(1).performClick();
@@ -200,7 +200,7 @@ public class CategoryTest {
         assertEquals("Comedy", intent.getStringExtra("keyword"));
         assertEquals("category", intent.getStringExtra("type"));
         Jagattraya_CategoryActivity category = Robolectric.buildActivity(Jagattraya_CategoryActivity.class, intent).setup().get();
-        waitUntil(() -> category.movies.size() == 4 && (category.adapter != null || category.menuAdapter != null));
+        waitUntil(() -> category.movies.size() == 4 && (category.adapter != null || category.tvAdapter != null));
         grids[1] = (RecyclerView) category.findViewById(R.id.gridview_movie);
         assertEquals(COMEDY, shown(grids[1]));
         assertEquals(1, requests("/v1/search?page=1&q=&cat=Comedy&"));

@@ -46,7 +46,7 @@ import java.util.ArrayList;
  */
 public class Jagattraya_CategoryActivity extends AppCompatActivity {
     public AdView adView;
-    public MovieRowAdapter menuAdapter;
+    public MovieRowAdapter tvAdapter;
     public RecyclerView menuRecycler;
     public String type = "";
     public int currentPage = 1;
@@ -66,10 +66,10 @@ public class Jagattraya_CategoryActivity extends AppCompatActivity {
     public RecyclerView movieGridTv;
     public RelativeLayout noConnectLayout;
     public SwipeRefreshLayout swipeRefresh;
-    public int page;
+    public int spanCount;
     public com.facebook.ads.AdView facebookAd;
     public RelativeLayout adLayout;
-    public RelativeLayout rootLayout;
+    public RelativeLayout facebookAdLayout;
 
     /**
      * Returns the stored page so a caller can use it in an expression.

@@ -45,10 +45,10 @@ import org.json.JSONObject;
  */
 public class Jagattraya_GenresActivity extends AppCompatActivity {
     public AdView adView;
-    public ArrayList<Genre> categories;
+    public ArrayList<Genre> genres;
     public int currentPage = 1;
-    public int defaultSpan = 120;
-    public int itemCount;
+    public int minItemSize = 120;
+    public int spanCount;
     public Toolbar toolbar;
     public FrameLayout frameMain;
     public RelativeLayout contentLayout;
@@ -56,15 +56,15 @@ public class Jagattraya_GenresActivity extends AppCompatActivity {
     public TextView emptyText;
     public RelativeLayout noConnectLayout;
     public RecyclerView menuRecycler;
-    public GenreAdapter categoryAdapter;
+    public GenreAdapter genreAdapter;
     public GridLayoutManager gridLayoutManager;
-    public RecyclerView tvMovieGrid;
-    public RecyclerView movieListView;
+    public RecyclerView tvGenreGrid;
+    public RecyclerView genreGrid;
     public SwipeRefreshLayout swipeRefresh;
-    public com.facebook.ads.AdView facebookLogger;
-    public RelativeLayout sharedTopLayout;
+    public com.facebook.ads.AdView facebookAdView;
+    public RelativeLayout adLayout;
 
-    public static void setLoadFlag(Jagattraya_GenresActivity genres, int page) {
+    public static void setCurrentPage(Jagattraya_GenresActivity genres, int page) {
         genres.currentPage = page;
     }
 
@@ -91,7 +91,7 @@ public class Jagattraya_GenresActivity extends AppCompatActivity {
             titleText = findViewById(R.id.title_category);
             titleText.setText(R.string.genres);
             titleText.setVisibility(View.GONE);
-            tvMovieGrid = findViewById(R.id.gridview_movie);
+            tvGenreGrid = findViewById(R.id.gridview_movie);
         } else {
             setContentView(R.layout.jagattraya_activity_genres);
             initAds();
@@ -100,7 +100,7 @@ public class Jagattraya_GenresActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationIcon(R.drawable.jagattraya_baseline_keyboard_arrow_left_white_36dp);
             ((TextView) findViewById(R.id.toolbar_title)).setText(R.string.genres);
-            movieListView = findViewById(R.id.gridview_movie);
+            genreGrid = findViewById(R.id.gridview_movie);
         }
         frameMain = findViewById(R.id.frame_main);
         noConnectLayout = findViewById(R.id.rltNoConnect);
@@ -109,7 +109,7 @@ public class Jagattraya_GenresActivity extends AppCompatActivity {
         if (!Jagattraya_HomeActivity.isTv) {
             swipeRefresh.setOnRefreshListener(new GenresRefreshListener(this));
         }
-        categories = new ArrayList<>();
+        genres = new ArrayList<>();
         // Offline, only the no-connection layout is shown and nothing is fetched.
         if (AppUtils.isNetworkAvailable(this)) {
             noConnectLayout.setVisibility(View.GONE);
@@ -121,11 +121,11 @@ public class Jagattraya_GenresActivity extends AppCompatActivity {
     }
 
     public void initAds() {
-        sharedTopLayout = findViewById(R.id.layout_ad);
+        adLayout = findViewById(R.id.layout_ad);
         adView = new AdView(getApplicationContext());
         adView.setAdUnitId(AppConfig.adUnitId);
         adView.setAdSize(AdSize.SMART_BANNER);
-        sharedTopLayout.addView(adView);
+        adLayout.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
         adView.setAdListener(new GenresAdListener(this));
         adView.loadAd(adRequest);
@@ -134,7 +134,7 @@ public class Jagattraya_GenresActivity extends AppCompatActivity {
 
     /**
      * Asks the catalog API for its genres, signed as the category requests are; they are appended
-     * to categories, which GenresResultListener shows.
+     * to genres, which GenresResultListener shows.
      */
     public final void fetchGenres() {
         final long timestamp = AppUtils.getDelayedElapsedMillis(this);
@@ -169,12 +169,12 @@ public class Jagattraya_GenresActivity extends AppCompatActivity {
                 JSONArray dataArray = new JSONObject(response).getJSONArray("data");
                 for (int i = 0; i < dataArray.length(); i++) {
                     JSONObject item = dataArray.getJSONObject(i);
-                    activity.categories.add(new Genre(item.getString("title"), item.getString("keyword"), item.getString("image")));
+                    activity.genres.add(new Genre(item.getString("title"), item.getString("keyword"), item.getString("image")));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            new GenresResultListener(activity).onGenresLoaded(activity.categories);
+            new GenresResultListener(activity).onGenresLoaded(activity.genres);
         }
     }
 
