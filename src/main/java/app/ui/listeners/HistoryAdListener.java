@@ -21,10 +21,10 @@ public class HistoryAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(int errorCode) {
         activity.adLayout = (RelativeLayout)activity.findViewById(R.id.layout_ad);
-        activity.callbackManager = new com.facebook.ads.AdView(activity.getApplicationContext(), AppConfig.facebookPlacementId, com.facebook.ads.AdSize.BANNER_320_50);
-        activity.adLayout.addView(activity.callbackManager);
-        activity.callbackManager.loadAd();
-        activity.callbackManager.setAdListener(new AdLoadListener2(this));
+        activity.facebookAdView = new com.facebook.ads.AdView(activity.getApplicationContext(), AppConfig.facebookPlacementId, com.facebook.ads.AdSize.BANNER_320_50);
+        activity.adLayout.addView(activity.facebookAdView);
+        activity.facebookAdView.loadAd();
+        activity.facebookAdView.setAdListener(new AdLoadListener2(this));
     }
 
     @Override

@@ -20,11 +20,11 @@ public class SettingsAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        Jagattraya_SettingActivity.menuLayout = (RelativeLayout)activity.findViewById(R.id.layout_ad);
-        Jagattraya_SettingActivity.interstitialAd = new com.facebook.ads.AdView(activity.getApplicationContext(), AppConfig.facebookPlacementId, com.facebook.ads.AdSize.BANNER_320_50);
-        Jagattraya_SettingActivity.menuLayout.addView(Jagattraya_SettingActivity.interstitialAd);
-        Jagattraya_SettingActivity.interstitialAd.loadAd();
-        Jagattraya_SettingActivity.interstitialAd.setAdListener(new AdLoadListener(this));
+        Jagattraya_SettingActivity.facebookAdLayout = (RelativeLayout)activity.findViewById(R.id.layout_ad);
+        Jagattraya_SettingActivity.facebookAdView = new com.facebook.ads.AdView(activity.getApplicationContext(), AppConfig.facebookPlacementId, com.facebook.ads.AdSize.BANNER_320_50);
+        Jagattraya_SettingActivity.facebookAdLayout.addView(Jagattraya_SettingActivity.facebookAdView);
+        Jagattraya_SettingActivity.facebookAdView.loadAd();
+        Jagattraya_SettingActivity.facebookAdView.setAdListener(new AdLoadListener(this));
     }
 
     @Override

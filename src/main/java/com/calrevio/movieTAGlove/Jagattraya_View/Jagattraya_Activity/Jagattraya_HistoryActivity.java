@@ -116,7 +116,7 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
     public JSONObject jsonPosters = new JSONObject();
     public ProgressDialog progressDialog;
 
-    public com.facebook.ads.AdView callbackManager;
+    public com.facebook.ads.AdView facebookAdView;
 
     public BookmarkStore collectionManager;
     public FrameLayout mainFrame;
@@ -341,8 +341,8 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
         }
         String url = "https://api.trakt.tv/sync/last_activities";
         RequestQueue queue = Volley.newRequestQueue(activity);
-        HistoryRequest3 movieRequest = new HistoryRequest3(this, 0, url, new HistoryResponseListener3(this), new HistoryErrorListener4(this));
-        queue.add(movieRequest);
+        HistoryRequest3 lastActivitiesRequest = new HistoryRequest3(this, 0, url, new HistoryResponseListener3(this), new HistoryErrorListener4(this));
+        queue.add(lastActivitiesRequest);
     }
 
 
@@ -504,20 +504,20 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
      */
     public void setupViewPager() {
 
-        Fragment fragment = new HistoryMovieFragment();
-        Fragment fragment1 = new HistoryShowFragment();
+        Fragment movieFragment = new HistoryMovieFragment();
+        Fragment showFragment = new HistoryShowFragment();
 
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
 
         pagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
-        pagerAdapter.fragments.add(fragment);
+        pagerAdapter.fragments.add(movieFragment);
         pagerAdapter.titles.add("ONE");
-        pagerAdapter.fragments.add(fragment1);
+        pagerAdapter.fragments.add(showFragment);
         pagerAdapter.titles.add("TWO");
 
-        fragment.setArguments(bundle);
-        fragment1.setArguments(bundle);
+        movieFragment.setArguments(bundle);
+        showFragment.setArguments(bundle);
 
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
@@ -554,37 +554,37 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
 
         if (title.equals("History")) {
             menuInflater.inflate(R.menu.jagattraya_history_menu, menu);
-            Drawable drawable = menu.getItem(1).getIcon();
-            if (drawable != null) {
+            Drawable secondIcon = menu.getItem(1).getIcon();
+            if (secondIcon != null) {
                 // mutate() keeps the tint from affecting other users of the same drawable.
-                drawable.mutate();
-                drawable.setColorFilter(getResources().getColor(R.color.jagattraya_selected_menu), PorterDuff.Mode.SRC_ATOP);
+                secondIcon.mutate();
+                secondIcon.setColorFilter(getResources().getColor(R.color.jagattraya_selected_menu), PorterDuff.Mode.SRC_ATOP);
             }
 
             MenuItem eraser = menu.findItem(R.id.eraser_icon);
 
-            ImageButton clear = (ImageButton) eraser.getActionView();
-            clear.setImageDrawable(getResources().getDrawable(R.drawable.jagattraya_baseline_delete_forever_white_24dp));
-            clear.setBackgroundColor(getResources().getColor(R.color.transparent));
-            clear.setOnFocusChangeListener(new HistoryButtonFocusListener(this, clear));
-            clear.setOnClickListener(new HistoryClearClickListener(Jagattraya_HistoryActivity.this));
+            ImageButton clearButton = (ImageButton) eraser.getActionView();
+            clearButton.setImageDrawable(getResources().getDrawable(R.drawable.jagattraya_baseline_delete_forever_white_24dp));
+            clearButton.setBackgroundColor(getResources().getColor(R.color.transparent));
+            clearButton.setOnFocusChangeListener(new HistoryButtonFocusListener(this, clearButton));
+            clearButton.setOnClickListener(new HistoryClearClickListener(Jagattraya_HistoryActivity.this));
 
         } else {
             menuInflater.inflate(R.menu.jagattraya_backup_icon, menu);
         }
 
-        Drawable drawable1 = menu.getItem(0).getIcon();
-        if (drawable1 != null) {
-            drawable1.mutate();
-            drawable1.setColorFilter(getResources().getColor(R.color.jagattraya_selected_menu), PorterDuff.Mode.SRC_ATOP);
+        Drawable firstIcon = menu.getItem(0).getIcon();
+        if (firstIcon != null) {
+            firstIcon.mutate();
+            firstIcon.setColorFilter(getResources().getColor(R.color.jagattraya_selected_menu), PorterDuff.Mode.SRC_ATOP);
         }
 
         MenuItem refresh = menu.findItem(R.id.refresh_icon);
-        ImageButton imageButton = (ImageButton) refresh.getActionView();
-        imageButton.setImageDrawable(getResources().getDrawable(R.drawable.jagattraya_baseline_autorenew_white_24dp));
-        imageButton.setBackgroundColor(getResources().getColor(R.color.transparent));
-        imageButton.setOnFocusChangeListener(new HistoryIconFocusListener(this, imageButton));
-        imageButton.setOnClickListener(new HistoryRefreshListener(Jagattraya_HistoryActivity.this));
+        ImageButton refreshButton = (ImageButton) refresh.getActionView();
+        refreshButton.setImageDrawable(getResources().getDrawable(R.drawable.jagattraya_baseline_autorenew_white_24dp));
+        refreshButton.setBackgroundColor(getResources().getColor(R.color.transparent));
+        refreshButton.setOnFocusChangeListener(new HistoryIconFocusListener(this, refreshButton));
+        refreshButton.setOnClickListener(new HistoryRefreshListener(Jagattraya_HistoryActivity.this));
 
         return true;
     }
@@ -651,11 +651,11 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
     }
 
     /**
-     * count is the final-batch flag from sendRemoveBatches and is passed on to the response
+     * finalFlag is the final-batch flag from sendRemoveBatches and is passed on to the response
      * listener. Removal goes to Trakt only when the token is longer than 5 characters; otherwise
      * it is done locally.
      */
-    public void sendRemoveRequest(Context context, JSONArray movies, JSONArray shows, int count) {
+    public void sendRemoveRequest(Context context, JSONArray movies, JSONArray shows, int finalFlag) {
 
         if (traktToken.length() > 5) {
             if (progressDialog != null) {
@@ -674,16 +674,16 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
 
                     jsonReq = json.toString();
                     RequestQueue queue = Volley.newRequestQueue(context);
-                    Request movieRequest = new HistoryRequest2(this, 1, "https://api.trakt.tv/sync/history/remove", new HistoryResultListener(this, count), new HistoryErrorListener3(this), jsonReq);
-                    movieRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
-                    queue.add(movieRequest);
+                    Request removeRequest = new HistoryRequest2(this, 1, "https://api.trakt.tv/sync/history/remove", new HistoryResultListener(this, finalFlag), new HistoryErrorListener3(this), jsonReq);
+                    removeRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+                    queue.add(removeRequest);
                 } catch (Exception e1) {
 
                     jsonReq = json.toString();
                     RequestQueue queue = Volley.newRequestQueue(context);
-                    Request movieRequest = new HistoryPostRequest(this, 1, "https://api.trakt.tv/sync/history/remove", new HistoryRefreshListener2(this, count), new HistoryFailureListener(this), jsonReq);
-                    movieRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
-                    queue.add(movieRequest);
+                    Request removeRequest = new HistoryPostRequest(this, 1, "https://api.trakt.tv/sync/history/remove", new HistoryRefreshListener2(this, finalFlag), new HistoryFailureListener(this), jsonReq);
+                    removeRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+                    queue.add(removeRequest);
 
                 }
                 return;
@@ -698,9 +698,9 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
 
             jsonReq = json.toString();
             RequestQueue queue = Volley.newRequestQueue(context);
-            Request movieRequest = new HistoryJsonRequest(this, 1, "https://api.trakt.tv/sync/history/remove", new HistoryDismissCallback(this, count), new HistoryErrorCallback(this), jsonReq);
-            movieRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
-            queue.add(movieRequest);
+            Request removeRequest = new HistoryJsonRequest(this, 1, "https://api.trakt.tv/sync/history/remove", new HistoryDismissCallback(this, finalFlag), new HistoryErrorCallback(this), jsonReq);
+            removeRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+            queue.add(removeRequest);
             return;
         }
 

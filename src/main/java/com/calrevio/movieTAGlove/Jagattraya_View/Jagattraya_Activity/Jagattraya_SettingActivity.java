@@ -78,9 +78,9 @@ import org.json.JSONObject;
  * login, token refresh and revocation, and uploads local history and bookmarks.
  */
 public class Jagattraya_SettingActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
-    public static com.facebook.ads.AdView interstitialAd;
+    public static com.facebook.ads.AdView facebookAdView;
     public RelativeLayout relativeLayout;
-    public static RelativeLayout menuLayout;
+    public static RelativeLayout facebookAdLayout;
     public static RelativeLayout adLayout;
     public SharedPreferences.Editor prefsEditor;
     public AdView mAdView;
@@ -88,7 +88,7 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
     public FrameLayout frameLayout;
 
     public boolean tokenValid = true;
-    public RecyclerView gridView;
+    public RecyclerView settingsList;
 
     public NavigationView navigationView;
 
@@ -107,7 +107,7 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
 
     public RecyclerView menuList;
     public TextView toolbarTitle;
-    public ArrayList<MenuEntry> settingsMovies;
+    public ArrayList<MenuEntry> settingsEntries;
     public SelectableMenuAdapter adapter;
     /**
      * Used as the index of this screen's entry in the navigation menu and in the TV side menu.
@@ -215,24 +215,24 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
     }
 
     public void setupSettingsList() {
-        settingsMovies = new ArrayList<>();
+        settingsEntries = new ArrayList<>();
 
 
-        gridView = findViewById(R.id.gridview_settings);
+        settingsList = findViewById(R.id.gridview_settings);
 
         // The label reflects accessToken when the list is built. A later login or logout changes
         // the label only after this method runs again.
         if (accessToken.equals("")) {
-            settingsMovies.add(new MenuEntry("0", "Trakt Login", R.mipmap.ic_launcher));
+            settingsEntries.add(new MenuEntry("0", "Trakt Login", R.mipmap.ic_launcher));
         } else {
-            settingsMovies.add(new MenuEntry("0", "Trakt Logout", R.mipmap.ic_launcher));
+            settingsEntries.add(new MenuEntry("0", "Trakt Logout", R.mipmap.ic_launcher));
         }
 
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        gridView.setLayoutManager(layoutManager);
+        settingsList.setLayoutManager(layoutManager);
         int layoutId = Jagattraya_HomeActivity.isTv ? R.layout.jagattraya_row_settings_tv : R.layout.jagattraya_row_settings;
-        adapter = new SelectableMenuAdapter(layoutId, this, settingsMovies);
-        gridView.setAdapter(adapter);
+        adapter = new SelectableMenuAdapter(layoutId, this, settingsEntries);
+        settingsList.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         adapter.listener = new TraktOptionClickListener(Jagattraya_SettingActivity.this);
     }
@@ -268,11 +268,11 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
      * The device code and interval are also passed to the error listener, so it has what it needs
      * to poll again.
      */
-    public void pollDeviceToken(String device1, int interval) {
+    public void pollDeviceToken(String deviceCode, int interval) {
         RequestQueue queue = Volley.newRequestQueue(this);
 
         TokenRequest2 trakttvRequest = new TokenRequest2(this, 1, "https://api.trakt.tv/oauth/device/token",
-                new TokenResponseListener(Jagattraya_SettingActivity.this), new RetryErrorListener(Jagattraya_SettingActivity.this, device1, interval), device1);
+                new TokenResponseListener(Jagattraya_SettingActivity.this), new RetryErrorListener(Jagattraya_SettingActivity.this, deviceCode, interval), deviceCode);
 
         queue.add(trakttvRequest);
     }
@@ -323,27 +323,27 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
     public void syncHistory() {
         BookmarkHost.helper = new DatabaseHelper(activity.getApplicationContext());
         BookmarkHost.helper.getWritableDatabase();
-        Cursor c = BookmarkHost.helper.rawQuery("SELECT * FROM history_film ORDER BY create_at DESC ;");
-        c.moveToFirst();
+        Cursor cursor = BookmarkHost.helper.rawQuery("SELECT * FROM history_film ORDER BY create_at DESC ;");
+        cursor.moveToFirst();
         JSONArray movies = new JSONArray();
         JSONArray shows = new JSONArray();
-        int movi = 0;
-        int shoi = 0;
+        int movieCount = 0;
+        int showCount = 0;
 
-        if (c.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             do {
                 try {
                     // A show with trakt_id 42 and season 2 becomes
                     // {"ids":{"trakt":42},"seasons":[{"number":2,"episodes":[{"number":1}]}]}. The
                     // episode number is always 1.
-                    if (c.getInt(c.getColumnIndexOrThrow("is_show")) == 1) {
+                    if (cursor.getInt(cursor.getColumnIndexOrThrow("is_show")) == 1) {
                         JSONObject ids = new JSONObject();
-                        ids.put("trakt", c.getInt(c.getColumnIndexOrThrow("trakt_id")));
+                        ids.put("trakt", cursor.getInt(cursor.getColumnIndexOrThrow("trakt_id")));
                         JSONObject show = new JSONObject();
                         show.put("ids", ids);
                         JSONArray seasons = new JSONArray();
                         JSONObject season = new JSONObject();
-                        season.put("number", c.getInt(c.getColumnIndexOrThrow("season")));
+                        season.put("number", cursor.getInt(cursor.getColumnIndexOrThrow("season")));
                         JSONObject episode = new JSONObject();
                         episode.put("number", 1);
                         JSONArray eps = new JSONArray();
@@ -351,22 +351,22 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
                         season.put("episodes", eps);
                         seasons.put(0,season);
                         show.put("seasons", seasons);
-                        shows.put(shoi, show);
-                        shoi++;
+                        shows.put(showCount, show);
+                        showCount++;
                     } else {
                         JSONObject ids = new JSONObject();
                         // Movie ids are read as strings, while show ids above are read as ints.
-                        ids.put("trakt", c.getString(c.getColumnIndexOrThrow("trakt_id")));
+                        ids.put("trakt", cursor.getString(cursor.getColumnIndexOrThrow("trakt_id")));
                         JSONObject movie = new JSONObject();
                         movie.put("ids", ids);
-                        movies.put(movi, movie);
-                        movi++;
+                        movies.put(movieCount, movie);
+                        movieCount++;
                     }
 
                 } catch (Exception e) {}
-            } while (c.moveToNext());
+            } while (cursor.moveToNext());
         }
-        c.close();
+        cursor.close();
         BookmarkHost.helper.close();
 
         // Type 0 selects the history endpoint in syncTrakt.
@@ -380,24 +380,24 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
     public void syncBookmarks() {
         BookmarkStore.helper = new DatabaseHelper(activity.getApplicationContext());
         BookmarkStore.helper.getWritableDatabase();
-        Cursor c = BookmarkStore.helper.rawQuery("SELECT * FROM bookmark_film ORDER BY create_at DESC  ;");
-        c.moveToFirst();
+        Cursor cursor = BookmarkStore.helper.rawQuery("SELECT * FROM bookmark_film ORDER BY create_at DESC  ;");
+        cursor.moveToFirst();
         JSONArray movies = new JSONArray();
         JSONArray shows = new JSONArray();
-        int movi = 0;
-        int shoi = 0;
+        int movieCount = 0;
+        int showCount = 0;
 
-        if (c.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             do {
                 try {
-                    if (c.getInt(c.getColumnIndexOrThrow("is_show")) == 1) {
+                    if (cursor.getInt(cursor.getColumnIndexOrThrow("is_show")) == 1) {
                         JSONObject ids = new JSONObject();
-                        ids.put("trakt", c.getInt(c.getColumnIndexOrThrow("trakt_id")));
+                        ids.put("trakt", cursor.getInt(cursor.getColumnIndexOrThrow("trakt_id")));
                         JSONObject show = new JSONObject();
                         show.put("ids", ids);
                         JSONArray seasons = new JSONArray();
                         JSONObject season = new JSONObject();
-                        season.put("number", c.getInt(c.getColumnIndexOrThrow("season")));
+                        season.put("number", cursor.getInt(cursor.getColumnIndexOrThrow("season")));
                         JSONObject episode = new JSONObject();
                         episode.put("number", 1);
                         JSONArray eps = new JSONArray();
@@ -405,21 +405,21 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
                         season.put("episodes", eps);
                         seasons.put(0,season);
                         show.put("seasons", seasons);
-                        shows.put(shoi, show);
-                        shoi++;
+                        shows.put(showCount, show);
+                        showCount++;
                     } else {
                         JSONObject ids = new JSONObject();
-                        ids.put("trakt", c.getString(c.getColumnIndexOrThrow("trakt_id")));
+                        ids.put("trakt", cursor.getString(cursor.getColumnIndexOrThrow("trakt_id")));
                         JSONObject movie = new JSONObject();
                         movie.put("ids", ids);
-                        movies.put(movi, movie);
-                        movi++;
+                        movies.put(movieCount, movie);
+                        movieCount++;
                     }
 
                 } catch (Exception e) {}
-            } while (c.moveToNext());
+            } while (cursor.moveToNext());
         }
-        c.close();
+        cursor.close();
         BookmarkStore.helper.close();
 
         syncTrakt(activity, movies, shows, 1);
