@@ -41,14 +41,14 @@ public class Jagattraya_AppTracking extends MultiDexApplication {
 
         // Replaces the default serif typeface with the bundled font
         try {
-            Typeface rubik = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/robotolight.ttf");
+            Typeface robotoLight = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/robotolight.ttf");
             // SERIF is a shared static instance, so replacing it makes every later serif request
             // use the bundled font. A missing asset or blocked field access is swallowed and
             // leaves the default serif.
             final Field staticField = Typeface.class
                     .getDeclaredField("SERIF");
             staticField.setAccessible(true);
-            staticField.set(null, rubik);
+            staticField.set(null, robotoLight);
         } catch (Exception e) {
         }
         // The flag is written false before initTracking runs, so tracking setup is tried only on

@@ -18,21 +18,21 @@ public class Jagattraya_DownloadListenerService extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // With no extra, this defaults to 0, which no download has, so nothing is updated.
         Long downloadId = intent.getLongExtra("extra_download_id", 0);
-        DownloadManager.Query request = new DownloadManager.Query();
+        DownloadManager.Query query = new DownloadManager.Query();
         // Only the download that finished is read.
-        request.setFilterById(downloadId);
+        query.setFilterById(downloadId);
         DownloadManager downloadManager = (DownloadManager) context.getSystemService("download");
-        Cursor c = downloadManager.query(request);
+        Cursor cursor = downloadManager.query(query);
         // With no rows, nothing is updated, but the cursor is still closed below.
-        if (!c.moveToFirst() || c.getCount() <= 0) {
+        if (!cursor.moveToFirst() || cursor.getCount() <= 0) {
         }
         else {
-            int status= c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
+            int status= cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
             String localUri = null;
             // Success stores "1" and the file path. Every other status, including pending or
             // running, stores "-1". Both values are stored as strings.
             if (status == DownloadManager.STATUS_SUCCESSFUL) {
-                localUri= c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+                localUri= cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
                  ContentValues values = new ContentValues();
                 values.put("status", "1");
                 values.put("file_path",localUri);
@@ -43,7 +43,7 @@ public class Jagattraya_DownloadListenerService extends BroadcastReceiver {
                 context.getContentResolver().update(DownloadContract.DownloadEntry.CONTENT_URI,  values, "id_download = ? ", new String[]{Long.toString(downloadId)});
             }
         }
-        c.close();
+        cursor.close();
         System.out.println("got here");
     }
 

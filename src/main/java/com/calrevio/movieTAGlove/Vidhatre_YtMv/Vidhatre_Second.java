@@ -98,31 +98,31 @@ public class Vidhatre_Second extends YouTubeBaseActivity
         this.youTubePlayerView =
                 (YouTubePlayerView) findViewById(R.id.youtube_view);
         this.youTubePlayerView.initialize(AppConfig.API_KEY, this);
-        ImageView favSplImgView =
+        ImageView favouriteButton =
                 (ImageView) findViewById(R.id.favoriteBtn);
         if (DbHelper.instance == null)
             DbHelper.instance = new DbHelper(this);
         this.dbHelper = DbHelper.instance;
         this.dbHelper.database = this.dbHelper.openHelper.getWritableDatabase();
         DbHelper helper = this.dbHelper;
-        int i = this.position + 1;
-        int j = this.catId;
+        int songNo = this.position + 1;
+        int categoryId = this.catId;
         // A row must match this song and category. With none, getInt on the empty cursor throws.
         Cursor cursor = helper.database.rawQuery
-                ("SELECT likes FROM music_list where song_no=" + i + " AND category_id=" + j, null);
+                ("SELECT likes FROM music_list where song_no=" + songNo + " AND category_id=" + categoryId, null);
         cursor.moveToFirst();
         int likes = cursor.getInt(0);
         cursor.close();
         if (likes == 1)
-            favSplImgView.setSelected(true);
+            favouriteButton.setSelected(true);
         else
-            favSplImgView.setSelected(false);
-        if (favSplImgView != null)
-            favSplImgView.setOnClickListener
-                    (new SaveFavouriteClickListener(this, favSplImgView));
-        ImageView backSplImgView = (ImageView) findViewById(R.id.backBtn);
-        if (backSplImgView != null)
-            backSplImgView.setOnClickListener(
+            favouriteButton.setSelected(false);
+        if (favouriteButton != null)
+            favouriteButton.setOnClickListener
+                    (new SaveFavouriteClickListener(this, favouriteButton));
+        ImageView backButton = (ImageView) findViewById(R.id.backBtn);
+        if (backButton != null)
+            backButton.setOnClickListener(
                     new BackClickListener(this));
     }
 

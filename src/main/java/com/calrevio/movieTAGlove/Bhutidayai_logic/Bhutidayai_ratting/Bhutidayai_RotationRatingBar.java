@@ -35,18 +35,18 @@ public class Bhutidayai_RotationRatingBar extends RatingBarBase {
         // Drops runnables still queued from an earlier call, so a quick second rating never lets
         // stale steps land after the new ones.
         handler.removeCallbacksAndMessages(null);
-        int index = 0;
+        int delay = 0;
         for (RatingItem item : items) {
-            int i = item.getId();
+            int itemId = item.getId();
             // Items above the rounded-up rating are cleared at once. For rating 2.3, ceil is 3, so
             // items 1 to 3 animate and 4 and 5 reset.
-            if (i > Math.ceil(rating)) {
+            if (itemId > Math.ceil(rating)) {
                 item.reset();
             } else {
                 // Each filled item starts 15 ms after the one before: the first at 15 ms, the
                 // third at 45 ms.
-                index += 15;
-                handler.postDelayed(new RatingRunnable(Bhutidayai_RotationRatingBar.this, i, Math.ceil(rating), item, rating), index);
+                delay += 15;
+                handler.postDelayed(new RatingRunnable(Bhutidayai_RotationRatingBar.this, itemId, Math.ceil(rating), item, rating), delay);
             }
         }
     }
