@@ -56,13 +56,13 @@ public class Vidhatre_Favourite extends AppCompatActivity
             startActivity(new Intent(this,Vidhatre_Favourite.class));
             finish();
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
     public void loadAd() {
-        adContainer=(RelativeLayout)findViewById(R.id.adView);
+        adContainer=findViewById(R.id.adView);
         adView = new AdView(getApplicationContext(),AppConfig.BANNER_PLACEMENT_ID,
                 com.facebook.ads.AdSize.BANNER_320_50);
         adContainer.addView(adView);
@@ -82,18 +82,18 @@ public class Vidhatre_Favourite extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.vidhatre_favlayout);
         loadAd();
-        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        this.recyclerView = findViewById(R.id.recycler_view);
         // One shared DbHelper is created on first use. The writable database is reopened on every
         // onCreate.
         if (DbHelper.instance == null) DbHelper.instance =
                 new DbHelper(this);
         dbHelper = DbHelper.instance;
         dbHelper.database = dbHelper.openHelper.getWritableDatabase();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ((TextView) findViewById(R.id.app_title))
                 .setText("Favourites");
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle drawerToggle =
                 new ActionBarDrawerToggle(this, drawerLayout, toolbar,
                         R.string.navigation_drawer_open,

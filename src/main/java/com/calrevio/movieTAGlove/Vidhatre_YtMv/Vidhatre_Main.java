@@ -72,7 +72,7 @@ public class Vidhatre_Main extends AppCompatActivity
     }
 
     public void loadAd() {
-        adContainer=(RelativeLayout)findViewById(R.id.adView);
+        adContainer=findViewById(R.id.adView);
         adView=new AdView(getApplicationContext(),AppConfig.BANNER_PLACEMENT_ID,
                 com.facebook.ads.AdSize.BANNER_320_50);
         adContainer.addView(adView);
@@ -87,7 +87,7 @@ public class Vidhatre_Main extends AppCompatActivity
      */
     @Override
     public void onBackPressed() {
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         if (drawerLayout.isDrawerOpen(GravityCompat.START))
             drawerLayout.closeDrawer(GravityCompat.START);
         else
@@ -105,9 +105,9 @@ public class Vidhatre_Main extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.vidhatre_activitymain);
         loadAd();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle drawerToggle =
                 new ActionBarDrawerToggle(this, drawerLayout, toolbar,
                         R.string.navigation_drawer_open,
@@ -121,7 +121,7 @@ public class Vidhatre_Main extends AppCompatActivity
             MusicDbHelper.instance = new MusicDbHelper(this);
         dbHelper = MusicDbHelper.instance;
         dbHelper.initialize();
-        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        this.recyclerView = findViewById(R.id.recycler_view);
         this.adapter = new MovieAdapter(this, this.movieCategories);
         this.recyclerView.setLayoutManager(
                 new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

@@ -96,10 +96,10 @@ public class Vidhatre_Second extends YouTubeBaseActivity
         this.youtubeCode = intent.getStringExtra("youtubecode");
         this.title = intent.getStringExtra("title");
         this.youTubePlayerView =
-                (YouTubePlayerView) findViewById(R.id.youtube_view);
+                findViewById(R.id.youtube_view);
         this.youTubePlayerView.initialize(AppConfig.API_KEY, this);
         ImageView favouriteButton =
-                (ImageView) findViewById(R.id.favoriteBtn);
+                findViewById(R.id.favoriteBtn);
         if (DbHelper.instance == null)
             DbHelper.instance = new DbHelper(this);
         this.dbHelper = DbHelper.instance;
@@ -120,7 +120,7 @@ public class Vidhatre_Second extends YouTubeBaseActivity
         if (favouriteButton != null)
             favouriteButton.setOnClickListener
                     (new SaveFavouriteClickListener(this, favouriteButton));
-        ImageView backButton = (ImageView) findViewById(R.id.backBtn);
+        ImageView backButton = findViewById(R.id.backBtn);
         if (backButton != null)
             backButton.setOnClickListener(
                     new BackClickListener(this));
@@ -185,16 +185,16 @@ public class Vidhatre_Second extends YouTubeBaseActivity
             // The capacity is the exact key length: for "hi" and "IN" it is 2 + 1 + 2 = 5. An
             // empty country gives the key "hi_".
             LocalizedStrings.fill(map, new StringBuilder(language.length() + 1 + country.length()).append(language).append("_").append(country).toString());
-            String errorText = (String)map.get("error_initializing_player");
-            String getTitle = (String)map.get("get_youtube_app_title");
-            String getText = (String)map.get("get_youtube_app_text");
-            String getAction = (String)map.get("get_youtube_app_action");
-            String enableTitle = (String)map.get("enable_youtube_app_title");
-            String enableText = (String)map.get("enable_youtube_app_text");
-            String enableAction = (String)map.get("enable_youtube_app_action");
-            String updateTitle = (String)map.get("update_youtube_app_title");
-            String updateText = (String)map.get("update_youtube_app_text");
-            String updateAction = (String)map.get("update_youtube_app_action");
+            String errorText = map.get("error_initializing_player");
+            String getTitle = map.get("get_youtube_app_title");
+            String getText = map.get("get_youtube_app_text");
+            String getAction = map.get("get_youtube_app_action");
+            String enableTitle = map.get("enable_youtube_app_title");
+            String enableText = map.get("enable_youtube_app_text");
+            String enableAction = map.get("enable_youtube_app_action");
+            String updateTitle = map.get("update_youtube_app_title");
+            String updateText = map.get("update_youtube_app_text");
+            String updateAction = map.get("update_youtube_app_action");
             switch (errorReason) {
                 case SERVICE_MISSING:
                     builder.setTitle(getTitle).setMessage(getText).setPositiveButton(getAction, dialogListener).create().show();

@@ -145,7 +145,7 @@ public class Jagattraya_CategoryActivity extends AppCompatActivity {
         emptyView = findViewById(R.id.emptyy);
         movieGrid = findViewById(R.id.gridview_movie);
         swipeRefresh = findViewById(R.id.refreshmain);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         TextView toolbarTitleView = findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -154,7 +154,7 @@ public class Jagattraya_CategoryActivity extends AppCompatActivity {
         type = getIntent().getExtras().getString("type");
         int index = Integer.parseInt(getIntent().getExtras().getString("index"));
         TextView toolbarTitle = findViewById(R.id.toolbar_title);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         if(toolbar!=null) {
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

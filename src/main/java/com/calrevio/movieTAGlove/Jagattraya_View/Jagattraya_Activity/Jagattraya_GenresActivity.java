@@ -95,7 +95,7 @@ public class Jagattraya_GenresActivity extends AppCompatActivity {
         } else {
             setContentView(R.layout.jagattraya_activity_genres);
             initAds();
-            toolbar = (Toolbar) findViewById(R.id.toolbar);
+            toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationIcon(R.drawable.jagattraya_baseline_keyboard_arrow_left_white_36dp);

@@ -200,14 +200,14 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
-        mainFrame = (FrameLayout) findViewById(R.id.frame_main);
-        mainLayout = (RelativeLayout) findViewById(R.id.relative_layout);
-        emptyView = (TextView) findViewById(R.id.emptyy);
-        menuRecycler = (RecyclerView) findViewById(R.id.recycleMenuProl);
-        GridView gridView = (GridView) findViewById(R.id.gridview_movie);
+        mainFrame = findViewById(R.id.frame_main);
+        mainLayout = findViewById(R.id.relative_layout);
+        emptyView = findViewById(R.id.emptyy);
+        menuRecycler = findViewById(R.id.recycleMenuProl);
+        GridView gridView = findViewById(R.id.gridview_movie);
 
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tabLayout);
 
         // Margins of 5% of the screen size on each side
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mainLayout.getLayoutParams();
@@ -225,7 +225,7 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
 
 
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setBackgroundColor(0);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
@@ -246,7 +246,7 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
 
         ( (LinearLayout) findViewById(R.id.lnr_menu_tv)).setVisibility(View.VISIBLE);
 
-        toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
+        toolbarTitle = findViewById(R.id.toolbar_title);
         toolbarTitle.setText(title);
         toolbarTitle.setGravity(Gravity.LEFT);
 
@@ -263,7 +263,7 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
     public void initAdView() {
 
 
-        adLayout = (RelativeLayout) findViewById(R.id.layout_ad);
+        adLayout = findViewById(R.id.layout_ad);
         adView = new AdView(getApplicationContext());
         adView.setAdUnitId(AppConfig.bannerAdUnitId);
         adView.setAdSize(AdSize.SMART_BANNER);
@@ -292,11 +292,11 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
         initAdView();
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
+        toolbarTitle = findViewById(R.id.toolbar_title);
         title = getIntent().getExtras().getString("title");
 
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tabLayout);
 
         setupViewPager();
 

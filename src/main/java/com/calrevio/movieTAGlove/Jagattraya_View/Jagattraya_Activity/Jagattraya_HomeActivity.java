@@ -154,7 +154,7 @@ public class Jagattraya_HomeActivity extends AppCompatActivity implements Naviga
             // Must run after setContentView, because initAds looks up layout_ad inside the
             // inflated layout.
             initAds();
-            LinearLayout tvMenu = (LinearLayout) findViewById(R.id.lnr_menu_tv);
+            LinearLayout tvMenu = findViewById(R.id.lnr_menu_tv);
             tvMenu.setVisibility(View.VISIBLE);
             tvMenu.requestFocus();
         }
@@ -288,7 +288,7 @@ public class Jagattraya_HomeActivity extends AppCompatActivity implements Naviga
             // The TV menu only exists in the TV layout
             try
             {
-                LinearLayout tvMenu = (LinearLayout) findViewById(R.id.lnr_menu_tv);
+                LinearLayout tvMenu = findViewById(R.id.lnr_menu_tv);
                 tvMenu.setVisibility(View.VISIBLE);
                 tvMenu.requestFocus();
             }
@@ -414,7 +414,7 @@ public class Jagattraya_HomeActivity extends AppCompatActivity implements Naviga
 
     public void initAds()
     {
-        adLayout = (RelativeLayout) findViewById(R.id.layout_ad);
+        adLayout = findViewById(R.id.layout_ad);
         adView = new AdView(getApplicationContext());
         adView.setAdUnitId(AppConfig.adUnitId);
         adView.setAdSize(AdSize.SMART_BANNER);
@@ -430,9 +430,9 @@ public class Jagattraya_HomeActivity extends AppCompatActivity implements Naviga
     {
         if (isTv)
         {
-            RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.relative_layout);
-            toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
-            toolbar = (Toolbar) findViewById(R.id.toolbar);
+            RelativeLayout relativeLayout = findViewById(R.id.relative_layout);
+            toolbarTitle = findViewById(R.id.toolbar_title);
+            toolbar = findViewById(R.id.toolbar);
 
             if (toolbar != null)
             {
@@ -500,22 +500,22 @@ public class Jagattraya_HomeActivity extends AppCompatActivity implements Naviga
     }
 
     public void bindViews(){
-        popularMoreButton = (ImageButton) findViewById(R.id.btnPopularMore);
-        trendingMoreButton = (ImageButton) findViewById(R.id.btnTrendingMore);
-        lastUpdateMoreButton = (ImageButton) findViewById(R.id.btnLastUpdateMore);
-        topPickRecycler = (TvRecyclerView) findViewById(R.id.rcv_first);
-        topicEventRecycler = (TvRecyclerView) findViewById(R.id.rcv_second);
-        popularRecycler = (TvRecyclerView) findViewById(R.id.rcv_third);
-        trendingRecycler = (TvRecyclerView) findViewById(R.id.rcv_fourth);
-        lastUpdateRecycler = (TvRecyclerView) findViewById(R.id.rcv_fifth);
-        emptyText = (TextView) findViewById(R.id.emptyy);
-        mainFrame = (FrameLayout) findViewById(R.id.frame_main);
-        lastUpdateLayout = (RelativeLayout) findViewById(R.id.rltLastUpdate);
-        popularLayout = (RelativeLayout) findViewById(R.id.rltPopular);
-        trendingLayout = (RelativeLayout) findViewById(R.id.rltTrending);
-        menuRecycler = (RecyclerView) findViewById(R.id.recycleMenuProl);
-        scrollView = (NestedScrollView) findViewById(R.id.scrollview);
-        noConnectLayout = (RelativeLayout) findViewById(R.id.rltNoConnect);
+        popularMoreButton = findViewById(R.id.btnPopularMore);
+        trendingMoreButton = findViewById(R.id.btnTrendingMore);
+        lastUpdateMoreButton = findViewById(R.id.btnLastUpdateMore);
+        topPickRecycler = findViewById(R.id.rcv_first);
+        topicEventRecycler = findViewById(R.id.rcv_second);
+        popularRecycler = findViewById(R.id.rcv_third);
+        trendingRecycler = findViewById(R.id.rcv_fourth);
+        lastUpdateRecycler = findViewById(R.id.rcv_fifth);
+        emptyText = findViewById(R.id.emptyy);
+        mainFrame = findViewById(R.id.frame_main);
+        lastUpdateLayout = findViewById(R.id.rltLastUpdate);
+        popularLayout = findViewById(R.id.rltPopular);
+        trendingLayout = findViewById(R.id.rltTrending);
+        menuRecycler = findViewById(R.id.recycleMenuProl);
+        scrollView = findViewById(R.id.scrollview);
+        noConnectLayout = findViewById(R.id.rltNoConnect);
     }
 
     public void loadAllSections(){
@@ -658,7 +658,7 @@ public class Jagattraya_HomeActivity extends AppCompatActivity implements Naviga
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         MovieUtils.navigateToMenu(item.getItemId(), this, selectedMenuIndex);
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }

@@ -123,16 +123,16 @@ public class Jagattraya_SearchActivity extends AppCompatActivity {
 
         setupAd();
 
-        frameLayout = (FrameLayout) findViewById(R.id.frame_main);
-        rltNoConnect = (RelativeLayout) findViewById(R.id.rltNoConnect);
+        frameLayout = findViewById(R.id.frame_main);
+        rltNoConnect = findViewById(R.id.rltNoConnect);
 
-        toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
+        toolbarTitle = findViewById(R.id.toolbar_title);
 
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
-        gridView = (RecyclerView) findViewById(R.id.gridview_movie);
+        gridView = findViewById(R.id.gridview_movie);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.refreshmain);
+        swipeRefreshLayout = findViewById(R.id.refreshmain);
 
         if(toolbar != null) {
             setSupportActionBar(toolbar);
@@ -142,7 +142,7 @@ public class Jagattraya_SearchActivity extends AppCompatActivity {
         toolbar.setNavigationIcon(R.drawable.jagattraya_baseline_keyboard_arrow_left_white_36dp);
         toolbarTitle.setText("Search");
 
-        emptyText = (TextView) findViewById(R.id.emptyy);
+        emptyText = findViewById(R.id.emptyy);
         emptyText.setText(R.string.search);
 
         setupScrollListener();
@@ -162,13 +162,13 @@ public class Jagattraya_SearchActivity extends AppCompatActivity {
 
         LinearLayout linearLayout;
 
-        rltNoConnect = (RelativeLayout) findViewById(R.id.rltNoConnect);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.refreshmain);
-        frameLayout = (FrameLayout) findViewById(R.id.frame_main);
-        relativeLayout = (RelativeLayout) findViewById(R.id.relative_layout);
-        menuList = (RecyclerView) findViewById(R.id.recycleMenuProl);
-        gridView = (RecyclerView) findViewById(R.id.gridview_movie);
-        emptyText = (TextView) findViewById(R.id.emptyy);
+        rltNoConnect = findViewById(R.id.rltNoConnect);
+        swipeRefreshLayout = findViewById(R.id.refreshmain);
+        frameLayout = findViewById(R.id.frame_main);
+        relativeLayout = findViewById(R.id.relative_layout);
+        menuList = findViewById(R.id.recycleMenuProl);
+        gridView = findViewById(R.id.gridview_movie);
+        emptyText = findViewById(R.id.emptyy);
         emptyText.setText(R.string.search);
 
         // Each margin is 5% of the home screen's stored size, using integer division, then passed
@@ -183,9 +183,9 @@ public class Jagattraya_SearchActivity extends AppCompatActivity {
 
         relativeLayout.setLayoutParams(rlp);
 
-        toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
+        toolbarTitle = findViewById(R.id.toolbar_title);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         if(toolbar != null) {
             setSupportActionBar(toolbar);
@@ -201,7 +201,7 @@ public class Jagattraya_SearchActivity extends AppCompatActivity {
         search("");
         MovieUtils.setupBackgroundImage(Jagattraya_SearchActivity.this, frameLayout);
 
-        linearLayout = (LinearLayout) findViewById(R.id.lnr_menu_tv);
+        linearLayout = findViewById(R.id.lnr_menu_tv);
         linearLayout.setVisibility(View.VISIBLE);
 
         setupScrollListener();
@@ -210,7 +210,7 @@ public class Jagattraya_SearchActivity extends AppCompatActivity {
     }
 
     public void setupAd() {
-        adLayout = (RelativeLayout) findViewById(R.id.layout_ad);
+        adLayout = findViewById(R.id.layout_ad);
 
         mAdView = new AdView(getApplicationContext());
         mAdView.setAdUnitId(AppConfig.adUnitId );
@@ -261,7 +261,7 @@ public class Jagattraya_SearchActivity extends AppCompatActivity {
 
         searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
 
-        ImageView searchButton = (ImageView) searchView.findViewById(R.id.search_button);
+        ImageView searchButton = searchView.findViewById(R.id.search_button);
         searchButton.setColorFilter(Color.WHITE);
         searchView.setSubmitButtonEnabled(true);
 
@@ -283,7 +283,7 @@ public class Jagattraya_SearchActivity extends AppCompatActivity {
         // Disables the close button and removes its icon, so the query cannot be cleared with it.
         // A failed lookup is ignored.
         try {
-            ImageView closeButton = (ImageView) searchView.findViewById(R.id.search_close_btn);
+            ImageView closeButton = searchView.findViewById(R.id.search_close_btn);
             closeButton.setEnabled(false);
             closeButton.setImageDrawable(null);
         } catch (Exception e) {

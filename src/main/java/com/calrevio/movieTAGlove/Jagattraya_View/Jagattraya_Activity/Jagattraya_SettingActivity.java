@@ -145,11 +145,11 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
             setContentView(R.layout.jagattraya_activity_setting_tv);
             setupAd();
 
-            frameLayout = (FrameLayout) findViewById(R.id.frame_main);
-            relativeLayout = (RelativeLayout) findViewById(R.id.relative_layout);
-            toolbarTitle = (TextView) findViewById(R.id.title_category);
-            LinearLayout linearLayout = (LinearLayout) findViewById(R.id.lnr_menu_tv);
-            menuList = (RecyclerView) findViewById(R.id.recycleMenuProl);
+            frameLayout = findViewById(R.id.frame_main);
+            relativeLayout = findViewById(R.id.relative_layout);
+            toolbarTitle = findViewById(R.id.title_category);
+            LinearLayout linearLayout = findViewById(R.id.lnr_menu_tv);
+            menuList = findViewById(R.id.recycleMenuProl);
 
             FrameLayout.LayoutParams rlp = (FrameLayout.LayoutParams) relativeLayout.getLayoutParams();
             rlp.setMargins(
@@ -176,8 +176,8 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
             navigationView.getMenu().getItem(selectedMenu).setChecked(true);
             setupSettingsList();
 
-            Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
-            TextView titleText = (TextView)findViewById(R.id.toolbar_title);
+            Toolbar toolbar = findViewById(R.id.toolbar);
+            TextView titleText = findViewById(R.id.toolbar_title);
 
             TypedValue typedValue = new TypedValue();
             int actionBarHeight = 0;
@@ -197,7 +197,7 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
     }
 
     public void setupAd() {
-        adLayout = (RelativeLayout) findViewById(R.id.layout_ad);
+        adLayout = findViewById(R.id.layout_ad);
 
         mAdView = new AdView(getApplicationContext());
         mAdView.setAdUnitId(AppConfig.adUnitId);
