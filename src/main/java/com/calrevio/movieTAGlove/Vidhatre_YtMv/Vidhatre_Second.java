@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -86,8 +88,8 @@ public class Vidhatre_Second extends YouTubeBaseActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This must come before setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.vidhatre_second);
         Intent intent = getIntent();
         // Missing extras give 0 for "pos" and "cat_id", and null for "youtubecode" and "title".
@@ -220,6 +222,6 @@ public class Vidhatre_Second extends YouTubeBaseActivity
         Toast.makeText(this,
                 String.format(getString(R.string.error_player),
                         new Object[]{errorReason.toString()}),
-                1).show();
+                Toast.LENGTH_LONG).show();
     }
 }

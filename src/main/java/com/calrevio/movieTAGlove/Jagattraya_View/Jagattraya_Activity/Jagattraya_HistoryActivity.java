@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -226,7 +227,7 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
 
 
         toolbar = findViewById(R.id.toolbar);
-        toolbar.setBackgroundColor(0);
+        toolbar.setBackgroundColor(Color.TRANSPARENT);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             if (!Jagattraya_HomeActivity.isTv)
@@ -341,7 +342,7 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
         }
         String url = "https://api.trakt.tv/sync/last_activities";
         RequestQueue queue = Volley.newRequestQueue(activity);
-        HistoryRequest3 lastActivitiesRequest = new HistoryRequest3(this, 0, url, new HistoryResponseListener3(this), new HistoryErrorListener4(this));
+        HistoryRequest3 lastActivitiesRequest = new HistoryRequest3(this, Request.Method.GET, url, new HistoryResponseListener3(this), new HistoryErrorListener4(this));
         queue.add(lastActivitiesRequest);
     }
 
@@ -471,7 +472,7 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
         }
 
         RequestQueue queue = Volley.newRequestQueue(activity);
-        HistoryTokenRequest movieRequest = new HistoryTokenRequest(this, 0, movieEndPoint, new HistoryResponseListener(this), new HistoryErrorListener(this));
+        HistoryTokenRequest movieRequest = new HistoryTokenRequest(this, Request.Method.GET, movieEndPoint, new HistoryResponseListener(this), new HistoryErrorListener(this));
         queue.add(movieRequest);
     }
 
@@ -491,7 +492,7 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
             showEndPoint = "https://api.trakt.tv/sync/collection/shows?limit=500&page=1";
 
         RequestQueue queue = Volley.newRequestQueue(activity);
-        HistoryRequest showRequest = new HistoryRequest(this, 0, showEndPoint, new HistoryResponseListener2(this), new HistoryErrorListener2(this));
+        HistoryRequest showRequest = new HistoryRequest(this, Request.Method.GET, showEndPoint, new HistoryResponseListener2(this), new HistoryErrorListener2(this));
         queue.add(showRequest);
 
     }
@@ -674,15 +675,15 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
 
                     jsonReq = json.toString();
                     RequestQueue queue = Volley.newRequestQueue(context);
-                    Request removeRequest = new HistoryRequest2(this, 1, "https://api.trakt.tv/sync/history/remove", new HistoryResultListener(this, finalFlag), new HistoryErrorListener3(this), jsonReq);
-                    removeRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+                    Request removeRequest = new HistoryRequest2(this, Request.Method.POST, "https://api.trakt.tv/sync/history/remove", new HistoryResultListener(this, finalFlag), new HistoryErrorListener3(this), jsonReq);
+                    removeRequest.setRetryPolicy(new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     queue.add(removeRequest);
                 } catch (Exception e1) {
 
                     jsonReq = json.toString();
                     RequestQueue queue = Volley.newRequestQueue(context);
-                    Request removeRequest = new HistoryPostRequest(this, 1, "https://api.trakt.tv/sync/history/remove", new HistoryRefreshListener2(this, finalFlag), new HistoryFailureListener(this), jsonReq);
-                    removeRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+                    Request removeRequest = new HistoryPostRequest(this, Request.Method.POST, "https://api.trakt.tv/sync/history/remove", new HistoryRefreshListener2(this, finalFlag), new HistoryFailureListener(this), jsonReq);
+                    removeRequest.setRetryPolicy(new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     queue.add(removeRequest);
 
                 }
@@ -698,8 +699,8 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
 
             jsonReq = json.toString();
             RequestQueue queue = Volley.newRequestQueue(context);
-            Request removeRequest = new HistoryJsonRequest(this, 1, "https://api.trakt.tv/sync/history/remove", new HistoryDismissCallback(this, finalFlag), new HistoryErrorCallback(this), jsonReq);
-            removeRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+            Request removeRequest = new HistoryJsonRequest(this, Request.Method.POST, "https://api.trakt.tv/sync/history/remove", new HistoryDismissCallback(this, finalFlag), new HistoryErrorCallback(this), jsonReq);
+            removeRequest.setRetryPolicy(new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             queue.add(removeRequest);
             return;
         }

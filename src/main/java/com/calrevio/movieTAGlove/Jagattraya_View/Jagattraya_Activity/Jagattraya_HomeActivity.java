@@ -18,6 +18,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.text.format.DateUtils;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -58,6 +59,7 @@ import app.ui.listeners.TrendingCategoryClickListener;
 import app.ui.listeners.TrendingClickListener;
 
 import android.support.v4.content.ContextCompat;
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import android.support.v7.app.AppCompatActivity;
 
@@ -351,7 +353,7 @@ public class Jagattraya_HomeActivity extends AppCompatActivity implements Naviga
         String cached = cachePrefs.getString(pathSegment, "");
 
         // The cached response is used while it is at most an hour old
-        if (cacheAge > 3600000L || cached.length() < 10) {
+        if (cacheAge > DateUtils.HOUR_IN_MILLIS || cached.length() < 10) {
             long timestamp = AppUtils.getDelayedElapsedMillis(this);
             // The token is signed with the same timestamp that is sent as "time", so both must
             // come from this one value.
@@ -562,7 +564,7 @@ public class Jagattraya_HomeActivity extends AppCompatActivity implements Naviga
     {
         String cachedData = cachePrefs.getString("toppick", "");
 
-        if (cacheAge <= 3600000L && cachedData.length() >= 10)
+        if (cacheAge <= DateUtils.HOUR_IN_MILLIS && cachedData.length() >= 10)
         {
             // The lists are read from the fields at call time, so a reload must replace the fields
             // before calling this.
@@ -643,7 +645,7 @@ public class Jagattraya_HomeActivity extends AppCompatActivity implements Naviga
 
             TopPickErrorListener errorListener;
             errorListener = new TopPickErrorListener(callbackHandler);
-            JsonRequest request = new JsonRequest(0, requestUrl, successListener, errorListener, this);
+            JsonRequest request = new JsonRequest(Request.Method.GET, requestUrl, successListener, errorListener, this);
 
             // The fetch time is stored as soon as the request is queued, before any response
             // arrives.

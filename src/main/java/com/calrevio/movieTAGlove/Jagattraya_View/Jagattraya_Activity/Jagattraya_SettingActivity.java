@@ -65,6 +65,7 @@ import app.ui.listeners.TokenResponseListener;
 import app.ui.listeners.RetryErrorListener;
 import app.ui.listeners.TokenRequest2;
 import app.ui.listeners.TokenResponseListener2;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import app.entity.MenuEntry;
 
@@ -126,9 +127,9 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
 
         activity = Jagattraya_SettingActivity.this;
 
-        // Mode 0 is MODE_PRIVATE. The Trakt tokens and the expiry come from the "mycache" file
+        // The Trakt tokens and the expiry come from the "mycache" file
         // under the keys read below.
-        prefs = activity.getSharedPreferences("mycache", 0);
+        prefs = activity.getSharedPreferences("mycache", MODE_PRIVATE);
         prefsEditor = prefs.edit();
         accessToken = prefs.getString("tokenTrakt", "");
         refreshToken = prefs.getString("refresh_token", "");
@@ -258,7 +259,7 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
     public void requestDeviceCode() {
         RequestQueue queue = Volley.newRequestQueue(this);
 
-        TokenRequest trakttvRequest = new TokenRequest(this, 1, "https://api.trakt.tv/oauth/device/code",
+        TokenRequest trakttvRequest = new TokenRequest(this, Request.Method.POST, "https://api.trakt.tv/oauth/device/code",
                 new DeviceCodeListener(Jagattraya_SettingActivity.this),new LoginErrorListener(Jagattraya_SettingActivity.this));
 
         queue.add(trakttvRequest);
@@ -271,7 +272,7 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
     public void pollDeviceToken(String deviceCode, int interval) {
         RequestQueue queue = Volley.newRequestQueue(this);
 
-        TokenRequest2 trakttvRequest = new TokenRequest2(this, 1, "https://api.trakt.tv/oauth/device/token",
+        TokenRequest2 trakttvRequest = new TokenRequest2(this, Request.Method.POST, "https://api.trakt.tv/oauth/device/token",
                 new TokenResponseListener(Jagattraya_SettingActivity.this), new RetryErrorListener(Jagattraya_SettingActivity.this, deviceCode, interval), deviceCode);
 
         queue.add(trakttvRequest);
@@ -280,7 +281,7 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
     public void refreshAccessToken() {
         RequestQueue queue = Volley.newRequestQueue(this);
 
-        RefreshTokenRequest trakttvRequest = new RefreshTokenRequest(this, 1, "https://api.trakt.tv/oauth/token",
+        RefreshTokenRequest trakttvRequest = new RefreshTokenRequest(this, Request.Method.POST, "https://api.trakt.tv/oauth/token",
                 new TokenResponseListener2(Jagattraya_SettingActivity.this),
                 new SettingErrorListener(Jagattraya_SettingActivity.this));
 
@@ -290,7 +291,7 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
     public void revokeToken() {
         RequestQueue queue = Volley.newRequestQueue(this);
 
-        SettingTokenRequest trakttvRequest = new SettingTokenRequest(this, 1, "https://api.trakt.tv/oauth/revoke",
+        SettingTokenRequest trakttvRequest = new SettingTokenRequest(this, Request.Method.POST, "https://api.trakt.tv/oauth/revoke",
                 new SettingResponseListener(Jagattraya_SettingActivity.this),
                 new SettingErrorListener2(Jagattraya_SettingActivity.this));
 
@@ -441,7 +442,7 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
                 body_string = body.toString();
                 SettingsBodyRequest postJson = new SettingsBodyRequest(
                         this,
-                        1,
+                        Request.Method.POST,
                         url,
                         new SettingsResponseCallback(Jagattraya_SettingActivity.this),
                         new SettingsErrorCallback(Jagattraya_SettingActivity.this), body_string);
@@ -455,7 +456,7 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
                 body_string = body.toString();
                 TraktSettingsRequest postRequest = new TraktSettingsRequest(
                         this,
-                        1,
+                        Request.Method.POST,
                         url, new SettingsStringResponseListener(Jagattraya_SettingActivity.this),
                         new SettingsErrorListener2(Jagattraya_SettingActivity.this), body_string);
                 queue.add(postRequest);
@@ -465,7 +466,7 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
             body_string = body.toString();
             SettingsJsonRequest postJson = new SettingsJsonRequest(
                     this,
-                    1,
+                    Request.Method.POST,
                     url,
                     new SettingsStringCallback(Jagattraya_SettingActivity.this),
                     new SettingsErrorListener(Jagattraya_SettingActivity.this), body_string);
@@ -476,7 +477,7 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
         body_string = body.toString();
         SettingsRequest postRequest = new SettingsRequest(
                 this,
-                1,
+                Request.Method.POST,
                 url, new SettingsStringResponseHandler(Jagattraya_SettingActivity.this),
                 new SettingsErrorHandler(Jagattraya_SettingActivity.this), body_string);
         queue.add(postRequest);
