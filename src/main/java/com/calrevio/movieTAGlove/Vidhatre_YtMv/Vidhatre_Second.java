@@ -106,11 +106,10 @@ public class Vidhatre_Second extends YouTubeBaseActivity
             DbHelper.instance = new DbHelper(this);
         this.dbHelper = DbHelper.instance;
         this.dbHelper.database = this.dbHelper.openHelper.getWritableDatabase();
-        DbHelper helper = this.dbHelper;
         int songNo = this.position + 1;
         int categoryId = this.catId;
         // A row must match this song and category. With none, getInt on the empty cursor throws.
-        Cursor cursor = helper.database.rawQuery
+        Cursor cursor = this.dbHelper.database.rawQuery
                 ("SELECT likes FROM music_list where song_no=" + songNo + " AND category_id=" + categoryId, null);
         cursor.moveToFirst();
         int likes = cursor.getInt(0);

@@ -70,7 +70,6 @@ import com.calrevio.movieTAGlove.R;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Vector;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -366,8 +365,6 @@ public class Jagattraya_HomeActivity extends AppCompatActivity implements Naviga
             urlBuilder.append(apiPath).append("/").append(pathSegment).append("?page=");
             urlBuilder.append("1").append("&time=").append(timestamp).append("&token=").append(apiToken);
             String fetchUrl = urlBuilder.toString();
-
-            Vector<Object> responseVector = new Vector<>(dataList.size());
 
             MovieLoader.loadMovies(this, dataList, fetchUrl,
                     new HomeGridCallback(this, pathSegment, targetRecycler));

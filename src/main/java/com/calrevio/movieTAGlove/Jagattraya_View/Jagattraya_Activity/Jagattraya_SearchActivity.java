@@ -391,13 +391,12 @@ public class Jagattraya_SearchActivity extends AppCompatActivity {
 
         // The second argument of Uri.encode lists characters to leave unescaped. Every character
         // of "UTF-8" is already left as is, so this acts as a plain encode: "a b" becomes "a%20b".
-        String query1 = Uri.encode(query, "UTF-8");
-        String query2 = query1;
+        String encodedQuery = Uri.encode(query, "UTF-8");
         // search always asks for page 1. The false constant becomes the text "false" in the URL.
         // The time and token values match those in loadPage.
         String url = "" + Jagattraya_HomeActivity.baseUrl +
                 Jagattraya_HomeActivity.apiPath +
-                "/search?page=1&q=" + query2 + "&cat=&time=" + "1544415273609" + "&token=" + "YOUR_API_TOKEN" + "&adult=" + false + "";
+                "/search?page=1&q=" + encodedQuery + "&cat=&time=" + "1544415273609" + "&token=" + "YOUR_API_TOKEN" + "&adult=" + false + "";
         MovieLoader.loadMovies(Jagattraya_SearchActivity.this, movieList, url, new SearchResultsListener(Jagattraya_SearchActivity.this));
         gridView.requestFocus();
     }
