@@ -203,7 +203,7 @@ public class Jagattraya_HomeActivity extends AppCompatActivity implements Naviga
         popularList = new ArrayList<MovieItem>();
         trendingList = new ArrayList<MovieItem>();
         lastUpdateList = new ArrayList<MovieItem>();
-        currentTimeMillis = currentDayMillis();
+        currentTimeMillis = localTimeMillis();
         cachePrefs = getSharedPreferences("mycache", MODE_PRIVATE);
         cacheEditor = cachePrefs.edit();
         lastFetchTime = cachePrefs.getLong("timeMiliSecond", 0);
@@ -371,7 +371,7 @@ public class Jagattraya_HomeActivity extends AppCompatActivity implements Naviga
 
             // The fetch time is recorded when the request is sent, not when it succeeds. It is a
             // single key shared by all sections, so any fetch marks every section as fresh.
-            currentTimeMillis = this.currentDayMillis();
+            currentTimeMillis = this.localTimeMillis();
             cacheEditor.putLong("timeMiliSecond", currentTimeMillis);
             cacheEditor.commit();
         } else {
@@ -490,7 +490,7 @@ public class Jagattraya_HomeActivity extends AppCompatActivity implements Naviga
     }
 
     // Local wall-clock time in milliseconds from the epoch
-    public long currentDayMillis() {
+    public long localTimeMillis() {
         Calendar today = Calendar.getInstance();
         long now = today.getTimeInMillis();
         // Adding the zone and daylight-saving offsets turns UTC time into local wall-clock time.
@@ -647,7 +647,7 @@ public class Jagattraya_HomeActivity extends AppCompatActivity implements Naviga
             // The fetch time is stored as soon as the request is queued, before any response
             // arrives.
             Volley.newRequestQueue(this).add(request);
-            currentTimeMillis = this.currentDayMillis();
+            currentTimeMillis = this.localTimeMillis();
             cacheEditor.putLong("timeMiliSecond", currentTimeMillis);
             cacheEditor.commit();
         }
