@@ -13,7 +13,7 @@ import android.telephony.TelephonyManager;
 import app.ads.AppConfig;
 import app.ads.SplashConfigCallback;
 import app.ads.SplashIdleRunnable;
-import app.ads.SplashIdleRunnableB;
+import app.ads.SplashIdleAfterRequestRunnable;
 
 import com.calrevio.movieTAGlove.R;
 import com.calrevio.movieTAGlove.Vidhatre_YtMv.Vidhatre_Main;
@@ -96,7 +96,7 @@ public class Bhutidayai_Splash extends AppCompatActivity {
             runOnUiThread(new SplashIdleRunnable(this));
             Request request = new Request.Builder().url(AppConfig.configUrl).build();
             new OkHttpClient().newCall(request).enqueue(new SplashConfigCallback(Bhutidayai_Splash.this));
-            runOnUiThread(new SplashIdleRunnableB(this));
+            runOnUiThread(new SplashIdleAfterRequestRunnable(this));
         }
     }
 }

@@ -2,11 +2,11 @@ package app.ads;
 
 import com.calrevio.movieTAGlove.Bhutidayai_logic.Bhutidayai_Splash;
 
-public class SplashIdleRunnableB implements Runnable {
+public class SplashIdleAfterRequestRunnable implements Runnable {
     /**
      * The owner is not stored, and run() does nothing.
      */
-    public SplashIdleRunnableB(Bhutidayai_Splash.ConfigLoader owner) {}
+    public SplashIdleAfterRequestRunnable(Bhutidayai_Splash.ConfigLoader owner) {}
     @Override
     public void run() {}
 }
