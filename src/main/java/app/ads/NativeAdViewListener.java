@@ -43,7 +43,7 @@ public class NativeAdViewListener implements NativeAdListener {
         Bhutidayai_FirstActivity.adView = new AdView(parent.activity.getApplicationContext(), AppConfig.fbBannerId, AdSize.BANNER_320_50);
         Bhutidayai_FirstActivity.adContainer.addView(Bhutidayai_FirstActivity.adView);
         Bhutidayai_FirstActivity.adView.loadAd();
-        Bhutidayai_FirstActivity.adView.setAdListener(new StarAppBannerListener(this));
+        Bhutidayai_FirstActivity.adView.setAdListener(new StartAppBannerListener(this));
     }
 
     @Override

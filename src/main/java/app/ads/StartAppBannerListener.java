@@ -11,11 +11,11 @@ import com.startapp.android.publish.ads.banner.Banner;
 /**
  * Listener for the banner that NativeAdViewListener places in the starApp container.
  */
-public class StarAppBannerListener implements AdListener {
+public class StartAppBannerListener implements AdListener {
 
     public final NativeAdViewListener owner;
 
-    public StarAppBannerListener(NativeAdViewListener owner) {
+    public StartAppBannerListener(NativeAdViewListener owner) {
         this.owner = owner;
     }
 
