@@ -29,7 +29,7 @@ public class StarAppFallbackListener extends AdListener {
         RelativeLayout headerNativeAdContainer = activity.findViewById(R.id.starApp);
         NativeAd nativeAd = new NativeAd(activity.getApplicationContext(), AppConfig.fbNativeId);
         NativeAdViewListener nativeAdViewListener = new NativeAdViewListener(this, nativeAd, headerNativeAdContainer);
-        NativeMediaCacheFlag flowBuilder = NativeAdBase.MediaCacheFlag.ALL.internalFlag;
+        NativeMediaCacheFlag mediaCacheFlag = NativeAdBase.MediaCacheFlag.ALL.internalFlag;
         // The listener hook is attached before the once-only check below.
         nativeAd.controller.listener = new NativeAdListenerBridge(nativeAd, nativeAdViewListener);
         // Throws if the flag is already set. The flag is set two lines later, so a second pass on
@@ -37,13 +37,13 @@ public class StarAppFallbackListener extends AdListener {
         if (nativeAd.controller.loadStarted) {
             throw new IllegalStateException("loadAd cannot be called more than once");
         }
-        // The start time, the flag and the flow value are all recorded before the request object
+        // The start time, the flag and the media cache flag are all recorded before the request object
         // exists.
         nativeAd.controller.loadStartTime = System.currentTimeMillis();
         nativeAd.controller.loadStarted = true;
-        nativeAd.controller.mediaCacheFlag = flowBuilder;
-        // precacheMode changes only when the flow value equals NONE.
-        if (flowBuilder.equals(NativeMediaCacheFlag.NONE)) {
+        nativeAd.controller.mediaCacheFlag = mediaCacheFlag;
+        // precacheMode changes only when the media cache flag equals NONE.
+        if (mediaCacheFlag.equals(NativeMediaCacheFlag.NONE)) {
             nativeAd.controller.precacheMode = MediaPrecacher.Mode.NONE;
         }
         // The request object is built and given its listener before loadAd(null) is called on it. Keep
