@@ -23,12 +23,12 @@ public final class FacebookInterstitialFallback implements InterstitialAdListene
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        InterstitialAd mInterstitialAd = new InterstitialAd(context);
-        mInterstitialAd.setAdUnitId(AppConfig.admobInterstitialId);
+        InterstitialAd admobInterstitial = new InterstitialAd(context);
+        admobInterstitial.setAdUnitId(AppConfig.admobInterstitialId);
         AdRequest adRequest = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest);
+        admobInterstitial.loadAd(adRequest);
         // InterstitialShowListener shows this ad on load, or a StartApp ad on failure.
-        mInterstitialAd.setAdListener(new InterstitialShowListener(this, mInterstitialAd));
+        admobInterstitial.setAdListener(new InterstitialShowListener(this, admobInterstitial));
     }
 
     @Override

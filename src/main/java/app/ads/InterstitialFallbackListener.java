@@ -20,10 +20,10 @@ public final class InterstitialFallbackListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        com.facebook.ads.InterstitialAd ad2 = new com.facebook.ads.InterstitialAd(context, AppConfig.fbInterstitialId);
-        // The listener is set before loadAd() is called on ad2.
-        ad2.listener = new FallbackAdListener(this, ad2);
-        ad2.loadAd();
+        com.facebook.ads.InterstitialAd facebookInterstitial = new com.facebook.ads.InterstitialAd(context, AppConfig.fbInterstitialId);
+        // The listener is set before loadAd() is called on it.
+        facebookInterstitial.listener = new FallbackAdListener(this, facebookInterstitial);
+        facebookInterstitial.loadAd();
     }
 
     @Override

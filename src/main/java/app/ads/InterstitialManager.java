@@ -30,21 +30,21 @@ public class InterstitialManager {
             // interval of 3, the 2nd call fires, then every 3rd call after it. A start at or above
             // the interval means equality is never reached.
             if (adCounter == adInterval) {
-                InterstitialAd mInterstitialAd = new InterstitialAd(ctx);
+                InterstitialAd admobInterstitial = new InterstitialAd(ctx);
                 adCounter = 0;
-                mInterstitialAd.setAdUnitId(AppConfig.admobInterstitialId);
+                admobInterstitial.setAdUnitId(AppConfig.admobInterstitialId);
                 AdRequest adRequest = new AdRequest.Builder().build();
-                mInterstitialAd.loadAd(adRequest);
-                mInterstitialAd.setAdListener(new InterstitialFallbackListener(mInterstitialAd, ctx));
+                admobInterstitial.loadAd(adRequest);
+                admobInterstitial.setAdListener(new InterstitialFallbackListener(admobInterstitial, ctx));
             }
         } else {
             adCounter++;
 
             if (adCounter == adInterval) {
-                com.facebook.ads.InterstitialAd ad2 = new com.facebook.ads.InterstitialAd(ctx, AppConfig.fbInterstitialId);
+                com.facebook.ads.InterstitialAd facebookInterstitial = new com.facebook.ads.InterstitialAd(ctx, AppConfig.fbInterstitialId);
                 adCounter = 0;
-                ad2.setAdListener(new FacebookInterstitialFallback(ctx, ad2));
-                ad2.loadAd();
+                facebookInterstitial.setAdListener(new FacebookInterstitialFallback(ctx, facebookInterstitial));
+                facebookInterstitial.loadAd();
             }
         }
     }
