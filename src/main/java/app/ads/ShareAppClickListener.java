@@ -35,8 +35,8 @@ public class ShareAppClickListener implements View.OnClickListener {
 
         // The flag is set once share is tapped, whether or not anything is shared. commit() writes
         // synchronously.
-        SharedPreferences.Editor edito = mActivity.preferences.edit();
-        edito.putBoolean("rateitadhar", true);
-        edito.commit();
+        SharedPreferences.Editor editor = mActivity.preferences.edit();
+        editor.putBoolean("rateitadhar", true);
+        editor.commit();
     }
 }
