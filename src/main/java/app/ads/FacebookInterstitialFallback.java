@@ -25,8 +25,7 @@ public final class FacebookInterstitialFallback implements InterstitialAdListene
     public void onError(Ad ad, AdError adError) {
         InterstitialAd admobInterstitial = new InterstitialAd(context);
         admobInterstitial.setAdUnitId(AppConfig.admobInterstitialId);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        admobInterstitial.loadAd(adRequest);
+        admobInterstitial.loadAd(new AdRequest.Builder().build());
         // InterstitialShowListener shows this ad on load, or a StartApp ad on failure.
         admobInterstitial.setAdListener(new InterstitialShowListener(this, admobInterstitial));
     }

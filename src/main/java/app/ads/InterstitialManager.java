@@ -33,8 +33,7 @@ public class InterstitialManager {
                 InterstitialAd admobInterstitial = new InterstitialAd(ctx);
                 adCounter = 0;
                 admobInterstitial.setAdUnitId(AppConfig.admobInterstitialId);
-                AdRequest adRequest = new AdRequest.Builder().build();
-                admobInterstitial.loadAd(adRequest);
+                admobInterstitial.loadAd(new AdRequest.Builder().build());
                 admobInterstitial.setAdListener(new InterstitialFallbackListener(admobInterstitial, ctx));
             }
         } else {
