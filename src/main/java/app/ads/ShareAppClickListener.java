@@ -26,8 +26,7 @@ public class ShareAppClickListener implements View.OnClickListener {
         shareIntent.setType("text/plain");
         shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
         shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, mActivity.getString( R.string.app_name));
-        String shareMessage = mActivity.getString( R.string.sharing) + "\n" + " https://play.google.com/store/apps/details?id=" + mActivity.getApplicationContext().getPackageName();
-        shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareMessage);
+        shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, mActivity.getString( R.string.sharing) + "\n" + " https://play.google.com/store/apps/details?id=" + mActivity.getApplicationContext().getPackageName());
         // The intent is limited to one package, so the chooser can offer only that app.
         shareIntent.setPackage("com.whatsapp");
 
