@@ -183,15 +183,15 @@ public class MovieUtils {
      * returns the drawer's NavigationView.
      */
     public static NavigationView setupNavigationDrawer(AppCompatActivity activity, String title) {
-        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
         activity.setSupportActionBar(toolbar);
         ((TextView) activity.findViewById(R.id.toolbar_title)).setText(title);
-        DrawerLayout drawerLayout = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = activity.findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(activity, drawerLayout, toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
-        return (NavigationView) activity.findViewById(R.id.nav_view);
+        return activity.findViewById(R.id.nav_view);
     }
 
     /**

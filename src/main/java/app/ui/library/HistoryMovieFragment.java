@@ -49,9 +49,9 @@ public class HistoryMovieFragment extends Fragment implements ResultMarker {
 
         // Arguments with a "title" are required; a null title fails at the contains checks below.
         this.title = getArguments().getString("title");
-        this.emptyView = (TextView) rootView.findViewById(R.id.emptyy);
+        this.emptyView = rootView.findViewById(R.id.emptyy);
 
-        this.gridView = (GridView) rootView.findViewById(R.id.gridview_movie);
+        this.gridView = rootView.findViewById(R.id.gridview_movie);
 
         // Set number columns to calculate and new image width so it scales across different screen sizes
         DisplayMetrics displayMetrics = new DisplayMetrics();

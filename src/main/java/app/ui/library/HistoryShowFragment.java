@@ -49,8 +49,8 @@ public class HistoryShowFragment extends Fragment implements ResultMarker {
 
         // A "title" argument is required; without it the contains checks below throw.
         this.title = getArguments().getString("title");
-        this.emptyView = (TextView) rootView.findViewById(R.id.emptyy);
-        this.gridView = (GridView) rootView.findViewById(R.id.gridview_movie);
+        this.emptyView = rootView.findViewById(R.id.emptyy);
+        this.gridView = rootView.findViewById(R.id.gridview_movie);
 
         // Set number columns to calculate and new image width so it scales across different screen sizes
         DisplayMetrics displayMetrics = new DisplayMetrics();

@@ -28,10 +28,10 @@ public class MovieGridLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
         // (1840+80)/540 ≈ 3.56, which rounds to 4.
         if (screenWidth >= 1920) {
             // On wide screens, add spacing around the card
-            double d = (double) (width + 80);
+            double d = width + 80;
 
             int i = this.fragment.size / 2;
-            double d2 = (double) i;
+            double d2 = i;
             Double.isNaN(d);
             Double.isNaN(d2);
             Double.isNaN(d);
@@ -39,9 +39,9 @@ public class MovieGridLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
             ceil = (int) Math.round(d / d2);
         } else {
             // Narrower screens
-            double d = (double) width;
+            double d = width;
             int i = this.fragment.size / 2;
-            double d2 = (double) i;
+            double d2 = i;
             Double.isNaN(d);
             Double.isNaN(d2);
             Double.isNaN(d);

@@ -147,8 +147,8 @@ public class OfflineSubtitleFragment extends Fragment {
         ProgressDialog progressDialog = new ProgressDialog(instance.getActivity());
         subtitleDatabase = new DatabaseHelper(getContext());
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rccSubtitleOffline);
-        emptyView = (TextView) rootView.findViewById(R.id.tv_nothing);
+        recyclerView = rootView.findViewById(R.id.rccSubtitleOffline);
+        emptyView = rootView.findViewById(R.id.tv_nothing);
         loadSubtitles();
 
         return rootView;

@@ -28,9 +28,9 @@ public class OnlineSubtitleFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.jagattraya_fragment_subtitle_online, container, false);
 
-        loadingView = (SpinKitView) rootView.findViewById(R.id.rlv_sub_loading);
-        subtitleList = (RecyclerView) rootView.findViewById(R.id.rccSubtitle);
-        emptyView = (TextView) rootView.findViewById(R.id.tv_nothing);
+        loadingView = rootView.findViewById(R.id.rlv_sub_loading);
+        subtitleList = rootView.findViewById(R.id.rccSubtitle);
+        emptyView = rootView.findViewById(R.id.tv_nothing);
         // 0 is VISIBLE. The spinner shows from creation, and nothing here hides it.
         loadingView.setVisibility(0);
         // Down focus points at the list itself, so D-pad down does not move focus out of it.

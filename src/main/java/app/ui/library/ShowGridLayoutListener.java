@@ -25,16 +25,16 @@ public class ShowGridLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
 
         if (Jagattraya_HomeActivity.screenWidth >= 1920) {
             k = width + 80;
-            d2 = (double) k;
-            d = (double) (this.fragment.size / 2);
+            d2 = k;
+            d = this.fragment.size / 2;
             Double.isNaN(d2);
             Double.isNaN(d);
             Double.isNaN(d2);
             Double.isNaN(d);
         } else {
             k = width;
-            d2 = (double) k;
-            d = (double) (this.fragment.size / 2);
+            d2 = k;
+            d = this.fragment.size / 2;
             Double.isNaN(d2);
             Double.isNaN(d);
             Double.isNaN(d2);
