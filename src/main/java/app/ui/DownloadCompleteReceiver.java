@@ -23,8 +23,7 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, final Intent intent) {
         Cursor cursor = null;
         try {
-            final String action = intent.getAction();
-            if ("android.intent.action.DOWNLOAD_COMPLETE".equals(action)) {
+            if ("android.intent.action.DOWNLOAD_COMPLETE".equals(intent.getAction())) {
                 DownloadManager downloadManager = (DownloadManager)context.getSystemService(Context.DOWNLOAD_SERVICE);
                 cursor = downloadManager.query(new DownloadManager.Query().setFilterById(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L)));
                 if (cursor.moveToFirst()) {

@@ -6,7 +6,6 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -64,8 +63,7 @@ public class HistoryMovieFragment extends Fragment implements ResultMarker {
         // Starts without a cursor; onResume supplies one each time.
         this.adapter = new MovieCursorAdapter(getActivity(), null, 0);
         this.gridView.setAdapter(this.adapter);
-        ViewTreeObserver vto = this.gridView.getViewTreeObserver();
-        vto.addOnGlobalLayoutListener(new MovieGridLayoutListener(this));
+        this.gridView.getViewTreeObserver().addOnGlobalLayoutListener(new MovieGridLayoutListener(this));
 
         this.gridView.setOnItemClickListener(new MovieItemClickListener(this));
 

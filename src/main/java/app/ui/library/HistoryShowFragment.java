@@ -6,7 +6,6 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -62,8 +61,7 @@ public class HistoryShowFragment extends Fragment implements ResultMarker {
 
         this.adapter = new MovieCursorAdapter(getActivity(), null, 0);
         this.gridView.setAdapter(this.adapter);
-        ViewTreeObserver vto = this.gridView.getViewTreeObserver();
-        vto.addOnGlobalLayoutListener(new ShowGridLayoutListener(this));
+        this.gridView.getViewTreeObserver().addOnGlobalLayoutListener(new ShowGridLayoutListener(this));
 
         this.gridView.setOnItemClickListener(new ShowItemClickListener(this));
 

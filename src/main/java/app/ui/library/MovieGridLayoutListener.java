@@ -30,8 +30,7 @@ public class MovieGridLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
             // On wide screens, add spacing around the card
             double d = width + 80;
 
-            int i = this.fragment.size / 2;
-            double d2 = i;
+            double d2 = this.fragment.size / 2;
             Double.isNaN(d);
             Double.isNaN(d2);
             Double.isNaN(d);
@@ -40,8 +39,7 @@ public class MovieGridLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
         } else {
             // Narrower screens
             double d = width;
-            int i = this.fragment.size / 2;
-            double d2 = i;
+            double d2 = this.fragment.size / 2;
             Double.isNaN(d);
             Double.isNaN(d2);
             Double.isNaN(d);

@@ -18,22 +18,19 @@ public class ShowGridLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public void onGlobalLayout() {
-        int k;
         double d;
         double d2;
         int width = this.fragment.gridView.getWidth();
 
         if (Jagattraya_HomeActivity.screenWidth >= 1920) {
-            k = width + 80;
-            d2 = k;
+            d2 = width + 80;
             d = this.fragment.size / 2;
             Double.isNaN(d2);
             Double.isNaN(d);
             Double.isNaN(d2);
             Double.isNaN(d);
         } else {
-            k = width;
-            d2 = k;
+            d2 = width;
             d = this.fragment.size / 2;
             Double.isNaN(d2);
             Double.isNaN(d);
