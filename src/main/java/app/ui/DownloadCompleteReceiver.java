@@ -32,14 +32,14 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                             continue;
                         }
                         String UriString = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
-                        if (UriString.substring(0,7).matches("file://") && android.os.Build.VERSION.SDK_INT >= 24) {
+                        if (UriString.substring(0,7).matches("file://") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             UriString = UriString.substring(7);
                         }
                         if (!UriString.contains("apk")) {
                             continue;
                         }
                         File file = new File(UriString);
-                        if (android.os.Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             Uri apkURI = FileProvider.getUriForFile(context, "com.calrevio.movieTAGlove.provider", file);
                             Intent install = new Intent(Intent.ACTION_VIEW);
                             install.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -215,7 +215,7 @@ public class MovieUtils {
     public static Map<String, String> getTraktHeaders(Context context) {
         Map<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/json");
-        headers.put("Authorization", "Bearer " + context.getSharedPreferences("mycache", 0).getString("tokenTrakt", ""));
+        headers.put("Authorization", "Bearer " + context.getSharedPreferences("mycache", Context.MODE_PRIVATE).getString("tokenTrakt", ""));
         headers.put("trakt-api-version", traktApiVersion);
         headers.put("trakt-api-key", traktApiKey);
         return headers;
@@ -229,7 +229,7 @@ public class MovieUtils {
     public static void fetchPosterList(Context context) {
         Volley.newRequestQueue(context).add(new StringRequest(Request.Method.GET, "https://static.mediahost.example/poster.json",
                 new PosterCacheListener(context),
-                error -> context.getSharedPreferences("lastPosterJson", 0).edit().remove("last").apply()));
+                error -> context.getSharedPreferences("lastPosterJson", Context.MODE_PRIVATE).edit().remove("last").apply()));
     }
 
     /**
@@ -238,7 +238,7 @@ public class MovieUtils {
      * show is sent as its season.
      */
     public static void syncBookmark(Context context, HistoryEntry entry) {
-        if (context.getSharedPreferences("mycache", 0).getString("tokenTrakt", "").length() <= 5) {
+        if (context.getSharedPreferences("mycache", Context.MODE_PRIVATE).getString("tokenTrakt", "").length() <= 5) {
             return;
         }
         DatabaseHelper helper = new DatabaseHelper(context);

@@ -33,7 +33,7 @@ public final class TraktRequest extends com.android.volley.toolbox.StringRequest
         Map<String, String> headers = new HashMap<String, String>();
 
         headers.put("Content-Type", "application/json");
-        headers.put("Authorization", "Bearer " + context.getSharedPreferences("mycache", 0).getString("tokenTrakt", ""));
+        headers.put("Authorization", "Bearer " + context.getSharedPreferences("mycache", Context.MODE_PRIVATE).getString("tokenTrakt", ""));
         headers.put("trakt-api-version", MovieUtils.traktApiVersion);
         headers.put("trakt-api-key", MovieUtils.traktApiKey);
         return headers;

@@ -1,6 +1,7 @@
 package app.ui.library;
 
 import android.database.Cursor;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -68,8 +69,8 @@ public class HistoryMovieFragment extends Fragment implements ResultMarker {
         this.gridView.setOnItemClickListener(new MovieItemClickListener(this));
 
         if (Jagattraya_HomeActivity.isTv){
-            this.gridView.setBackgroundColor(0);
-            this.emptyView.setBackgroundColor(0);
+            this.gridView.setBackgroundColor(Color.TRANSPARENT);
+            this.emptyView.setBackgroundColor(Color.TRANSPARENT);
         }
 
         // Same test as in onResume, so the store built here is the one queried there. The other
@@ -97,18 +98,18 @@ public class HistoryMovieFragment extends Fragment implements ResultMarker {
 
         Boolean.valueOf(true);
         // Only the exact titles "History" and "Bookmarks" set a message; other titles keep the
-        // layout's text. 0 is VISIBLE and 8 is GONE.
+        // layout's text.
         if (this.adapter.getCount() == 0) {
             if (this.title.equals("History")) {
                 this.emptyView.setText(R.string.history_empty);
             } else if (this.title.equals("Bookmarks")) {
                 this.emptyView.setText(R.string.bookmarks_empty);
             }
-            this.emptyView.setVisibility(0);
+            this.emptyView.setVisibility(View.VISIBLE);
         } else {
             // Focus moves to the grid only when it has items.
             this.gridView.requestFocus();
-            this.emptyView.setVisibility(8);
+            this.emptyView.setVisibility(View.GONE);
         }
         super.onResume();
     }

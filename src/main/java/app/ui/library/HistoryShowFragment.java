@@ -1,6 +1,7 @@
 package app.ui.library;
 
 import android.database.Cursor;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -66,8 +67,8 @@ public class HistoryShowFragment extends Fragment implements ResultMarker {
         this.gridView.setOnItemClickListener(new ShowItemClickListener(this));
 
         if (Jagattraya_HomeActivity.isTv){
-            this.gridView.setBackgroundColor(0);
-            this.emptyView.setBackgroundColor(0);
+            this.gridView.setBackgroundColor(Color.TRANSPARENT);
+            this.emptyView.setBackgroundColor(Color.TRANSPARENT);
         }
 
         // Matches the test in onResume, so exactly the store built here gets queried.
@@ -92,19 +93,18 @@ public class HistoryShowFragment extends Fragment implements ResultMarker {
         this.adapter.notifyDataSetChanged();
 
         Boolean.valueOf(true);
-        // An empty message is set only for the exact titles "History" and "Bookmarks". 0 is
-        // VISIBLE and 8 is GONE.
+        // An empty message is set only for the exact titles "History" and "Bookmarks".
         if (this.adapter.getCount() == 0) {
             if (this.title.equals("History")) {
                 this.emptyView.setText(R.string.history_empty);
             } else if (this.title.equals("Bookmarks")) {
                 this.emptyView.setText(R.string.bookmarks_empty);
             }
-            this.emptyView.setVisibility(0);
+            this.emptyView.setVisibility(View.VISIBLE);
         } else {
             // The grid takes focus only when it has items.
             gridView.requestFocus();
-            this.emptyView.setVisibility(8);
+            this.emptyView.setVisibility(View.GONE);
         }
         super.onResume();
     }

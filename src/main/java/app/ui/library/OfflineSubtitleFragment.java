@@ -98,8 +98,8 @@ public class OfflineSubtitleFragment extends Fragment {
                 }
             }
             if (subtitles.size() > 0) {
-                // 4 is INVISIBLE. It is hidden only when at least one row matched.
-                emptyView.setVisibility(4);
+                // The empty text is hidden only when at least one row matched.
+                emptyView.setVisibility(View.INVISIBLE);
             }
             groups = new ArrayList();
             // Group the subtitles by language

@@ -31,8 +31,8 @@ public class OnlineSubtitleFragment extends Fragment {
         loadingView = rootView.findViewById(R.id.rlv_sub_loading);
         subtitleList = rootView.findViewById(R.id.rccSubtitle);
         emptyView = rootView.findViewById(R.id.tv_nothing);
-        // 0 is VISIBLE. The spinner shows from creation, and nothing here hides it.
-        loadingView.setVisibility(0);
+        // The spinner shows from creation, and nothing here hides it.
+        loadingView.setVisibility(View.VISIBLE);
         // Down focus points at the list itself, so D-pad down does not move focus out of it.
         subtitleList.setNextFocusDownId(R.id.rccSubtitle);
 
