@@ -28,7 +28,7 @@ public class HistoryMovieFragment extends Fragment implements ResultMarker {
     public TextView emptyView;
     public GridView gridView;
     public BookmarkHost historyDatabase;
-    public BookmarkStore movieDatabase;
+    public BookmarkStore bookmarkDatabase;
     /**
      * Placeholder until onCreateView sets it to the shorter screen side. The layout listener
      * divides the grid width by half of it.
@@ -78,7 +78,7 @@ public class HistoryMovieFragment extends Fragment implements ResultMarker {
         if (this.title.contains("History")) {
             historyDatabase = new BookmarkHost(getActivity());
         } else {
-            movieDatabase = new BookmarkStore(getActivity());
+            bookmarkDatabase = new BookmarkStore(getActivity());
         }
 
         return rootView;
@@ -91,7 +91,7 @@ public class HistoryMovieFragment extends Fragment implements ResultMarker {
         if (this.title.contains("History")) {
             cursor = historyDatabase.queryByType("0");
         } else { // Bookmark list
-            cursor = movieDatabase.queryByType("0");
+            cursor = bookmarkDatabase.queryByType("0");
         }
         this.adapter.changeCursor(cursor);
         this.adapter.notifyDataSetChanged();

@@ -28,7 +28,7 @@ public class HistoryShowFragment extends Fragment implements ResultMarker {
     public TextView emptyView;
     public GridView gridView;
     public BookmarkHost historyDatabase;
-    public BookmarkStore showDatabase;
+    public BookmarkStore bookmarkDatabase;
     /**
      * Replaced in onCreateView by the shorter screen side. Half of it is the divisor in
      * ShowGridLayoutListener.
@@ -75,7 +75,7 @@ public class HistoryShowFragment extends Fragment implements ResultMarker {
         if (this.title.contains("History")) {
             historyDatabase = new BookmarkHost(getActivity());
         } else {
-            showDatabase = new BookmarkStore(getActivity());
+            bookmarkDatabase = new BookmarkStore(getActivity());
         }
 
         return rootView;
@@ -87,7 +87,7 @@ public class HistoryShowFragment extends Fragment implements ResultMarker {
         if (this.title.contains("History")) {
             cursor = historyDatabase.queryByType("1");
         } else { // Bookmark list
-            cursor = showDatabase.queryByType("1");
+            cursor = bookmarkDatabase.queryByType("1");
         }
         this.adapter.changeCursor(cursor);
         this.adapter.notifyDataSetChanged();

@@ -21,30 +21,30 @@ public class MovieGridLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
     public void onGlobalLayout() {
         int width = this.fragment.gridView.getWidth();
         int screenWidth = Jagattraya_HomeActivity.screenWidth;
-        int ceil;
+        int columns;
 
         // Columns are the grid width over half the short screen side, rounded. For example, width
         // 1080 and size 1080 give 1080/540 = 2. From screenWidth 1920 up, 80 is added first:
         // (1840+80)/540 ≈ 3.56, which rounds to 4.
         if (screenWidth >= 1920) {
             // On wide screens, add spacing around the card
-            double d = width + 80;
+            double gridWidth = width + 80;
 
-            double d2 = this.fragment.size / 2;
-            Double.isNaN(d);
-            Double.isNaN(d2);
-            Double.isNaN(d);
-            Double.isNaN(d2);
-            ceil = (int) Math.round(d / d2);
+            double columnWidth = this.fragment.size / 2;
+            Double.isNaN(gridWidth);
+            Double.isNaN(columnWidth);
+            Double.isNaN(gridWidth);
+            Double.isNaN(columnWidth);
+            columns = (int) Math.round(gridWidth / columnWidth);
         } else {
             // Narrower screens
-            double d = width;
-            double d2 = this.fragment.size / 2;
-            Double.isNaN(d);
-            Double.isNaN(d2);
-            Double.isNaN(d);
-            Double.isNaN(d2);
-            ceil = (int) Math.round(d / d2);
+            double gridWidth = width;
+            double columnWidth = this.fragment.size / 2;
+            Double.isNaN(gridWidth);
+            Double.isNaN(columnWidth);
+            Double.isNaN(gridWidth);
+            Double.isNaN(columnWidth);
+            columns = (int) Math.round(gridWidth / columnWidth);
         }
 
         // TV ignores the computed count and uses a fixed 5 columns with 8dp gaps both ways.
@@ -56,7 +56,7 @@ public class MovieGridLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
             this.fragment.gridView.setHorizontalSpacing(
                     (int) MovieUtils.dpToPx(this.fragment.getActivity(), 8.0F));
         }else {
-            this.fragment.gridView.setNumColumns(ceil);
+            this.fragment.gridView.setNumColumns(columns);
         }
     }
 }

@@ -27,20 +27,20 @@ public class MovieItemClickListener implements AdapterView.OnItemClickListener {
         Cursor cursor = (Cursor) parent.getItemAtPosition(position);
         String title = cursor.getString(cursor.getColumnIndexOrThrow("title"));
         String alias = cursor.getString(cursor.getColumnIndexOrThrow("alias"));
-        String type = cursor.getString(cursor.getColumnIndexOrThrow("is_show"));
-        String trakt_id = cursor.getString(cursor.getColumnIndexOrThrow("trakt_id"));
+        String isShow = cursor.getString(cursor.getColumnIndexOrThrow("is_show"));
+        String traktId = cursor.getString(cursor.getColumnIndexOrThrow("trakt_id"));
         String season = cursor.getString(cursor.getColumnIndexOrThrow("season"));
         String poster = cursor.getString(cursor.getColumnIndexOrThrow("poster"));
 
         Intent intent = new Intent(this.fragment.getActivity(), Jagattraya_DetailActivity.class);
-        Bundle b=new Bundle();
-        b.putString("alias", alias);
-        b.putString("title", title);
-        b.putString("is_show",type);
-        b.putString("trakt_id",trakt_id);
-        b.putString("season",season);
-        b.putString("poster",poster);
-        intent.putExtras(b);
+        Bundle extras=new Bundle();
+        extras.putString("alias", alias);
+        extras.putString("title", title);
+        extras.putString("is_show",isShow);
+        extras.putString("trakt_id",traktId);
+        extras.putString("season",season);
+        extras.putString("poster",poster);
+        intent.putExtras(extras);
 
         this.fragment.startActivity(intent);
     }

@@ -104,25 +104,25 @@ public class OfflineSubtitleFragment extends Fragment {
             groups = new ArrayList();
             // Group the subtitles by language
             HashMap<String, List<SubtitleItem>> byLanguage = new HashMap();
-            for (SubtitleItem p : subtitles) {
-                String key = p.language;
+            for (SubtitleItem subtitle : subtitles) {
+                String key = subtitle.language;
                 if (byLanguage.get(key) == null) {
                     byLanguage.put(key, new ArrayList());
                 }
-                byLanguage.get(key).add(p);
+                byLanguage.get(key).add(subtitle);
             }
             Object[] keySetArray = byLanguage.keySet().toArray();
             // Keys are language strings, so groups come out in natural string order. Rows within a
             // group keep _id order.
             Arrays.sort(keySetArray);
-            for (Object obj : keySetArray) {
+            for (Object language : keySetArray) {
                 List<SubtitleInfo> infos = new ArrayList();
-                languageGroup = byLanguage.get(obj);
+                languageGroup = byLanguage.get(language);
                 for (int i = 0; i < languageGroup.size(); i++) {
                     infos.add(new SubtitleInfo(languageGroup.get(i).title, languageGroup.get(i).rating, languageGroup.get(i).subtitleId, alias, languageGroup.get(i).fileName));
-                    cursor.addRow(new Object[]{obj.toString(), languageGroup.get(i).title, languageGroup.get(i).rating, languageGroup.get(i).subtitleId});
+                    cursor.addRow(new Object[]{language.toString(), languageGroup.get(i).title, languageGroup.get(i).rating, languageGroup.get(i).subtitleId});
                 }
-                groups.add(new SubtitleGroup(obj.toString(), infos));
+                groups.add(new SubtitleGroup(language.toString(), infos));
             }
             expandableAdapter = new SubtitleLanguageListAdapter(groups, cursor, instance.getContext());
             layoutManager = new LinearLayoutManager(instance.getContext(), LinearLayoutManager.VERTICAL, false);

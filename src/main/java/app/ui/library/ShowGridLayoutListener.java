@@ -18,29 +18,29 @@ public class ShowGridLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public void onGlobalLayout() {
-        double d;
-        double d2;
+        double columnWidth;
+        double gridWidth;
         int width = this.fragment.gridView.getWidth();
 
         if (Jagattraya_HomeActivity.screenWidth >= 1920) {
-            d2 = width + 80;
-            d = this.fragment.size / 2;
-            Double.isNaN(d2);
-            Double.isNaN(d);
-            Double.isNaN(d2);
-            Double.isNaN(d);
+            gridWidth = width + 80;
+            columnWidth = this.fragment.size / 2;
+            Double.isNaN(gridWidth);
+            Double.isNaN(columnWidth);
+            Double.isNaN(gridWidth);
+            Double.isNaN(columnWidth);
         } else {
-            d2 = width;
-            d = this.fragment.size / 2;
-            Double.isNaN(d2);
-            Double.isNaN(d);
-            Double.isNaN(d2);
-            Double.isNaN(d);
+            gridWidth = width;
+            columnWidth = this.fragment.size / 2;
+            Double.isNaN(gridWidth);
+            Double.isNaN(columnWidth);
+            Double.isNaN(gridWidth);
+            Double.isNaN(columnWidth);
         }
 
         // For example, width 720 and size 720 give 720/360 = 2 columns. At screenWidth 1920 or
         // more, 80 is added to the width first.
-        int n = (int) Math.round(d2 / d);
+        int columns = (int) Math.round(gridWidth / columnWidth);
 
         // TV skips the computed count: 5 columns and 8dp spacing.
         if (Jagattraya_HomeActivity.isTv){
@@ -52,7 +52,7 @@ public class ShowGridLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
             this.fragment.gridView.setHorizontalSpacing(
                     (int) MovieUtils.dpToPx(this.fragment.getActivity(), 8.0F));
         }else {
-            this.fragment.gridView.setNumColumns(n);
+            this.fragment.gridView.setNumColumns(columns);
         }
     }
 }
