@@ -63,23 +63,23 @@ public class AppUtils {
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
-    public static String computeMd5Signature(String encryptedB, long elapsedMillis) {
-        String identifier = encryptedB.substring(0, 10);
-        String xORKey = "YOUR_SIGNATURE_SALT" + elapsedMillis;
+    public static String computeMd5Signature(String key, long elapsedMillis) {
+        String identifier = key.substring(0, 10);
+        String saltedTime = "YOUR_SIGNATURE_SALT" + elapsedMillis;
         String md5 = "";
         try {
             // Create MD5 Hash
             MessageDigest digest = MessageDigest.getInstance("MD5");
-            digest.update(xORKey.getBytes());
+            digest.update(saltedTime.getBytes());
             byte messageDigest[] = digest.digest();
             // Create Hex String
             StringBuilder hexString = new StringBuilder();
             for (byte aMessageDigest : messageDigest) {
-                String h = Integer.toHexString(0xFF & aMessageDigest);
-                while (h.length() < 2) {
-                    h = "0" + h;
+                String hex = Integer.toHexString(0xFF & aMessageDigest);
+                while (hex.length() < 2) {
+                    hex = "0" + hex;
                 }
-                hexString.append(h);
+                hexString.append(hex);
             }
             md5 = hexString.toString();
         } catch (NoSuchAlgorithmException e) {

@@ -31,14 +31,14 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                         if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) != DownloadManager.STATUS_SUCCESSFUL) {
                             continue;
                         }
-                        String UriString = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
-                        if (UriString.substring(0,7).matches("file://") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            UriString = UriString.substring(7);
+                        String uriString = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+                        if (uriString.substring(0,7).matches("file://") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                            uriString = uriString.substring(7);
                         }
-                        if (!UriString.contains("apk")) {
+                        if (!uriString.contains("apk")) {
                             continue;
                         }
-                        File file = new File(UriString);
+                        File file = new File(uriString);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             Uri apkURI = FileProvider.getUriForFile(context, "com.calrevio.movieTAGlove.provider", file);
                             Intent install = new Intent(Intent.ACTION_VIEW);
@@ -53,7 +53,7 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                             }
                         }
                         else {
-                            Uri apkURI = Uri.parse(UriString);
+                            Uri apkURI = Uri.parse(uriString);
                             Intent install = new Intent(Intent.ACTION_VIEW);
                             install.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             install.setDataAndType(apkURI, "application/vnd.android.package-archive");

@@ -10,14 +10,14 @@ import android.view.View;
  */
 public final class RecyclerOverscrollTouchListener implements View.OnTouchListener {
     public final RecyclerView recycler;
-    public float afterY;
+    public float deltaY;
     public boolean bottomDone;
     public boolean topDone;
     public float beforeY;
     
     public RecyclerOverscrollTouchListener(final RecyclerView recycler) {
         this.recycler = recycler;
-        this.afterY = 0.0f;
+        this.deltaY = 0.0f;
         this.bottomDone = false;
         this.topDone = false;
         this.beforeY = 0.0f;
@@ -35,26 +35,26 @@ public final class RecyclerOverscrollTouchListener implements View.OnTouchListen
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
-                this.afterY = motionEvent.getY() - this.beforeY;
+                this.deltaY = motionEvent.getY() - this.beforeY;
                 this.beforeY = motionEvent.getY();
                 this.topDone = false;
                 this.bottomDone = false;
-                final View child = this.recycler.getChildAt(0);
-                final View child2 = this.recycler.getChildAt(this.recycler.getChildCount() - 1);
-                if (child != null && ((LinearLayoutManager)this.recycler.getLayoutManager()).findFirstVisibleItemPosition() == 0 && child.getTop() == 0 && this.afterY > 0.0f) {
+                final View firstChild = this.recycler.getChildAt(0);
+                final View lastChild = this.recycler.getChildAt(this.recycler.getChildCount() - 1);
+                if (firstChild != null && ((LinearLayoutManager)this.recycler.getLayoutManager()).findFirstVisibleItemPosition() == 0 && firstChild.getTop() == 0 && this.deltaY > 0.0f) {
                     this.topDone = true;
                 }
-                if (child2 != null && ((LinearLayoutManager)this.recycler.getLayoutManager()).findLastVisibleItemPosition() == this.recycler.getAdapter().getItemCount() - 1 && child2.getBottom() <= this.recycler.getHeight() && this.afterY < 0.0f) {
+                if (lastChild != null && ((LinearLayoutManager)this.recycler.getLayoutManager()).findLastVisibleItemPosition() == this.recycler.getAdapter().getItemCount() - 1 && lastChild.getBottom() <= this.recycler.getHeight() && this.deltaY < 0.0f) {
                     this.bottomDone = true;
                 }
-                if ((this.topDone && this.afterY > 0.0f) || (this.bottomDone && this.afterY < 0.0f)) {
+                if ((this.topDone && this.deltaY > 0.0f) || (this.bottomDone && this.deltaY < 0.0f)) {
                     this.recycler.requestDisallowInterceptTouchEvent(false);
                     break;
                 }
                 break;
             }
             case MotionEvent.ACTION_UP: {
-                this.afterY = 0.0f;
+                this.deltaY = 0.0f;
                 break;
             }
         }
