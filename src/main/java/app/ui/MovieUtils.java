@@ -58,7 +58,7 @@ public class MovieUtils {
     // Trakt application settings: the client id and secret of a registered Trakt app go here.
     public static String traktApiKey = "TRAKT_CLIENT_ID";
     public static String traktApiVersion = "2";
-    public static String secretHash = "TRAKT_CLIENT_SECRET";
+    public static String traktClientSecret = "TRAKT_CLIENT_SECRET";
 
     public static float pxToDp(Context context, float px) {
         return px / context.getResources().getDisplayMetrics().density;
@@ -115,7 +115,7 @@ public class MovieUtils {
      * Base URL of the catalog API (ends with "/"); the API path segment follows it. It is kept
      * encrypted in AppConfig and read the way the stream request reads it.
      */
-    public static String getAppVersionTag(Context context) {
+    public static String getBaseUrl(Context context) {
         return AppUtils.decryptAes(AppUtils.getAppSignature(context), AppConfig.SECRET_KEY, AppConfig.API_ENDPOINT).trim();
     }
 
@@ -123,7 +123,7 @@ public class MovieUtils {
      * The current time in seconds since the epoch, the unit of the stored Trakt token expiry
      * ("expires_date" = created_at + expires_in).
      */
-    public static long getTimeOfDayMillis() {
+    public static long getCurrentTimeSeconds() {
         return System.currentTimeMillis() / 1000L;
     }
 

@@ -85,7 +85,7 @@ public class SearchTask extends AsyncTask<String, Void, Void> {
             String apiVersion = AppConfig.apiVersion;
             final String searchPath = apiVersion + "/search?";
 
-            final String url = MovieUtils.getAppVersionTag(context) + searchPath;
+            final String url = MovieUtils.getBaseUrl(context) + searchPath;
             String userAgent = AppConfig.userAgentPrefix + apiVersion + " - " + AppUtils.getUserAgent(context);
 
             String page = params[0];

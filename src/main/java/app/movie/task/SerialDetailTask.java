@@ -104,7 +104,7 @@ public class SerialDetailTask extends AsyncTask<HistoryEntry, Void, Void> {
             String apiVersion = AppConfig.apiVersion;
             final String detailPath = apiVersion + "/getDetail";
             // The request URL is the version tag followed by apiVersion + "/getDetail".
-            final String url = MovieUtils.getAppVersionTag(context) + detailPath;
+            final String url = MovieUtils.getBaseUrl(context) + detailPath;
             String userAgent = AppConfig.userAgentPrefix + apiVersion + " - " + AppUtils.getUserAgent(context);
 
             // isShow must parse as an int, or the catch below ends the task with nothing loaded.

@@ -25,7 +25,7 @@ public class RefreshTokenRequest extends com.android.volley.toolbox.StringReques
    public Map<String, String> getParams() throws com.android.volley.AuthFailureError {
       Map params = (Map)(new HashMap());
       params.put("client_id", MovieUtils.traktApiKey);
-      params.put("client_secret", MovieUtils.secretHash);
+      params.put("client_secret", MovieUtils.traktClientSecret);
       params.put("refresh_token", this.settingActivity.refreshToken);
       params.put("redirect_uri", AppConfig.redirectUri);
       params.put("grant_type", "refresh_token");

@@ -26,7 +26,7 @@ public class SettingTokenRequest extends com.android.volley.toolbox.StringReques
    public Map<String, String> getParams() throws com.android.volley.AuthFailureError {
       Map params = (Map)(new HashMap());
       params.put("client_id", MovieUtils.traktApiKey);
-      params.put("client_secret", MovieUtils.secretHash);
+      params.put("client_secret", MovieUtils.traktClientSecret);
       params.put("token", this.token);
       return params;
    }

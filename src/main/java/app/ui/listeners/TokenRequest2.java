@@ -33,7 +33,7 @@ public class TokenRequest2 extends com.android.volley.toolbox.StringRequest {
     public Map<String, String> getParams() throws com.android.volley.AuthFailureError {
         Map<String, String> params = new HashMap<>();
         params.put("client_id", MovieUtils.traktApiKey);
-        params.put("client_secret",MovieUtils.secretHash);
+        params.put("client_secret",MovieUtils.traktClientSecret);
         params.put("code",code);
         return params;
     }

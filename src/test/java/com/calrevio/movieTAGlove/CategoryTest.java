@@ -61,7 +61,7 @@ public class CategoryTest {
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
         info.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature("0123456789abcdef")};
         Jagattraya_HomeActivity.apiPath = AppConfig.appName;
-        Jagattraya_HomeActivity.baseUrl = MovieUtils.getAppVersionTag(RuntimeEnvironment.getApplication());
+        Jagattraya_HomeActivity.baseUrl = MovieUtils.getBaseUrl(RuntimeEnvironment.getApplication());
         Jagattraya_HomeActivity.isTv = false;
         Jagattraya_HomeActivity.screenWidth = 1920;
         Jagattraya_HomeActivity.screenHeight = 1080;

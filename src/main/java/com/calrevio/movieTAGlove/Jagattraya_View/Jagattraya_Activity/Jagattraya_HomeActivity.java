@@ -145,7 +145,7 @@ public class Jagattraya_HomeActivity extends AppCompatActivity implements Naviga
         super.onCreate(savedInstanceState);
         apiPath = AppConfig.appName;
 
-        baseUrl = MovieUtils.getAppVersionTag(this);
+        baseUrl = MovieUtils.getBaseUrl(this);
         isTv = MovieUtils.isTelevision(this);
         adListener = new MovieUtils.SpacingDecoration(pageIndex);
 

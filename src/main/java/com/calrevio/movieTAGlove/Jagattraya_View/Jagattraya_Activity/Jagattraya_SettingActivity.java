@@ -136,7 +136,7 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
         tokenExpiry = prefs.getLong("expires_date", 0);
         // Read once at creation. checkTokenExpiry compares expires_date against this value, not a
         // fresh one.
-        currentTime = MovieUtils.getTimeOfDayMillis();
+        currentTime = MovieUtils.getCurrentTimeSeconds();
 
         // Runs before any layout is set, so a refresh request can be queued before the views
         // exist.
