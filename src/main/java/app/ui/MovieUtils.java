@@ -267,7 +267,7 @@ public class MovieUtils {
         }
         String url = stored ? "https://api.trakt.tv/sync/collection/remove" : "https://api.trakt.tv/sync/collection";
         Volley.newRequestQueue(context).add(new AuthHeaderRequest(Request.Method.POST, url,
-                new StringResponseListener(), new ErrorLogListener(), context, body.toString()));
+                new StringResponseListener(), new ErrorIgnoreListener(), context, body.toString()));
     }
 
     /**

@@ -10,7 +10,7 @@ import app.list.adapter.EpisodeAdapter;
 import app.model.EpisodeEntry;
 import app.model.MovieItem;
 import app.ui.AuthHeaderRequest;
-import app.ui.ErrorLogListener;
+import app.ui.ErrorIgnoreListener;
 import app.ui.RoundedBitmapTransform;
 import app.ui.StringResponseListener;
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_DetailActivity;
@@ -147,7 +147,7 @@ public class DetailsCallback implements DetailsListener {
                 // The sync is sent only when the cached Trakt token is longer than five
                 // characters. Otherwise the change stays local.
                 if (cn.getSharedPreferences("mycache", 0).getString("tokenTrakt", "").length() > 5) {
-                    queue.add(new AuthHeaderRequest(1, "https://api.trakt.tv/sync/history", new StringResponseListener(), new ErrorLogListener(), cn, mainObj.toString()));
+                    queue.add(new AuthHeaderRequest(1, "https://api.trakt.tv/sync/history", new StringResponseListener(), new ErrorIgnoreListener(), cn, mainObj.toString()));
                 }
             }
         }
