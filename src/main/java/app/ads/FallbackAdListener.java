@@ -1,48 +1,48 @@
 package app.ads;
 
-import com.facebook.a.b_2;
-import com.facebook.a.j_2;
-import com.facebook.a.x;
-import com.facebook.a.z;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 /**
- * Listener for the x ad created in InterstitialFallbackListener after AdMob fails.
+ * Listener for the Facebook ad created in InterstitialFallbackListener after AdMob fails.
  */
-public class FallbackAdListener implements z {
+public class FallbackAdListener implements InterstitialAdListener {
     public final InterstitialFallbackListener adHost;
-    public final x fallbackAd;
+    public final InterstitialAd fallbackAd;
 
-    public FallbackAdListener(InterstitialFallbackListener adHost, x fallbackAd) {
+    public FallbackAdListener(InterstitialFallbackListener adHost, InterstitialAd fallbackAd) {
         this.adHost = adHost;
         this.fallbackAd = fallbackAd;
     }
 
     @Override
-    public void a(b_2 ad, j_2 adError) {
+    public void onError(Ad ad, AdError adError) {
         // The two-argument callback shows a StartApp ad with the host's context.
         StartAppAd.showAd(adHost.context);
     }
 
     @Override
-    public void a(b_2 ad) {
-        // The one-argument callback calls b() on the same x ad.
-        fallbackAd.b();
+    public void onAdLoaded(Ad ad) {
+        // The one-argument callback calls show() on the same Facebook ad.
+        fallbackAd.show();
     }
 
     @Override
-    public void b(b_2 ad) {
+    public void onAdClicked(Ad ad) {
     }
 
     @Override
-    public void c(b_2 ad) {
+    public void onLoggingImpression(Ad ad) {
     }
 
     @Override
-    public void d(b_2 ad) {
+    public void onInterstitialDisplayed(Ad ad) {
     }
 
     @Override
-    public void e(b_2 ad) {
+    public void onInterstitialDismissed(Ad ad) {
     }
 }

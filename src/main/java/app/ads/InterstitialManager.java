@@ -2,7 +2,6 @@ package app.ads;
 
 import android.content.Context;
 
-import com.facebook.a.x;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -23,7 +22,7 @@ public class InterstitialManager {
      * Starts provider loading and displays via listeners when ready.
      */
     public static void showInterstitialIfDue(Context ctx) {
-        // Only exactly "true" selects AdMob first; any other value selects x first.
+        // Only exactly "true" selects AdMob first; any other value selects Facebook first.
         if (AppConfig.useAdmobInterstitial.equals("true")) {
             adCounter++;
 
@@ -31,21 +30,20 @@ public class InterstitialManager {
             // interval of 3, the 2nd call fires, then every 3rd call after it. A start at or above
             // the interval means equality is never reached.
             if (adCounter == adInterval) {
-                InterstitialAd mInterstitialAd = new InterstitialAd(ctx);
+                InterstitialAd admobInterstitial = new InterstitialAd(ctx);
                 adCounter = 0;
-                mInterstitialAd.setAdUnitId(AppConfig.admobInterstitialId);
-                AdRequest adRequest = new AdRequest.Builder().build();
-                mInterstitialAd.loadAd(adRequest);
-                mInterstitialAd.setAdListener(new InterstitialFallbackListener(mInterstitialAd, ctx));
+                admobInterstitial.setAdUnitId(AppConfig.admobInterstitialId);
+                admobInterstitial.loadAd(new AdRequest.Builder().build());
+                admobInterstitial.setAdListener(new InterstitialFallbackListener(admobInterstitial, ctx));
             }
         } else {
             adCounter++;
 
             if (adCounter == adInterval) {
-                x ad2 = new x(ctx, AppConfig.fbInterstitialId);
+                com.facebook.ads.InterstitialAd facebookInterstitial = new com.facebook.ads.InterstitialAd(ctx, AppConfig.fbInterstitialId);
                 adCounter = 0;
-                ad2.a(new FacebookInterstitialFallback(ctx, ad2));
-                ad2.a();
+                facebookInterstitial.setAdListener(new FacebookInterstitialFallback(ctx, facebookInterstitial));
+                facebookInterstitial.loadAd();
             }
         }
     }
