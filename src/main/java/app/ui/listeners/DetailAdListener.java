@@ -21,10 +21,10 @@ public class DetailAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(int errorCode) {
         Jagattraya_DetailActivity.adLayout = (RelativeLayout) detailActivity.findViewById(R.id.layout_ad);
-        Jagattraya_DetailActivity.logger = new com.facebook.ads.AdView(detailActivity.getApplicationContext(), AppConfig.facebookPlacementId, com.facebook.ads.AdSize.BANNER_320_50);
-        Jagattraya_DetailActivity.adLayout.addView(Jagattraya_DetailActivity.logger);
-        Jagattraya_DetailActivity.logger.loadAd();
-        Jagattraya_DetailActivity.logger.setAdListener(new ContainerBannerAdListener(this));
+        Jagattraya_DetailActivity.facebookAdView = new com.facebook.ads.AdView(detailActivity.getApplicationContext(), AppConfig.facebookPlacementId, com.facebook.ads.AdSize.BANNER_320_50);
+        Jagattraya_DetailActivity.adLayout.addView(Jagattraya_DetailActivity.facebookAdView);
+        Jagattraya_DetailActivity.facebookAdView.loadAd();
+        Jagattraya_DetailActivity.facebookAdView.setAdListener(new ContainerBannerAdListener(this));
     }
 
     @Override

@@ -25,12 +25,12 @@ public class DownloadAdListener extends AdListener {
         // Layout and banner live in static fields on the activity. A second failure replaces those
         // references while the earlier banner stays in the layout.
         Jagattraya_DownloadActivity.bannerLayout = (RelativeLayout) activity.findViewById(R.id.layout_ad);
-        Jagattraya_DownloadActivity.facebookLogger = new com.facebook.ads.AdView(activity.getApplicationContext(), AppConfig.facebookBannerId, com.facebook.ads.AdSize.BANNER_320_50);
-        Jagattraya_DownloadActivity.bannerLayout.addView(Jagattraya_DownloadActivity.facebookLogger);
-        Jagattraya_DownloadActivity.facebookLogger.loadAd();
+        Jagattraya_DownloadActivity.facebookAdView = new com.facebook.ads.AdView(activity.getApplicationContext(), AppConfig.facebookBannerId, com.facebook.ads.AdSize.BANNER_320_50);
+        Jagattraya_DownloadActivity.bannerLayout.addView(Jagattraya_DownloadActivity.facebookAdView);
+        Jagattraya_DownloadActivity.facebookAdView.loadAd();
         // DownloadBannerAdListener, attached last, adds a StartApp banner if this Facebook banner
         // reports an error.
-        Jagattraya_DownloadActivity.facebookLogger.setAdListener(new DownloadBannerAdListener(this));
+        Jagattraya_DownloadActivity.facebookAdView.setAdListener(new DownloadBannerAdListener(this));
     }
 
     @Override

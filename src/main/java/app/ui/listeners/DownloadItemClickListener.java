@@ -27,12 +27,12 @@ public class DownloadItemClickListener implements DownloadCursorSource.DownloadI
         // Column indexes must match the cursor's column order.
         data.moveToPosition(position);
 
-        Jagattraya_DownloadActivity.echoString(this.activity, data.getString(10));
+        Jagattraya_DownloadActivity.setStatus(this.activity, data.getString(10));
         // File path and source type are stored on the activity before branching, because the
         // delete callback and the player read them back from there.
         Jagattraya_DownloadActivity.setFilePath(this.activity, data.getString(3));
         String title = data.getString(9);
-        Jagattraya_DownloadActivity.setDownloadIdColumn(this.activity, data.getString(1));
+        Jagattraya_DownloadActivity.setDownloadId(this.activity, data.getString(1));
         Jagattraya_DownloadActivity.setSourceType(this.activity, data.getString(2));
         String mainUrl = data.getString(11);
         String header = data.getString(7);

@@ -30,7 +30,7 @@ public class QualityClickListener implements EpisodeAdapter.EpisodeSelectListene
         this.owner.activity.progressCallbacks.show();
         if (this.owner.activity.screenWidth >= 1920) {
             try {
-                this.owner.activity.btnClose2.requestFocus();
+                this.owner.activity.btnCloseStreams.requestFocus();
             } catch (Exception e) {
             }
         }

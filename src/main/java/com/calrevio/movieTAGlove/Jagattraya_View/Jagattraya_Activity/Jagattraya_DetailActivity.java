@@ -115,7 +115,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
 
     public static AtomicInteger pendingRequests = new AtomicInteger();
     public static Intent pendingIntent;
-    public static com.facebook.ads.AdView logger;
+    public static com.facebook.ads.AdView facebookAdView;
     public static RelativeLayout adLayout;
     public static RelativeLayout overlayLayout;
     public static int rewardDelayMillis;
@@ -157,7 +157,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
     public EpisodeAdapter episodeAdapter;
     public RecyclerView episodeList;
     public ImageButton btnClose;
-    public ImageButton btnClose2;
+    public ImageButton btnCloseStreams;
     public boolean isFirstLoad = true;
     public int isShow = 0;
     public JSONArray sourceWebList;
@@ -564,7 +564,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
             }
         }
 
-        btnClose2 = (ImageButton) this.findViewById(R.id.btnclose2);
+        btnCloseStreams = (ImageButton) this.findViewById(R.id.btnclose2);
         progressBar = (ProgressBar) this.findViewById(R.id.determinateBar);
         if (Build.VERSION.SDK_INT < 21) {
             Drawable wrapDrawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(progressBar.getIndeterminateDrawable());
@@ -577,7 +577,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
                     PorterDuff.Mode.SRC_IN);
         }
 
-        btnClose2.setOnClickListener(new DetailScrollClickListener(this));
+        btnCloseStreams.setOnClickListener(new DetailScrollClickListener(this));
 
         hostActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         TextView titleText = (TextView) detailLayout.findViewById(R.id.title);

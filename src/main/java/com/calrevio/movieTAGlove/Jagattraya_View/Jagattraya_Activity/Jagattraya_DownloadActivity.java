@@ -34,7 +34,7 @@ import java.io.File;
  */
 public class Jagattraya_DownloadActivity extends AppCompatActivity {
     public static RelativeLayout bannerLayout;
-    public static com.facebook.ads.AdView facebookLogger;
+    public static com.facebook.ads.AdView facebookAdView;
 
     /**
      * Column order DownloadItemClickListener reads by index: 1 id_download, 2 status, 3 file_path,
@@ -63,9 +63,9 @@ public class Jagattraya_DownloadActivity extends AppCompatActivity {
     public int selectedMenu = 3;
 
     // values of the row last acted on, copied by DownloadItemClickListener
-    public String echoValue;
+    public String status;
     public String filePath;
-    public String downloadIdColumn;
+    public String downloadId;
     public String sourceType;
 
     @Override
@@ -129,14 +129,14 @@ public class Jagattraya_DownloadActivity extends AppCompatActivity {
      */
     @Override
     public boolean deleteFile(String path) {
-        getContentResolver().delete(DownloadContract.DownloadEntry.CONTENT_URI, DownloadContract.DownloadEntry.COLUMN_ID_DOWNLOAD + " = ?", new String[]{downloadIdColumn});
+        getContentResolver().delete(DownloadContract.DownloadEntry.CONTENT_URI, DownloadContract.DownloadEntry.COLUMN_ID_DOWNLOAD + " = ?", new String[]{downloadId});
         boolean deleted = new File(Uri.parse(path).getPath()).delete();
         loadDownloads();
         return deleted;
     }
 
-    public static void echoString(Jagattraya_DownloadActivity activity, String value) {
-        activity.echoValue = value;
+    public static void setStatus(Jagattraya_DownloadActivity activity, String status) {
+        activity.status = status;
     }
 
     public static void setFilePath(Jagattraya_DownloadActivity activity, String filePath) {
@@ -147,8 +147,8 @@ public class Jagattraya_DownloadActivity extends AppCompatActivity {
         return activity.filePath;
     }
 
-    public static void setDownloadIdColumn(Jagattraya_DownloadActivity activity, String downloadId) {
-        activity.downloadIdColumn = downloadId;
+    public static void setDownloadId(Jagattraya_DownloadActivity activity, String downloadId) {
+        activity.downloadId = downloadId;
     }
 
     public static void setSourceType(Jagattraya_DownloadActivity activity, String sourceType) {
