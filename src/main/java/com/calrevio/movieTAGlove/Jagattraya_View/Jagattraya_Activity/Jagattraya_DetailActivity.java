@@ -239,10 +239,10 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
         }
 
         try {
-            final PackageInfo e = pm.getPackageInfo("com.google.android.webview", 0);
+            final PackageInfo webViewPackage = pm.getPackageInfo("com.google.android.webview", 0);
             final Pattern pattern = Pattern.compile("Chrome/*.");
             final Matcher matcher = pattern.matcher(webView.getSettings().getUserAgentString());
-            final int version = Integer.parseInt(e.versionName.split("\\.")[0]);
+            final int version = Integer.parseInt(webViewPackage.versionName.split("\\.")[0]);
             webViewVersion = version;
             if (webViewVersion < 50) {
                 if (hasPlayStore) {
@@ -326,8 +326,8 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
                                     public void run() {
                                         for (int i = 0; i < extraction.videoStreams.size(); ++i) {
 
-                                            String jsonObject = extraction.videoStreams.get(i).resolution.toString();
-                                            if (jsonObject.contains("360") || jsonObject.contains("480") || jsonObject.contains("720") || jsonObject.contains("1080")) {
+                                            String resolution = extraction.videoStreams.get(i).resolution.toString();
+                                            if (resolution.contains("360") || resolution.contains("480") || resolution.contains("720") || resolution.contains("1080")) {
                                                 streamUrl = extraction.videoStreams.get(i).url;
                                                 addStreamRow(extraction.videoStreams.get(i).url, "0", "", extraction.videoStreams.get(i).resolution.toString(), 5);
                                             }
@@ -387,48 +387,48 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
 
                     long timeM = System.currentTimeMillis();
                     new StringBuilder().append(url).append(" -- ").append(String.valueOf(timeM));
-                    WebView webView2 = new WebView(this);
-                    webViews.add(webView2);
-                    webView2.getSettings().setUserAgentString(userAgent);
-                    rootLayout.addView(webView2);
-                    webView2.setVisibility(View.INVISIBLE);
+                    WebView sourceWebView = new WebView(this);
+                    webViews.add(sourceWebView);
+                    sourceWebView.getSettings().setUserAgentString(userAgent);
+                    rootLayout.addView(sourceWebView);
+                    sourceWebView.setVisibility(View.INVISIBLE);
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        CookieManager.getInstance().setAcceptThirdPartyCookies(webView2, true);
+                        CookieManager.getInstance().setAcceptThirdPartyCookies(sourceWebView, true);
                     } else {
                         CookieManager.getInstance().setAcceptCookie(true);
                     }
 
-                    webView2.setWebChromeClient(new JsAlertBlockingChromeClient(this));
-                    webView2.clearCache(true);
-                    webView2.clearHistory();
+                    sourceWebView.setWebChromeClient(new JsAlertBlockingChromeClient(this));
+                    sourceWebView.clearCache(true);
+                    sourceWebView.clearHistory();
 
-                    webView2.getSettings().setJavaScriptEnabled(true);
-                    webView2.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-                    webView2.getSettings().setSupportMultipleWindows(false);
-                    webView2.getSettings().setDomStorageEnabled(true);
-                    webView2.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-                    webView2.addJavascriptInterface(new ScriptBridge(), "jsinterface");
-                    webView2.getSettings().setAllowFileAccessFromFileURLs(false);
-                    webView2.getSettings().setAllowUniversalAccessFromFileURLs(false);
-                    webView2.getSettings().setAllowFileAccess(false);
-                    webView2.getSettings().setAllowContentAccess(true);
-                    webView2.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-                    webView2.getSettings().setCacheMode(2);
+                    sourceWebView.getSettings().setJavaScriptEnabled(true);
+                    sourceWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+                    sourceWebView.getSettings().setSupportMultipleWindows(false);
+                    sourceWebView.getSettings().setDomStorageEnabled(true);
+                    sourceWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+                    sourceWebView.addJavascriptInterface(new ScriptBridge(), "jsinterface");
+                    sourceWebView.getSettings().setAllowFileAccessFromFileURLs(false);
+                    sourceWebView.getSettings().setAllowUniversalAccessFromFileURLs(false);
+                    sourceWebView.getSettings().setAllowFileAccess(false);
+                    sourceWebView.getSettings().setAllowContentAccess(true);
+                    sourceWebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
+                    sourceWebView.getSettings().setCacheMode(2);
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        webView2.getSettings().setMixedContentMode(
+                        sourceWebView.getSettings().setMixedContentMode(
                                 WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                     }
 
-                    long timeM2 = System.currentTimeMillis() - timeM;
-                    new StringBuilder().append(url).append(" -- ").append(String.valueOf(timeM2));
-                    webView2.setWebViewClient(new DetailWebViewClient(this));
+                    long elapsedMillis = System.currentTimeMillis() - timeM;
+                    new StringBuilder().append(url).append(" -- ").append(String.valueOf(elapsedMillis));
+                    sourceWebView.setWebViewClient(new DetailWebViewClient(this));
                     timeM = System.currentTimeMillis();
                     new StringBuilder().append(url).append(" -- ").append(String.valueOf(timeM));
                     try {
-                        webView2.loadUrl(url);
-                    } catch (Exception ex2) {
+                        sourceWebView.loadUrl(url);
+                    } catch (Exception ignored) {
                     }
                 }
             }
@@ -437,22 +437,22 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
         }
     }
 
-    public final void addStreamRow(String str, String serverId, final String detailId, final String quality, final int linkType) {
+    public final void addStreamRow(String url, String serverId, final String detailId, final String quality, final int linkType) {
 
         duplicate = false;
         if (!isPaused) {
             if (streamCursor != null) {
 
                 for (int i = 0; i < streamItems.size(); i++) {
-                    if (str.equals(streamItems.get(i).url)) {
+                    if (url.equals(streamItems.get(i).url)) {
                         duplicate = true;
                         break;
                     }
                 }
 
                 if (!duplicate) {
-                    streamItems.add(new StreamItem(streamKey, str, serverId, detailId, quality, linkType));
-                    streamCursor.addRow(new Object[]{streamKey, str, serverId, detailId, quality, linkType});
+                    streamItems.add(new StreamItem(streamKey, url, serverId, detailId, quality, linkType));
+                    streamCursor.addRow(new Object[]{streamKey, url, serverId, detailId, quality, linkType});
                 }
             }
 
@@ -656,8 +656,8 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
         // Requesting focus on close button
         if (screenWidth >= 1920) {
             try {
-                ScrollView lockFocusLayot = (ScrollView) this.findViewById(R.id.lnr_lockfocus);
-                LinearLayout lnr_share = (LinearLayout) this.findViewById(R.id.lnr_share);
+                ScrollView lockFocusLayout = (ScrollView) this.findViewById(R.id.lnr_lockfocus);
+                LinearLayout shareLayout = (LinearLayout) this.findViewById(R.id.lnr_share);
                 btnClose.requestFocus();
             } catch (Exception ex) {
             }
@@ -790,11 +790,11 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
                     if (obj.getString("to").length() > 4) {
                         episodeScript = obj.getString("to");
                     }
-                    String str = obj.getString("url");
+                    String url = obj.getString("url");
 
                     pendingRequests.incrementAndGet();
 
-                    resolveStreamUrl(str, episodeScript, 0);
+                    resolveStreamUrl(url, episodeScript, 0);
                 }
 
             } else if (pendingRequests.intValue() < 1) {
