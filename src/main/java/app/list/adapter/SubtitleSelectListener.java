@@ -33,8 +33,8 @@ public class SubtitleSelectListener implements MenuItemSelectListener {
         }
         // At most the first two characters of the source name become the button label, e.g.
         // "English" gives "En".
-        Jagattraya_VideoPlayerActivity.serialId = source.getTitle().substring(0, Math.min(2, source.getTitle().length()));
-        Jagattraya_VideoPlayerActivity.subtitlesButton.setText(Jagattraya_VideoPlayerActivity.serialId);
+        Jagattraya_VideoPlayerActivity.subtitleLabel = source.getTitle().substring(0, Math.min(2, source.getTitle().length()));
+        Jagattraya_VideoPlayerActivity.subtitlesButton.setText(Jagattraya_VideoPlayerActivity.subtitleLabel);
         Jagattraya_VideoPlayerActivity.subtitleCheckBox.setChecked(true);
         owner.notifyDataSetChanged();
         Jagattraya_VideoPlayerActivity.loadingHelper.hide();

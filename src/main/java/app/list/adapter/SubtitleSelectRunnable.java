@@ -36,8 +36,8 @@ public class SubtitleSelectRunnable implements Runnable {
         SubtitleLanguageAdapter.firstSelectedLanguage = holder.subtitle.fileName;
         SubtitleLanguageListAdapter.selectedLanguage = holder.subtitle.languageRating;
         // Takes at most the first two characters of the group title.
-        Jagattraya_VideoPlayerActivity.serialId = holder.group.getTitle().substring(0, Math.min(2, holder.group.getTitle().length()));
-        Jagattraya_VideoPlayerActivity.subtitlesButton.setText(Jagattraya_VideoPlayerActivity.serialId);
+        Jagattraya_VideoPlayerActivity.subtitleLabel = holder.group.getTitle().substring(0, Math.min(2, holder.group.getTitle().length()));
+        Jagattraya_VideoPlayerActivity.subtitlesButton.setText(Jagattraya_VideoPlayerActivity.subtitleLabel);
         // Both list adapters highlight rows only while this box is checked.
         Jagattraya_VideoPlayerActivity.subtitleCheckBox.setChecked(true);
         Jagattraya_VideoPlayerActivity.loadSubtitleFile(holder.subtitle.fileName);

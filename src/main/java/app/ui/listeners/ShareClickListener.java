@@ -21,7 +21,7 @@ public class ShareClickListener implements View.OnClickListener {
 
          if (!this.activity.isWifiConnected()) {
             Jagattraya_VideoPlayerActivity.showMessage("You're Offline. Please connect to Wi-Fi");
-         } else if (Jagattraya_VideoPlayerActivity.tryStartSubtitleLoading(this.activity)) {
+         } else if (Jagattraya_VideoPlayerActivity.tryStartWifiShare(this.activity)) {
             if (!Jagattraya_VideoPlayerActivity.isMovie) {
                Jagattraya_VideoPlayerActivity.displayTitle = Jagattraya_VideoPlayerActivity.videoTitleValue + " ::: " + Jagattraya_VideoPlayerActivity.movieName;
                new StringBuilder().append(Jagattraya_VideoPlayerActivity.movieName).append(" - ").append(Jagattraya_VideoPlayerActivity.videoTitleValue);

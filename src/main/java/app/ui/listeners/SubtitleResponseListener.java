@@ -37,7 +37,7 @@ public SubtitleResponseListener(Jagattraya_VideoPlayerActivity videoPlayerActivi
         String str = (String) obj;
         // The value 4 is View.INVISIBLE.
         OnlineSubtitleFragment.loadingView.setVisibility(4);
-        if (this.player.episodeItems.size() > 0) {
+        if (this.player.subtitleResults.size() > 0) {
             OnlineSubtitleFragment.emptyView.setVisibility(4);
         } else {
             OnlineSubtitleFragment.emptyView.setVisibility(0);
@@ -83,18 +83,18 @@ public SubtitleResponseListener(Jagattraya_VideoPlayerActivity videoPlayerActivi
             Jagattraya_VideoPlayerActivity.subtitlePath = downloadLink;
             // Records whose link has 10 or fewer characters are skipped.
             if (downloadLink.length() > 10) {
-                // This method appends to episodeItems and never clears it, so results from earlier
+                // This method appends to subtitleResults and never clears it, so results from earlier
                 // replies stay in the list.
-                this.player.episodeItems.add(new SubtitleResult(language, fileName, rating, downloadLink, subtitleFileId));
+                this.player.subtitleResults.add(new SubtitleResult(language, fileName, rating, downloadLink, subtitleFileId));
             }
         }
-        if (this.player.episodeItems.size() > 0) {
+        if (this.player.subtitleResults.size() > 0) {
             OnlineSubtitleFragment.emptyView.setVisibility(4);
         }
         this.player.externalSubtitles = new ArrayList();
         HashMap hashMap = new HashMap();
         // Groups the results by language name and keeps the reply order within each group.
-        for (SubtitleResult subtitleResult : this.player.episodeItems) {
+        for (SubtitleResult subtitleResult : this.player.subtitleResults) {
             String str7 = subtitleResult.language;
             if (hashMap.get(str7) == null) {
                 hashMap.put(str7, new ArrayList());
@@ -108,11 +108,11 @@ public SubtitleResponseListener(Jagattraya_VideoPlayerActivity videoPlayerActivi
         for (Object obj2 : array) {
             ArrayList arrayList = new ArrayList();
             // After the loop this still points at the last language group.
-            Jagattraya_VideoPlayerActivity.episodes = (List) hashMap.get(obj2);
-            for (int i3 = 0; i3 < Jagattraya_VideoPlayerActivity.episodes.size(); i3++) {
-                arrayList.add(new SubtitleEntry(Jagattraya_VideoPlayerActivity.episodes.get(i3).title, Jagattraya_VideoPlayerActivity.episodes.get(i3).rating, Jagattraya_VideoPlayerActivity.episodes.get(i3).link, Jagattraya_VideoPlayerActivity.movieAlias, Jagattraya_VideoPlayerActivity.episodes.get(i3).id));
+            Jagattraya_VideoPlayerActivity.languageSubtitles = (List) hashMap.get(obj2);
+            for (int i3 = 0; i3 < Jagattraya_VideoPlayerActivity.languageSubtitles.size(); i3++) {
+                arrayList.add(new SubtitleEntry(Jagattraya_VideoPlayerActivity.languageSubtitles.get(i3).title, Jagattraya_VideoPlayerActivity.languageSubtitles.get(i3).rating, Jagattraya_VideoPlayerActivity.languageSubtitles.get(i3).link, Jagattraya_VideoPlayerActivity.movieAlias, Jagattraya_VideoPlayerActivity.languageSubtitles.get(i3).id));
                 // Cursor rows follow the same sorted language order as externalSubtitles.
-                matrixCursor.addRow(new Object[]{obj2.toString(), Jagattraya_VideoPlayerActivity.episodes.get(i3).title, Jagattraya_VideoPlayerActivity.episodes.get(i3).rating, Jagattraya_VideoPlayerActivity.episodes.get(i3).link, Jagattraya_VideoPlayerActivity.episodes.get(i3).id});
+                matrixCursor.addRow(new Object[]{obj2.toString(), Jagattraya_VideoPlayerActivity.languageSubtitles.get(i3).title, Jagattraya_VideoPlayerActivity.languageSubtitles.get(i3).rating, Jagattraya_VideoPlayerActivity.languageSubtitles.get(i3).link, Jagattraya_VideoPlayerActivity.languageSubtitles.get(i3).id});
             }
             this.player.externalSubtitles.add(new LanguageGroup(obj2.toString(), arrayList));
         }

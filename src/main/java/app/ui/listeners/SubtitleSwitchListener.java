@@ -41,9 +41,9 @@ public class SubtitleSwitchListener implements CompoundButton.OnCheckedChangeLis
             }
 
             Jagattraya_VideoPlayerActivity.playerView.getSubtitleView().setVisibility(View.VISIBLE);
-            // While subtitles are on, the button shows serialId. While they are off, it shows
+            // While subtitles are on, the button shows subtitleLabel. While they are off, it shows
             // "CC".
-            Jagattraya_VideoPlayerActivity.subtitlesButton.setText(Jagattraya_VideoPlayerActivity.serialId);
+            Jagattraya_VideoPlayerActivity.subtitlesButton.setText(Jagattraya_VideoPlayerActivity.subtitleLabel);
 
             activity.subtitleEnabled = false;
         } else {

@@ -16,6 +16,6 @@ public class VideoPlayerFocusClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Jagattraya_VideoPlayerActivity.playerView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-        Jagattraya_VideoPlayerActivity.onPlayerReady(activity, Jagattraya_VideoPlayerActivity.adapter);
+        Jagattraya_VideoPlayerActivity.showSubtitleListFor(activity, Jagattraya_VideoPlayerActivity.adapter);
     }
 }

@@ -178,12 +178,12 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     public int selectedTab = 0;
     public ImageButton backButton;
     public ImageButton downloadButton;
-    public static String featureUnavailableMessage = "This movie can't use this feature";
+    public static String sharePage = "This movie can't use this feature";
 
     public static SharedPreferences preferences;
     public static SharedPreferences.Editor editor;
 
-    public static boolean subtitleLoaded = false;
+    public static boolean shareStarted = false;
     public static Button subtitlesButton;
     public static List<SubtitleCue> subtitleCues;
     public TextView titleText;
@@ -196,12 +196,12 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     public Boolean subtitleEnabled = false;
     public static String resumeAlias = "";
 
-    public static List<SubtitleResult> episodes;
+    public static List<SubtitleResult> languageSubtitles;
     public static Button addExternalButton;
     public static Button closeExternalButton;
     // content URI of the video
     public Uri streamUri;
-    public DefaultTrackSelector trackSelectionFactory;
+    public DefaultTrackSelector trackSelector;
 
     public static SimpleExoPlayer player;
     // subtitle file
@@ -214,7 +214,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     // video information
     public String episode;
     public static Activity currentActivity;
-    public String serialIdValueField;
+    public String serialIdValue;
     public static String movieName = "";
     public static String coverUrl = "";
     public static String videoTitleValue = "";
@@ -261,7 +261,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     public static MediaInfo mediaInfo;
     public static TextTrackStyle textTrackStyle;
 
-    public ArrayList<SubtitleResult> episodeItems;
+    public ArrayList<SubtitleResult> subtitleResults;
 
     public static RemoteMediaClient remoteMediaClient;
     // The client that already holds the cast status and progress listeners.
@@ -269,7 +269,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     public String savedAlias = "";
 
     public List<LanguageGroup> externalSubtitles;
-    public static String serialId;
+    public static String subtitleLabel;
     public static CheckBox subtitleCheckBox;
     public static boolean backPressedOnce = false;
 
@@ -291,8 +291,8 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         databaseHelper = new DatabaseHelper(getApplicationContext());
-        episodeItems = new ArrayList<>();
-        episodes = new ArrayList<>();
+        subtitleResults = new ArrayList<>();
+        languageSubtitles = new ArrayList<>();
         progressDialog = new ProgressDialog(this);
         currentActivity = this;
         hasCast = MovieUtils.isPlayServicesAvailable(currentActivity);
@@ -321,7 +321,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
             Boolean fullscreen = getIntent().getExtras().getBoolean(fullscreenExtra, false);
             movieName = getIntent().getExtras().getString("movie_name");
             videoTitleValue = getIntent().getExtras().getString(videoTitleExtra);
-            serialIdValueField = getIntent().getExtras().getString("movie_id");
+            serialIdValue = getIntent().getExtras().getString("movie_id");
             coverUrl = getIntent().getExtras().getString("cover");
             episode = getIntent().getExtras().getString("episode");
             streamingUrl = getIntent().getExtras().getString("streaming");
@@ -470,8 +470,8 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
 
         }
 
-        trackSelectionFactory = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter));
-        player = ExoPlayerFactory.newSimpleInstance(this, new DefaultRenderersFactory(this), trackSelectionFactory, new DefaultLoadControl());
+        trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter));
+        player = ExoPlayerFactory.newSimpleInstance(this, new DefaultRenderersFactory(this), trackSelector, new DefaultLoadControl());
         playerView.setPlayer(player);
         player.verifyApplicationThread();
         player.player.listeners.add(this);
@@ -589,9 +589,9 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
             SubtitleLanguageListAdapter.selectedType = languageType;
             // At most the first two characters of the stored "title" are shown on the subtitles
             // button.
-            Jagattraya_VideoPlayerActivity.serialId = preferences.getString("title", "");
-            Jagattraya_VideoPlayerActivity.serialId = Jagattraya_VideoPlayerActivity.serialId.substring(0, Math.min(2, Jagattraya_VideoPlayerActivity.serialId.length()));
-            subtitlesButton.setText(Jagattraya_VideoPlayerActivity.serialId);
+            Jagattraya_VideoPlayerActivity.subtitleLabel = preferences.getString("title", "");
+            Jagattraya_VideoPlayerActivity.subtitleLabel = Jagattraya_VideoPlayerActivity.subtitleLabel.substring(0, Math.min(2, Jagattraya_VideoPlayerActivity.subtitleLabel.length()));
+            subtitlesButton.setText(Jagattraya_VideoPlayerActivity.subtitleLabel);
 
             // A saved subtitle is reloaded right away. resumePending makes playWithSubtitles
             // restore the saved position instead of the live one.
@@ -601,24 +601,24 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     }
 
 
-    public static void onPlayerReady(Jagattraya_VideoPlayerActivity activity, SubtitleLanguageAdapter languageAdapter) {
-        activity.showEpisodes(languageAdapter);
+    public static void showSubtitleListFor(Jagattraya_VideoPlayerActivity activity, SubtitleLanguageAdapter languageAdapter) {
+        activity.showSubtitleList(languageAdapter);
     }
 
     public static void refreshResumePosition() {
         updateResumePosition();
     }
 
-    public static String setFeatureUnavailableMessage(String message) {
-        return featureUnavailableMessage = message;
+    public static String setSharePage(String page) {
+        return sharePage = page;
     }
 
     public static Boolean getSubtitleAvailable(Jagattraya_VideoPlayerActivity activity) {
         return activity.subtitleAvailable;
     }
 
-    public static boolean tryStartSubtitleLoading(Jagattraya_VideoPlayerActivity activity) {
-        return activity.startSubtitleLoading();
+    public static boolean tryStartWifiShare(Jagattraya_VideoPlayerActivity activity) {
+        return activity.startWifiShare();
     }
 
     public static boolean stopServersFor(Jagattraya_VideoPlayerActivity activity) {
@@ -795,7 +795,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
      * This needs OnlineSubtitleFragment's list to exist already. It also takes focus off the
      * player so the remote can move through the list.
      */
-    public final void showEpisodes(SubtitleLanguageAdapter languageAdapter) {
+    public final void showSubtitleList(SubtitleLanguageAdapter languageAdapter) {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -869,7 +869,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
      * external server exists. The video server is not stopped here.
      */
     public final boolean stopServers() {
-        if (subtitleLoaded && externalSubtitleServer != null) {
+        if (shareStarted && externalSubtitleServer != null) {
             externalSubtitleServer.stop();
             if (subtitleServer != null) subtitleServer.stop();
             return true;
@@ -885,7 +885,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     }
 
     public static String getSerialIdValue(Jagattraya_VideoPlayerActivity activity) {
-        return activity.serialIdValueField;
+        return activity.serialIdValue;
     }
 
     public static String getEpisode(Jagattraya_VideoPlayerActivity activity) {
@@ -933,7 +933,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
                 values.put("title", displayTitle);
                 values.put("thumb", coverUrl);
                 values.put("file_path", id_download);
-                values.put("serial_id", serialIdValueField);
+                values.put("serial_id", serialIdValue);
                 values.put("episode_alias", movieAlias);
                 values.put("status", 0);
                 values.put("imdb", imdbId);
@@ -1205,7 +1205,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
         // Download/abc_3.mp4.
         if (index == 99) {
 
-            String outputFilePrefix = String.valueOf(Environment.getExternalStorageDirectory()) + "/Download/" + serialIdValueField;
+            String outputFilePrefix = String.valueOf(Environment.getExternalStorageDirectory()) + "/Download/" + serialIdValue;
             String outputFileFormat = ".mp4";
 
             String inputFilePath = outputFilePrefix + "" + episode + outputFileFormat;
@@ -1309,9 +1309,9 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     }
 
     /**
-     * Subtitle loading section methods
+     * Wi-Fi share methods
      */
-    public final boolean startSubtitleLoading() {
+    public final boolean startWifiShare() {
         try {
 
 
@@ -1337,9 +1337,9 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
                 }
             }
 
-            SubtitleLoader subtitleLoader = new SubtitleLoader(this);
-            subtitleLoader.execute(new String[]{serialIdValueField, movieAlias, castStreamUrl, subtitlePath});
-            subtitleLoaded = true;
+            SharePageLoader sharePageLoader = new SharePageLoader(this);
+            sharePageLoader.execute(new String[]{serialIdValue, movieAlias, castStreamUrl, subtitlePath});
+            shareStarted = true;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -1347,11 +1347,11 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
         return true;
     }
 
-    public class SubtitleLoader extends AsyncTask<String, Void, String> {
+    public class SharePageLoader extends AsyncTask<String, Void, String> {
 
         public Activity activity;
 
-        public SubtitleLoader(Activity activity) {
+        public SharePageLoader(Activity activity) {
             this.activity = activity;
         }
 
@@ -1448,10 +1448,10 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
                     if (buffer.length() == 0) {
                         return null;
                     }
-                    // A non-empty body replaces featureUnavailableMessage. It is returned with a
+                    // A non-empty body replaces sharePage. It is returned with a
                     // newline after each line. An empty body or a failure keeps the previous
                     // message.
-                    setFeatureUnavailableMessage(buffer.toString());
+                    setSharePage(buffer.toString());
                     return null;
 
                 }
@@ -1479,7 +1479,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
                     return null;
                 }
 
-                setFeatureUnavailableMessage(buffer.toString());
+                setSharePage(buffer.toString());
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1492,13 +1492,13 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
 
             // This runs even when the request failed, so the external server on port 4321 may
             // serve the previous or default message.
-            setExternalSubtitleServer(Jagattraya_VideoPlayerActivity.this, new ExternalSubtitleServer(4321, featureUnavailableMessage));
+            setExternalSubtitleServer(Jagattraya_VideoPlayerActivity.this, new ExternalSubtitleServer(4321, sharePage));
             try {
                 getExternalSubtitleServer(Jagattraya_VideoPlayerActivity.this).start();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            subtitleLoaded = true;
+            shareStarted = true;
 
         }
 
