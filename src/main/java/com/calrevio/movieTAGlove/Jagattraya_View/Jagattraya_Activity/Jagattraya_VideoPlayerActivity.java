@@ -445,7 +445,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
 
                 }
 
-            } catch (Exception et) {
+            } catch (Exception ex) {
             }
         }
 
@@ -670,9 +670,9 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
                 // is empty.
                 Double timeDelay = Double.parseDouble(delayText.getText().toString()) * 1000;
 
-                int t = (int) Math.round(timeDelay);
-                Long newStart = Math.max(0L, startTime - Long.parseLong(String.valueOf(t)));
-                Long newEnd = Math.max(0L, endTime - Long.parseLong(String.valueOf(t)));
+                int delayMillis = (int) Math.round(timeDelay);
+                Long newStart = Math.max(0L, startTime - Long.parseLong(String.valueOf(delayMillis)));
+                Long newEnd = Math.max(0L, endTime - Long.parseLong(String.valueOf(delayMillis)));
                 String start = formatTime(newStart);
                 String end = formatTime(newEnd);
                 vstart = start;
@@ -682,7 +682,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
                 // Every cue is written back in SRT form and ends with a blank line, which keeps
                 // the output parseable by the same pattern.
                 subtitle += vId + "\n" + vstart + " --> " + vEnd + "\n" + vText + "\n\n";
-            } catch (Exception ee) {
+            } catch (Exception ex) {
             }
         }
         delayValue = delayText.getText().toString();
@@ -775,13 +775,13 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
         return new DefaultDataSourceFactory(this, bandwidthMeter, createHttpDataSourceFactory(bandwidthMeter));
     }
 
-    public static void startVideoServer(String URL) {
+    public static void startVideoServer(String url) {
         if (videoServer != null) {
             videoServer.stop();
         }
         // Port 2222 is fixed, so any earlier server is stopped first. Only one local video server
         // exists at a time.
-        videoServer = new VideoServer(2222, URL);
+        videoServer = new VideoServer(2222, url);
         try {
             videoServer.start();
             castStreamUrl = getLocalServerAddress() + "2222/video.mp4";
@@ -815,13 +815,13 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     }
 
     public void showAlertDialog(String title, String message) {
-        MaterialDialog.Builder alertDialog = new MaterialDialog.Builder(currentActivity);
-        alertDialog.onPositive(new PlayerCallback(this));
-        alertDialog.dismissListener(new VideoPlayerDismissListener(this));
-        alertDialog.title(title);
-        alertDialog.content(message);
-        alertDialog.positiveText("OK");
-        alertDialog.show();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(currentActivity);
+        builder.onPositive(new PlayerCallback(this));
+        builder.dismissListener(new VideoPlayerDismissListener(this));
+        builder.title(title);
+        builder.content(message);
+        builder.positiveText("OK");
+        builder.show();
     }
 
     /**
@@ -836,18 +836,18 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
 
     /**
      * The pattern is parsed in UTC, so the result is plain milliseconds from midnight. For example
-     * "01:02:03,004" gives 3723004. Unparsable text leaves d null and throws NullPointerException.
+     * "01:02:03,004" gives 3723004. Unparsable text leaves date null and throws NullPointerException.
      */
     public static long parseTimestamp(String time) {
         SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss,SSS");
         timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-        Date d = null;
+        Date date = null;
         try {
-            d = timeFormat.parse(time);
+            date = timeFormat.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return d.getTime();
+        return date.getTime();
     }
 
     public void setNextFocusIds() {
@@ -918,14 +918,14 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
                 AsyncTask.execute(new VideoDownloadTask(this, url));
                 showMessage(displayTitle + " downloading ...");
             } else {
-                DownloadManager.Request request1 = new DownloadManager.Request(Uri.parse(url));
-                request1.setDescription("");
-                request1.setTitle(displayTitle);
-                request1.allowScanningByMediaScanner();
-                request1.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                request1.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, displayTitle);
+                DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+                request.setDescription("");
+                request.setTitle(displayTitle);
+                request.allowScanningByMediaScanner();
+                request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, displayTitle);
                 DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
-                long id_download = downloadManager.enqueue(request1);
+                long id_download = downloadManager.enqueue(request);
                 // Each download adds a row with status 0, and file_path stores the DownloadManager
                 // id.
                 ContentValues values = new ContentValues();
@@ -1274,7 +1274,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     }
 
     public static void loadSubtitleFile(String fileName) {
-        String localPath = "";
+        String subtitleText = "";
         loadingHelper.hide();
         playerView.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
         subtitleCues = new ArrayList<SubtitleCue>();
@@ -1296,10 +1296,10 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
                     new VideoUrlListener(), new NoopErrorListener()));
 
         } else {
-            localPath = readInternalFile(fileName);
-            localPath = shiftSubtitles(localPath);
-            writeInternalFile(Jagattraya_VideoPlayerActivity.subtitleFile, localPath);
-            subtitleContent = localPath;
+            subtitleText = readInternalFile(fileName);
+            subtitleText = shiftSubtitles(subtitleText);
+            writeInternalFile(Jagattraya_VideoPlayerActivity.subtitleFile, subtitleText);
+            subtitleContent = subtitleText;
             playWithSubtitles();
         }
         // This runs in both branches, including right after the remote request is queued.
@@ -1399,7 +1399,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
             }
 
             try {
-                final Uri masterServerBuilder = Uri.parse(masterServer).buildUpon()
+                final Uri requestUri = Uri.parse(masterServer).buildUpon()
                         .appendQueryParameter("serialAlias", inputData[0])
                         .appendQueryParameter("movieAlias", inputData[1])
                         .appendQueryParameter("streamUrl", URLEncoder.encode(inputData[2], "UTF-8"))
@@ -1416,7 +1416,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
                 if (savedSetting.contains("none") || castSubtitleUrl == null || castSubtitleUrl.length() < 10) {
 
 
-                    final Uri masterServerBuilder_tmp = Uri.parse(masterServer).buildUpon()
+                    final Uri requestUriWithoutSubtitle = Uri.parse(masterServer).buildUpon()
                             .appendQueryParameter("serialAlias", inputData[0])
                             .appendQueryParameter("movieAlias", inputData[1])
                             .appendQueryParameter("streamUrl", URLEncoder.encode(inputData[2], "UTF-8"))
@@ -1425,8 +1425,8 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
                             .build();
 
 
-                    URL url_tmp = new URL(masterServerBuilder_tmp.toString());
-                    connection = (HttpURLConnection) url_tmp.openConnection();
+                    URL urlWithoutSubtitle = new URL(requestUriWithoutSubtitle.toString());
+                    connection = (HttpURLConnection) urlWithoutSubtitle.openConnection();
                     connection.setRequestProperty("User-Agent", userAgent);
                     connection.setRequestMethod("GET");
                     connection.connect();
@@ -1456,7 +1456,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
 
                 }
 
-                URL url = new URL(masterServerBuilder.toString());
+                URL url = new URL(requestUri.toString());
                 connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestProperty("User-Agent", userAgent);
                 connection.setRequestMethod("GET");
@@ -1684,9 +1684,9 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
         if (subtitleServer != null) {
             subtitleServer.stop();
         }
-        String newStr = subtitleContent.replaceAll("(\\d+:\\d+:\\d+)(,)(\\d+)", "$1" + "." + "$3");
-        newStr = "WEBVTT\n\n" + newStr;
-        subtitleServer = new SubtitleServer(1234, newStr);
+        String vttContent = subtitleContent.replaceAll("(\\d+:\\d+:\\d+)(,)(\\d+)", "$1" + "." + "$3");
+        vttContent = "WEBVTT\n\n" + vttContent;
+        subtitleServer = new SubtitleServer(1234, vttContent);
         try {
             subtitleServer.start();
             castSubtitleUrl = getLocalServerAddress() + "1234/subtitle.vtt";
