@@ -270,7 +270,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
     }
 
     public void setupAds() {
-        adLayout = (RelativeLayout) findViewById(R.id.layout_ad);
+        adLayout = findViewById(R.id.layout_ad);
         adView = new AdView(getApplicationContext());
         adView.setAdUnitId(AppConfig.BANNER_AD_UNIT_ID);
         adView.setAdSize(AdSize.SMART_BANNER);
@@ -533,7 +533,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
 
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
         detailLayout = this.findViewById(R.id.detail_layout);
-        rootLayout = (ViewGroup) findViewById(R.id.detail_layout);
+        rootLayout = findViewById(R.id.detail_layout);
 
         slideView = this.findViewById(R.id.slideView2);
 
@@ -541,8 +541,8 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
         progressCallbacks.init();
 
 
-        episodeList = (RecyclerView) detailLayout.findViewById(R.id.recyclerview_episode_list);
-        btnClose = (ImageButton) detailLayout.findViewById(R.id.btnClose);
+        episodeList = detailLayout.findViewById(R.id.recyclerview_episode_list);
+        btnClose = detailLayout.findViewById(R.id.btnClose);
         btnClose.setOnClickListener(new DetailCloseClickListener(this));
 
         if (MovieUtils.getScreenWidth(this) >= 1920) {
@@ -564,8 +564,8 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
             }
         }
 
-        btnCloseStreams = (ImageButton) this.findViewById(R.id.btnclose2);
-        progressBar = (ProgressBar) this.findViewById(R.id.determinateBar);
+        btnCloseStreams = this.findViewById(R.id.btnclose2);
+        progressBar = this.findViewById(R.id.determinateBar);
         if (Build.VERSION.SDK_INT < 21) {
             Drawable wrapDrawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(progressBar.getIndeterminateDrawable());
             android.support.v4.graphics.drawable.DrawableCompat.setTint(wrapDrawable, android.support.v4.content.ContextCompat.getColor(getApplicationContext(), R.color.player_seekbar));
@@ -582,7 +582,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
         hostActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         TextView titleText = (TextView) detailLayout.findViewById(R.id.title);
         titleText.setText(title);
-        noConnectLayout = (RelativeLayout) this.findViewById(R.id.rltNoConnect);
+        noConnectLayout = this.findViewById(R.id.rltNoConnect);
         progressDialog = new ProgressDialog(this);
         downloadDialog = new ProgressDialog(this);
         downloadDialog.setIndeterminateDrawable(new FadingCircle());
@@ -591,11 +591,11 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
         downloadDialog.setMessage("Downloading New Version Android Webview ...");
         progressDialog.setMessage("Loading ...");
 
-        btnBookmark = (ImageButton) detailLayout.findViewById(R.id.btnBookmark);
+        btnBookmark = detailLayout.findViewById(R.id.btnBookmark);
 
         if (AppUtils.isNetworkAvailable(this)) {
             noConnectLayout.setVisibility(View.GONE);
-            swipeRefresh = (SwipeRefreshLayout) detailLayout.findViewById(R.id.detail_swipe_refresh);
+            swipeRefresh = detailLayout.findViewById(R.id.detail_swipe_refresh);
             DetailRefreshListener listener = new DetailRefreshListener(this);
             swipeRefresh.setOnRefreshListener(listener);
             if (currentEntry != null) {
@@ -623,7 +623,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
         WebView webTemp = new WebView(hostActivity);
         userAgent = webTemp.getSettings().getUserAgentString();
         webTemp.destroy();
-        webView = (WebView) detailLayout.findViewById(R.id.browser);
+        webView = detailLayout.findViewById(R.id.browser);
 
         this.checkWebViewVersion();
 
@@ -645,7 +645,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
 
         jsScript = this.getSharedPreferences("myPrefs", MODE_PRIVATE)
                 .getString("script" + AppConfig.API_PATH, jsScript);
-        btnShare = (ImageButton) detailLayout.findViewById(R.id.btnShare);
+        btnShare = detailLayout.findViewById(R.id.btnShare);
         btnShare.setOnClickListener(new DetailShareClickListener(this));
 
         getContentResolver().delete(MovieContract.LegacyIdEntry.CONTENT_URI,
@@ -656,8 +656,8 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
         // Requesting focus on close button
         if (screenWidth >= 1920) {
             try {
-                ScrollView lockFocusLayout = (ScrollView) this.findViewById(R.id.lnr_lockfocus);
-                LinearLayout shareLayout = (LinearLayout) this.findViewById(R.id.lnr_share);
+                ScrollView lockFocusLayout = this.findViewById(R.id.lnr_lockfocus);
+                LinearLayout shareLayout = this.findViewById(R.id.lnr_share);
                 btnClose.requestFocus();
             } catch (Exception ex) {
             }

@@ -9,7 +9,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -75,10 +74,10 @@ public class Jagattraya_DownloadActivity extends AppCompatActivity {
 
         if (Jagattraya_HomeActivity.isTv) {
             setContentView(R.layout.jagattraya_activity_download_tv);
-            TextView titleCategory = (TextView) findViewById(R.id.title_category);
+            TextView titleCategory = findViewById(R.id.title_category);
             titleCategory.setText(R.string.downloads);
             titleCategory.setVisibility(View.VISIBLE);
-            ((LinearLayout) findViewById(R.id.lnr_menu_tv)).setVisibility(View.VISIBLE);
+            findViewById(R.id.lnr_menu_tv).setVisibility(View.VISIBLE);
             MovieUtils.populateMenu(this, (RecyclerView) findViewById(R.id.recycleMenuProl), selectedMenu);
         } else {
             setContentView(R.layout.jagattraya_activity_download);
@@ -86,8 +85,8 @@ public class Jagattraya_DownloadActivity extends AppCompatActivity {
         }
         setupAd();
 
-        emptyText = (TextView) findViewById(R.id.emptyy);
-        downloadList = (RecyclerView) findViewById(R.id.rcv_download);
+        emptyText = findViewById(R.id.emptyy);
+        downloadList = findViewById(R.id.rcv_download);
         downloadList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     }
 
@@ -99,7 +98,7 @@ public class Jagattraya_DownloadActivity extends AppCompatActivity {
     }
 
     public void setupAd() {
-        RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.layout_ad);
+        RelativeLayout adLayout = findViewById(R.id.layout_ad);
         adView = new AdView(getApplicationContext());
         adView.setAdUnitId(AppConfig.adUnitId);
         adView.setAdSize(AdSize.SMART_BANNER);

@@ -347,28 +347,28 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
         if (castStreamUrl == null) {
             castStreamUrl = "";
         }
-        plusButton = (Button) findViewById(R.id.btn_plus);
-        minusButton = (Button) findViewById(R.id.btn_minius);
-        delayText = (TextView) findViewById(R.id.edt_td);
-        backgroundCheckBox = (CheckBox) findViewById(R.id.ckb_background);
-        sizeRadioGroup = (RadioGroup) findViewById(R.id.rdg_size);
-        fontRadioGroup = (RadioGroup) findViewById(R.id.rdg_font);
-        subtitleCheckBox = (CheckBox) findViewById(R.id.ckb_subtitle);
-        titleText = (TextView) findViewById(R.id.title_video);
-        subtitlesButton = (Button) findViewById(R.id.btn_subtitles);
-        downloadButton = (ImageButton) findViewById(R.id.btn_download);
-        wifiButton = (ImageButton) findViewById(R.id.btn_wifi);
-        closeButton = (ImageButton) findViewById(R.id.btn_close);
-        progressBar = (ProgressBar) findViewById(R.id.exo_player_progress_bar);
-        slideView = (View) findViewById(R.id.slideView);
-        backButton = (ImageButton) findViewById(R.id.btnclose);
-        tabLayout = (TabLayout) findViewById(R.id.tablayout);
-        viewPager = (ViewPager) findViewById(R.id.framecontent);
-        externalTabLayout = (RelativeLayout) findViewById(R.id.rlv_external_tab);
-        closeExternalButton = (Button) findViewById(R.id.btn_close_external);
-        detailsSubtitleInput = (EditText) findViewById(R.id.tv_detailsub);
-        addExternalButton = (Button) findViewById(R.id.btn_add_external);
-        mainLayout = (RelativeLayout) findViewById(R.id.rlv_main);
+        plusButton = findViewById(R.id.btn_plus);
+        minusButton = findViewById(R.id.btn_minius);
+        delayText = findViewById(R.id.edt_td);
+        backgroundCheckBox = findViewById(R.id.ckb_background);
+        sizeRadioGroup = findViewById(R.id.rdg_size);
+        fontRadioGroup = findViewById(R.id.rdg_font);
+        subtitleCheckBox = findViewById(R.id.ckb_subtitle);
+        titleText = findViewById(R.id.title_video);
+        subtitlesButton = findViewById(R.id.btn_subtitles);
+        downloadButton = findViewById(R.id.btn_download);
+        wifiButton = findViewById(R.id.btn_wifi);
+        closeButton = findViewById(R.id.btn_close);
+        progressBar = findViewById(R.id.exo_player_progress_bar);
+        slideView = findViewById(R.id.slideView);
+        backButton = findViewById(R.id.btnclose);
+        tabLayout = findViewById(R.id.tablayout);
+        viewPager = findViewById(R.id.framecontent);
+        externalTabLayout = findViewById(R.id.rlv_external_tab);
+        closeExternalButton = findViewById(R.id.btn_close_external);
+        detailsSubtitleInput = findViewById(R.id.tv_detailsub);
+        addExternalButton = findViewById(R.id.btn_add_external);
+        mainLayout = findViewById(R.id.rlv_main);
         loadingHelper = new ProgressCallbacks(slideView);
         loadingHelper.init();
 
@@ -407,7 +407,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
 
         handler = new Handler();
         dataSourceFactory = createDataSourceFactory(bandwidthMeter);
-        playerView = (SimpleExoPlayerView) findViewById(R.id.player_view);
+        playerView = findViewById(R.id.player_view);
         sizeRadioGroup.setOnCheckedChangeListener(new SubtitleSizeListener(this));
         backgroundCheckBox.setOnCheckedChangeListener(new SubtitleColorListener(this));
         subtitleCheckBox.setOnCheckedChangeListener(new SubtitleSwitchListener(this));
@@ -433,7 +433,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
                 // check the status of the Chromecast connection
                 castSession = castContext.getSessionManager().getCurrentCastSession();
                 // Setup MediaRouteButton
-                mediaRouteButton = (MediaRouteButton) findViewById(R.id.media_route_button);
+                mediaRouteButton = findViewById(R.id.media_route_button);
                 CastButtonFactory.setUpMediaRouteButton(getApplicationContext(), mediaRouteButton);
 
                 // If a cast session is already connected when the screen opens, playback goes to
