@@ -414,7 +414,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
                     sourceWebView.getSettings().setAllowFileAccess(false);
                     sourceWebView.getSettings().setAllowContentAccess(true);
                     sourceWebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-                    sourceWebView.getSettings().setCacheMode(2);
+                    sourceWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         sourceWebView.getSettings().setMixedContentMode(
@@ -566,7 +566,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
 
         btnCloseStreams = this.findViewById(R.id.btnclose2);
         progressBar = this.findViewById(R.id.determinateBar);
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             Drawable wrapDrawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(progressBar.getIndeterminateDrawable());
             android.support.v4.graphics.drawable.DrawableCompat.setTint(wrapDrawable, android.support.v4.content.ContextCompat.getColor(getApplicationContext(), R.color.player_seekbar));
             progressBar.setIndeterminateDrawable(
@@ -809,7 +809,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
 
     public void showToast(String msg) {
         Context context = getApplicationContext();
-        Toast toast = Toast.makeText(context, msg, 1);
+        Toast toast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
         toast.show();
     }
 

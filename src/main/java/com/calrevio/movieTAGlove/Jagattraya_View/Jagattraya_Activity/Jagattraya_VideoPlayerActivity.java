@@ -28,6 +28,7 @@ import android.support.v7.app.MediaRouteButton;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,7 +90,9 @@ import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.text.CaptionStyleCompat;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.ExoPlayerImplInternal;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.ExoPlaybackException;
@@ -481,7 +484,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
         ExoPlayerImpl playerImpl = player.player;
         if (playerImpl.repeatMode != 1) {
             playerImpl.repeatMode = 1;
-            playerImpl.internalPlayer.handler.obtainMessage(12, 1, 0).sendToTarget();
+            playerImpl.internalPlayer.handler.obtainMessage(ExoPlayerImplInternal.MSG_SET_REPEAT_MODE, 1, 0).sendToTarget();
             for (Player.EventListener playerListener : playerImpl.listeners) {
                 playerListener.onRepeatModeChanged(1);
             }
@@ -495,10 +498,10 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
             contentType = Util.inferContentType(new StringBuilder().append(".").append((String) null).toString());
         }
         BaseMediaSource source;
-        if (contentType != 0) {
-            if (contentType != 1) {
-                if (contentType != 2) {
-                    if (contentType != 3) {
+        if (contentType != C.TYPE_DASH) {
+            if (contentType != C.TYPE_SS) {
+                if (contentType != C.TYPE_HLS) {
+                    if (contentType != C.TYPE_OTHER) {
                         // Any other content type ends onCreate with this exception.
                         throw new IllegalStateException("Unsupported type: " + contentType);
                     }
@@ -1037,7 +1040,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
 
         Timeline timeline = player.getCurrentTimeline();
         resumePosition = !timeline.isEmpty() && timeline.getWindow(player.getCurrentWindowIndex(), player.window).isSeekable
-                ? Math.max(0L, player.getCurrentPosition()) : -9223372036854775807L;
+                ? Math.max(0L, player.getCurrentPosition()) : C.TIME_UNSET;
 
     }
 
@@ -1158,9 +1161,9 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
      */
     public void configureSubtitleStyle() {
         int foregroundColor = Color.argb(255, 218, 218, 218);
-        playerView.getSubtitleView().setStyle(new CaptionStyleCompat(foregroundColor, subtitleBackgroundColor, 0, 1,
+        playerView.getSubtitleView().setStyle(new CaptionStyleCompat(foregroundColor, subtitleBackgroundColor, Color.TRANSPARENT, 1,
                 Color.argb(255, 43, 43, 43), subtitleTypeface));
-        playerView.getSubtitleView().setFixedTextSize(0, subtitleTextSize);
+        playerView.getSubtitleView().setFixedTextSize(TypedValue.COMPLEX_UNIT_PX, subtitleTextSize);
         playerView.requestFocus();
         if (castConnected) {
             CastSession session = castSession;
@@ -1176,17 +1179,17 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
 
 
     /**
-     * Playback state 2 shows the spinner and every other state hides it. State 3 while casting
+     * STATE_BUFFERING shows the spinner and every other state hides it. STATE_READY while casting
      * pauses local playback so only the receiver plays.
      */
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        if (playbackState == 2) {
+        if (playbackState == Player.STATE_BUFFERING) {
             progressBar.setVisibility(View.VISIBLE);
         } else {
             progressBar.setVisibility(View.INVISIBLE);
         }
-        if (playbackState == 3 && castConnected) {
+        if (playbackState == Player.STATE_READY && castConnected) {
             player.setPlayWhenReady(false);
         }
     }
@@ -1292,7 +1295,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
             progressBar.setVisibility(View.VISIBLE);
             progressDialog.show();
 
-            com.android.volley.toolbox.Volley.newRequestQueue(currentActivity).add(new com.android.volley.toolbox.StringRequest(0, fileName,
+            com.android.volley.toolbox.Volley.newRequestQueue(currentActivity).add(new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET, fileName,
                     new VideoUrlListener(), new NoopErrorListener()));
 
         } else {
@@ -1522,7 +1525,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
         updateResumePosition();
         Uri subtitleUri = Uri.fromFile(currentActivity.getFileStreamPath(Jagattraya_VideoPlayerActivity.subtitleFile));
         SingleSampleMediaSource subtitleSource = new SingleSampleMediaSource(subtitleUri, dataSourceFactory,
-                Format.createTextSampleFormat(null, "application/x-subrip", 1, null), -9223372036854775807L);
+                Format.createTextSampleFormat(null, "application/x-subrip", 1, null), C.TIME_UNSET);
         MergingMediaSource subtitleLoadedSource = new MergingMediaSource(mediaSource, subtitleSource);
         // The first play after a saved subtitle is restored uses the saved position for this
         // alias. Later reloads, such as delay changes, keep the live position.
@@ -1572,7 +1575,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
      * and receives the uri.
      */
     public void searchSubtitles(String uri) {
-        XmlRpcLoginRequest xmlRpcLoginRequest = new XmlRpcLoginRequest(this, 1, "https://api.opensubtitles.org/xml-rpc", new MemberInfoParser(this, uri), new VideoPlayerErrorListener(this));
+        XmlRpcLoginRequest xmlRpcLoginRequest = new XmlRpcLoginRequest(this, com.android.volley.Request.Method.POST, "https://api.opensubtitles.org/xml-rpc", new MemberInfoParser(this, uri), new VideoPlayerErrorListener(this));
         com.android.volley.toolbox.Volley.newRequestQueue(this).add(xmlRpcLoginRequest);
     }
 
@@ -1582,7 +1585,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
      */
     public void searchSubtitlesByName(String subtitleToken, String movie) {
         try {
-            SubtitleSearchRequest subtitleSearchRequest = new SubtitleSearchRequest(this, 1, "https://api.opensubtitles.org/xml-rpc", new SubtitleResponseListener(this), new SubtitleErrorListener(this), subtitleToken, movie);
+            SubtitleSearchRequest subtitleSearchRequest = new SubtitleSearchRequest(this, com.android.volley.Request.Method.POST, "https://api.opensubtitles.org/xml-rpc", new SubtitleResponseListener(this), new SubtitleErrorListener(this), subtitleToken, movie);
             com.android.volley.toolbox.Volley.newRequestQueue(this).add(subtitleSearchRequest);
         } catch (Exception ex) {
         }
