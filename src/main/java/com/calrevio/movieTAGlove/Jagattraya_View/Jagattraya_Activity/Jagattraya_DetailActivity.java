@@ -207,8 +207,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
 
     public void fetchSimilarMovies() {
         SearchTask searchTask = new SearchTask(hostActivity);
-        SimilarMoviesCallback callback = new SimilarMoviesCallback(this);
-        searchTask.listener = callback;
+        searchTask.listener = new SimilarMoviesCallback(this);
         searchTask.execute(new String[]{Integer.toString(1), title, alias});
     }
 
@@ -223,8 +222,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
 
 
         SerialDetailTask serialTask = new SerialDetailTask(this);
-        DetailsCallback callback = new DetailsCallback(this, requestId);
-        serialTask.listener = callback;
+        serialTask.listener = new DetailsCallback(this, requestId);
         serialTask.execute(new HistoryEntry[]{currentEntry});
     }
 
@@ -240,15 +238,12 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
 
         try {
             final PackageInfo webViewPackage = pm.getPackageInfo("com.google.android.webview", 0);
-            final Pattern pattern = Pattern.compile("Chrome/*.");
-            final Matcher matcher = pattern.matcher(webView.getSettings().getUserAgentString());
-            final int version = Integer.parseInt(webViewPackage.versionName.split("\\.")[0]);
-            webViewVersion = version;
+            final Matcher matcher = Pattern.compile("Chrome/*.").matcher(webView.getSettings().getUserAgentString());
+            webViewVersion = Integer.parseInt(webViewPackage.versionName.split("\\.")[0]);
             if (webViewVersion < 50) {
                 if (hasPlayStore) {
                     final MaterialDialog.Builder builder = new MaterialDialog.Builder(hostActivity);
-                    WebViewMarketCallback listener = new WebViewMarketCallback(this);
-                    builder.onPositive(listener);
+                    builder.onPositive(new WebViewMarketCallback(this));
                     builder.title("Please Update ");
                     builder.content("You have an incompatible version of the Android System WebView app. Please install the update from Google Play Store");
                     builder.positiveText("OK");
@@ -256,8 +251,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
                 } else {
 
                     final MaterialDialog.Builder builder = new MaterialDialog.Builder(hostActivity);
-                    DownloadWebViewCallback listener = new DownloadWebViewCallback(this);
-                    builder.onPositive(listener);
+                    builder.onPositive(new DownloadWebViewCallback(this));
                     builder.title("Please Update ");
                     builder.content("You have an incompatible version of the Android System WebView app. Press OK to update now");
                     builder.positiveText("OK");
@@ -310,8 +304,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
                     @Override
                     public void run() {
                         try {
-                            final YouTubeExtractor.Builder builder = new YouTubeExtractor.Builder();
-                            YouTubeExtractor extractor = new YouTubeExtractor(builder, null);
+                            YouTubeExtractor extractor = new YouTubeExtractor(new YouTubeExtractor.Builder(), null);
 
                             final String videoId = url.substring(url.indexOf("watch?v=") + "watch?v=".length());
                             if (videoId != null) {
@@ -362,8 +355,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
             } else {
                 String domain = "";
                 try {
-                    final URL urlObj = new URL(url);
-                    domain = urlObj.getHost();
+                    domain = new URL(url).getHost();
                     for (int i = 0; i < webScripts.length(); ++i) {
                         final JSONObject scriptObj = webScripts.getJSONObject(i);
                         final String scriptDomain = scriptObj.getString("domain");
@@ -580,8 +572,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
         btnCloseStreams.setOnClickListener(new DetailScrollClickListener(this));
 
         hostActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        TextView titleText = (TextView) detailLayout.findViewById(R.id.title);
-        titleText.setText(title);
+        ((TextView) detailLayout.findViewById(R.id.title)).setText(title);
         noConnectLayout = this.findViewById(R.id.rltNoConnect);
         progressDialog = new ProgressDialog(this);
         downloadDialog = new ProgressDialog(this);
@@ -596,8 +587,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
         if (AppUtils.isNetworkAvailable(this)) {
             noConnectLayout.setVisibility(View.GONE);
             swipeRefresh = detailLayout.findViewById(R.id.detail_swipe_refresh);
-            DetailRefreshListener listener = new DetailRefreshListener(this);
-            swipeRefresh.setOnRefreshListener(listener);
+            swipeRefresh.setOnRefreshListener(new DetailRefreshListener(this));
             if (currentEntry != null) {
                 Cursor data = bookmarkStore.queryByAlias(currentEntry);
 
@@ -772,8 +762,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
         this.streamItems = new ArrayList<>();
 
         try {
-            final String tDetailJson = detailJson;
-            final JSONObject detailResponse = new JSONObject(tDetailJson);
+            final JSONObject detailResponse = new JSONObject(detailJson);
             final JSONObject data = detailResponse.getJSONObject("data");
 
             String did = data.getString("did");
@@ -808,9 +797,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
     }
 
     public void showToast(String msg) {
-        Context context = getApplicationContext();
-        Toast toast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
-        toast.show();
+        Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
     }
 
     // handle message from web view
@@ -853,11 +840,9 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
                 webScripts = data.getJSONArray("webscript");
 
                 if (streamList.length() > 0) {
-                    JSONObject object = streamList.getJSONObject(streamList.length() - 1);
-                    lastUrl = object.getString("streamUrl");
+                    lastUrl = streamList.getJSONObject(streamList.length() - 1).getString("streamUrl");
                     pendingRequests.incrementAndGet();
-                    MovieUtils.HttpTask task = new MovieUtils.HttpTask(new TraktResultHandler(this));
-                    task.executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new String[]{lastUrl});
+                    new MovieUtils.HttpTask(new TraktResultHandler(this)).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new String[]{lastUrl});
                 }
 
                 parseStreamSources(1);
@@ -873,8 +858,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
 
             String[] params = (String[]) objParam;
 
-            int leng = params.length;
-            if (leng == 0) {
+            if (params.length == 0) {
                 return null;
             }
 
@@ -903,8 +887,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
                 final long time = AppUtils.getDelayedElapsedMillis(hostActivity);
                 final String token = AppUtils.computeMd5Signature(str, time);
                 final Uri buildUri = builtUri.buildUpon().appendQueryParameter("time", "" + time).appendQueryParameter("token", token).build();
-                final URL requestUrl = new URL(buildUri.toString());
-                urlConnection = (HttpURLConnection) requestUrl.openConnection();
+                urlConnection = (HttpURLConnection) new URL(buildUri.toString()).openConnection();
                 urlConnection.setRequestMethod("GET");
                 urlConnection.setRequestProperty("User-Agent", user_agent);
                 urlConnection.connect();

@@ -2,7 +2,6 @@ package com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -115,8 +114,7 @@ public class Jagattraya_DownloadActivity extends AppCompatActivity {
         if (adapter != null && adapter.getCursor() != null) {
             adapter.getCursor().close();
         }
-        Cursor cursor = getContentResolver().query(DownloadContract.DownloadEntry.CONTENT_URI, PROJECTION, null, null, DownloadContract.DownloadEntry._ID + " DESC");
-        adapter = new DownloadCursorSource(this, cursor);
+        adapter = new DownloadCursorSource(this, getContentResolver().query(DownloadContract.DownloadEntry.CONTENT_URI, PROJECTION, null, null, DownloadContract.DownloadEntry._ID + " DESC"));
         adapter.listener = new DownloadItemClickListener(this, adapter);
         downloadList.setAdapter(adapter);
         emptyText.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);

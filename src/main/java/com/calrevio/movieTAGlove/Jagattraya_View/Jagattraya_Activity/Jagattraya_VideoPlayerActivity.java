@@ -655,8 +655,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
             }
             // Each match is a number line, a "start --> end" line, then text up to a blank line or
             // the end of input. Carriage returns are stripped first so CRLF files also match.
-            Pattern pattern = Pattern.compile("(\\d+)\\n([\\d:,]+)\\s+-{2}\\>\\s+([\\d:,]+)\\n([\\s\\S]*?(?=\\n{2}|$))");
-            Matcher matcher = pattern.matcher(subtitle.replaceAll("(\r)", ""));
+            Matcher matcher = Pattern.compile("(\\d+)\\n([\\d:,]+)\\s+-{2}\\>\\s+([\\d:,]+)\\n([\\s\\S]*?(?=\\n{2}|$))").matcher(subtitle.replaceAll("(\r)", ""));
             while (matcher.find()) {
                 subtitleCues.add(new SubtitleCue(matcher.group(1), matcher.group(2), matcher.group(3), matcher.group(4)));
             }
@@ -699,8 +698,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     public static String readInternalFile(String fileName) {
         try {
             FileInputStream fileInputStream = currentActivity.openFileInput(fileName);
-            int size = fileInputStream.available();
-            byte[] buffer = new byte[size];
+            byte[] buffer = new byte[fileInputStream.available()];
             fileInputStream.read(buffer);
             fileInputStream.close();
             return new String(buffer, "iso8859-1");
@@ -732,8 +730,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
      */
     public boolean isWifiConnected() {
         WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+        NetworkInfo activeNetwork = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (activeNetwork != null && activeNetwork.isAvailable() &&
                 activeNetwork.isConnected() && wifiManager.isWifiEnabled() &&
                 activeNetwork.getTypeName().equals("WIFI")) {
@@ -756,17 +753,14 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
      * leaves no extra headers.
      */
     public HttpDataSource.Factory createHttpDataSourceFactory(DefaultBandwidthMeter bandwidthMeter) {
-        Context context = getApplicationContext();
-        String userAgent = new WebView(context).getSettings().getUserAgentString();
+        String userAgent = new WebView(getApplicationContext()).getSettings().getUserAgentString();
         HttpDataSource.BaseFactory httpDataSourceFactory = new DefaultHttpDataSourceFactory(userAgent, null, 8000, 8000, true);
         try {
-            String jsonHeader = headersJson;
-            JSONObject jsonObject = new JSONObject(jsonHeader);
+            JSONObject jsonObject = new JSONObject(headersJson);
             Iterator<String> keys = jsonObject.keys();
             while (keys.hasNext()) {
                 String key = keys.next();
-                String value = jsonObject.getString(key);
-                httpDataSourceFactory.defaultRequestProperties.set(key, value);
+                httpDataSourceFactory.defaultRequestProperties.set(key, jsonObject.getString(key));
             }
         } catch (Exception ignore) {
         }
@@ -927,8 +921,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
                 request.allowScanningByMediaScanner();
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, displayTitle);
-                DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
-                long id_download = downloadManager.enqueue(request);
+                long id_download = ((DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
                 // Each download adds a row with status 0, and file_path stores the DownloadManager
                 // id.
                 ContentValues values = new ContentValues();
@@ -1160,8 +1153,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
      * When casting, the receiver gets textTrackStyle as well.
      */
     public void configureSubtitleStyle() {
-        int foregroundColor = Color.argb(255, 218, 218, 218);
-        playerView.getSubtitleView().setStyle(new CaptionStyleCompat(foregroundColor, subtitleBackgroundColor, Color.TRANSPARENT, 1,
+        playerView.getSubtitleView().setStyle(new CaptionStyleCompat(Color.argb(255, 218, 218, 218), subtitleBackgroundColor, Color.TRANSPARENT, 1,
                 Color.argb(255, 43, 43, 43), subtitleTypeface));
         playerView.getSubtitleView().setFixedTextSize(TypedValue.COMPLEX_UNIT_PX, subtitleTextSize);
         playerView.requestFocus();
@@ -1340,8 +1332,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
                 }
             }
 
-            SharePageLoader sharePageLoader = new SharePageLoader(this);
-            sharePageLoader.execute(new String[]{serialIdValue, movieAlias, castStreamUrl, subtitlePath});
+            new SharePageLoader(this).execute(new String[]{serialIdValue, movieAlias, castStreamUrl, subtitlePath});
             shareStarted = true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -1428,8 +1419,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
                             .build();
 
 
-                    URL urlWithoutSubtitle = new URL(requestUriWithoutSubtitle.toString());
-                    connection = (HttpURLConnection) urlWithoutSubtitle.openConnection();
+                    connection = (HttpURLConnection) new URL(requestUriWithoutSubtitle.toString()).openConnection();
                     connection.setRequestProperty("User-Agent", userAgent);
                     connection.setRequestMethod("GET");
                     connection.connect();
@@ -1459,8 +1449,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
 
                 }
 
-                URL url = new URL(requestUri.toString());
-                connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) new URL(requestUri.toString()).openConnection();
                 connection.setRequestProperty("User-Agent", userAgent);
                 connection.setRequestMethod("GET");
                 connection.connect();
@@ -1594,10 +1583,8 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
 
 
     public static String getLocalServerAddress() {
-        WifiManager wm = (WifiManager) currentActivity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        int ipToInt = wm.getConnectionInfo().getIpAddress();
-        String ip = "http://" + String.format("%d.%d.%d.%d", ipToInt & 0xFF, (ipToInt >> 8) & 0xFF, (ipToInt >> 16) & 0xFF, (ipToInt >> 24) & 0xFF) + ":";
-        return ip;
+        int ipToInt = ((WifiManager) currentActivity.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getIpAddress();
+        return "http://" + String.format("%d.%d.%d.%d", ipToInt & 0xFF, (ipToInt >> 8) & 0xFF, (ipToInt >> 16) & 0xFF, (ipToInt >> 24) & 0xFF) + ":";
     }
 
     public static void startCastPlayback(int position, boolean playWhenReady) {
