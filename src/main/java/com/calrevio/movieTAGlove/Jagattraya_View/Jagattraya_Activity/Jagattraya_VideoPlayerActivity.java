@@ -1480,7 +1480,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
         }
 
         @Override
-        protected void onPostExecute(String subtitleData) {
+        protected void onPostExecute(String result) {
 
             // This runs even when the request failed, so the external server on port 4321 may
             // serve the previous or default message.
