@@ -1,12 +1,12 @@
 package app.ui.library;
 
 import android.database.Cursor;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -28,7 +28,7 @@ public class HistoryShowFragment extends Fragment implements ResultMarker {
     public TextView emptyView;
     public GridView gridView;
     public BookmarkHost historyDatabase;
-    public BookmarkStore showDatabase;
+    public BookmarkStore bookmarkDatabase;
     /**
      * Replaced in onCreateView by the shorter screen side. Half of it is the divisor in
      * ShowGridLayoutListener.
@@ -49,8 +49,8 @@ public class HistoryShowFragment extends Fragment implements ResultMarker {
 
         // A "title" argument is required; without it the contains checks below throw.
         this.title = getArguments().getString("title");
-        this.emptyView = (TextView) rootView.findViewById(R.id.emptyy);
-        this.gridView = (GridView) rootView.findViewById(R.id.gridview_movie);
+        this.emptyView = rootView.findViewById(R.id.emptyy);
+        this.gridView = rootView.findViewById(R.id.gridview_movie);
 
         // Set number columns to calculate and new image width so it scales across different screen sizes
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -62,21 +62,20 @@ public class HistoryShowFragment extends Fragment implements ResultMarker {
 
         this.adapter = new MovieCursorAdapter(getActivity(), null, 0);
         this.gridView.setAdapter(this.adapter);
-        ViewTreeObserver vto = this.gridView.getViewTreeObserver();
-        vto.addOnGlobalLayoutListener(new ShowGridLayoutListener(this));
+        this.gridView.getViewTreeObserver().addOnGlobalLayoutListener(new ShowGridLayoutListener(this));
 
         this.gridView.setOnItemClickListener(new ShowItemClickListener(this));
 
         if (Jagattraya_HomeActivity.isTv){
-            this.gridView.setBackgroundColor(0);
-            this.emptyView.setBackgroundColor(0);
+            this.gridView.setBackgroundColor(Color.TRANSPARENT);
+            this.emptyView.setBackgroundColor(Color.TRANSPARENT);
         }
 
         // Matches the test in onResume, so exactly the store built here gets queried.
         if (this.title.contains("History")) {
             historyDatabase = new BookmarkHost(getActivity());
         } else {
-            showDatabase = new BookmarkStore(getActivity());
+            bookmarkDatabase = new BookmarkStore(getActivity());
         }
 
         return rootView;
@@ -88,25 +87,24 @@ public class HistoryShowFragment extends Fragment implements ResultMarker {
         if (this.title.contains("History")) {
             cursor = historyDatabase.queryByType("1");
         } else { // Bookmark list
-            cursor = showDatabase.queryByType("1");
+            cursor = bookmarkDatabase.queryByType("1");
         }
         this.adapter.changeCursor(cursor);
         this.adapter.notifyDataSetChanged();
 
         Boolean.valueOf(true);
-        // An empty message is set only for the exact titles "History" and "Bookmarks". 0 is
-        // VISIBLE and 8 is GONE.
+        // An empty message is set only for the exact titles "History" and "Bookmarks".
         if (this.adapter.getCount() == 0) {
             if (this.title.equals("History")) {
                 this.emptyView.setText(R.string.history_empty);
             } else if (this.title.equals("Bookmarks")) {
                 this.emptyView.setText(R.string.bookmarks_empty);
             }
-            this.emptyView.setVisibility(0);
+            this.emptyView.setVisibility(View.VISIBLE);
         } else {
             // The grid takes focus only when it has items.
             gridView.requestFocus();
-            this.emptyView.setVisibility(8);
+            this.emptyView.setVisibility(View.GONE);
         }
         super.onResume();
     }

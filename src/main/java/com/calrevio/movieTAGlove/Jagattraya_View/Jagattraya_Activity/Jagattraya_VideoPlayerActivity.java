@@ -28,6 +28,7 @@ import android.support.v7.app.MediaRouteButton;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,7 +90,9 @@ import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.text.CaptionStyleCompat;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.ExoPlayerImplInternal;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.ExoPlaybackException;
@@ -178,12 +181,12 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     public int selectedTab = 0;
     public ImageButton backButton;
     public ImageButton downloadButton;
-    public static String featureUnavailableMessage = "This movie can't use this feature";
+    public static String sharePage = "This movie can't use this feature";
 
     public static SharedPreferences preferences;
     public static SharedPreferences.Editor editor;
 
-    public static boolean subtitleLoaded = false;
+    public static boolean shareStarted = false;
     public static Button subtitlesButton;
     public static List<SubtitleCue> subtitleCues;
     public TextView titleText;
@@ -196,12 +199,12 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     public Boolean subtitleEnabled = false;
     public static String resumeAlias = "";
 
-    public static List<SubtitleResult> episodes;
+    public static List<SubtitleResult> languageSubtitles;
     public static Button addExternalButton;
     public static Button closeExternalButton;
     // content URI of the video
     public Uri streamUri;
-    public DefaultTrackSelector trackSelectionFactory;
+    public DefaultTrackSelector trackSelector;
 
     public static SimpleExoPlayer player;
     // subtitle file
@@ -214,7 +217,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     // video information
     public String episode;
     public static Activity currentActivity;
-    public String serialIdValueField;
+    public String serialIdValue;
     public static String movieName = "";
     public static String coverUrl = "";
     public static String videoTitleValue = "";
@@ -261,7 +264,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     public static MediaInfo mediaInfo;
     public static TextTrackStyle textTrackStyle;
 
-    public ArrayList<SubtitleResult> episodeItems;
+    public ArrayList<SubtitleResult> subtitleResults;
 
     public static RemoteMediaClient remoteMediaClient;
     // The client that already holds the cast status and progress listeners.
@@ -269,7 +272,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     public String savedAlias = "";
 
     public List<LanguageGroup> externalSubtitles;
-    public static String serialId;
+    public static String subtitleLabel;
     public static CheckBox subtitleCheckBox;
     public static boolean backPressedOnce = false;
 
@@ -291,8 +294,8 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         databaseHelper = new DatabaseHelper(getApplicationContext());
-        episodeItems = new ArrayList<>();
-        episodes = new ArrayList<>();
+        subtitleResults = new ArrayList<>();
+        languageSubtitles = new ArrayList<>();
         progressDialog = new ProgressDialog(this);
         currentActivity = this;
         hasCast = MovieUtils.isPlayServicesAvailable(currentActivity);
@@ -321,7 +324,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
             Boolean fullscreen = getIntent().getExtras().getBoolean(fullscreenExtra, false);
             movieName = getIntent().getExtras().getString("movie_name");
             videoTitleValue = getIntent().getExtras().getString(videoTitleExtra);
-            serialIdValueField = getIntent().getExtras().getString("movie_id");
+            serialIdValue = getIntent().getExtras().getString("movie_id");
             coverUrl = getIntent().getExtras().getString("cover");
             episode = getIntent().getExtras().getString("episode");
             streamingUrl = getIntent().getExtras().getString("streaming");
@@ -347,28 +350,28 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
         if (castStreamUrl == null) {
             castStreamUrl = "";
         }
-        plusButton = (Button) findViewById(R.id.btn_plus);
-        minusButton = (Button) findViewById(R.id.btn_minius);
-        delayText = (TextView) findViewById(R.id.edt_td);
-        backgroundCheckBox = (CheckBox) findViewById(R.id.ckb_background);
-        sizeRadioGroup = (RadioGroup) findViewById(R.id.rdg_size);
-        fontRadioGroup = (RadioGroup) findViewById(R.id.rdg_font);
-        subtitleCheckBox = (CheckBox) findViewById(R.id.ckb_subtitle);
-        titleText = (TextView) findViewById(R.id.title_video);
-        subtitlesButton = (Button) findViewById(R.id.btn_subtitles);
-        downloadButton = (ImageButton) findViewById(R.id.btn_download);
-        wifiButton = (ImageButton) findViewById(R.id.btn_wifi);
-        closeButton = (ImageButton) findViewById(R.id.btn_close);
-        progressBar = (ProgressBar) findViewById(R.id.exo_player_progress_bar);
-        slideView = (View) findViewById(R.id.slideView);
-        backButton = (ImageButton) findViewById(R.id.btnclose);
-        tabLayout = (TabLayout) findViewById(R.id.tablayout);
-        viewPager = (ViewPager) findViewById(R.id.framecontent);
-        externalTabLayout = (RelativeLayout) findViewById(R.id.rlv_external_tab);
-        closeExternalButton = (Button) findViewById(R.id.btn_close_external);
-        detailsSubtitleInput = (EditText) findViewById(R.id.tv_detailsub);
-        addExternalButton = (Button) findViewById(R.id.btn_add_external);
-        mainLayout = (RelativeLayout) findViewById(R.id.rlv_main);
+        plusButton = findViewById(R.id.btn_plus);
+        minusButton = findViewById(R.id.btn_minius);
+        delayText = findViewById(R.id.edt_td);
+        backgroundCheckBox = findViewById(R.id.ckb_background);
+        sizeRadioGroup = findViewById(R.id.rdg_size);
+        fontRadioGroup = findViewById(R.id.rdg_font);
+        subtitleCheckBox = findViewById(R.id.ckb_subtitle);
+        titleText = findViewById(R.id.title_video);
+        subtitlesButton = findViewById(R.id.btn_subtitles);
+        downloadButton = findViewById(R.id.btn_download);
+        wifiButton = findViewById(R.id.btn_wifi);
+        closeButton = findViewById(R.id.btn_close);
+        progressBar = findViewById(R.id.exo_player_progress_bar);
+        slideView = findViewById(R.id.slideView);
+        backButton = findViewById(R.id.btnclose);
+        tabLayout = findViewById(R.id.tablayout);
+        viewPager = findViewById(R.id.framecontent);
+        externalTabLayout = findViewById(R.id.rlv_external_tab);
+        closeExternalButton = findViewById(R.id.btn_close_external);
+        detailsSubtitleInput = findViewById(R.id.tv_detailsub);
+        addExternalButton = findViewById(R.id.btn_add_external);
+        mainLayout = findViewById(R.id.rlv_main);
         loadingHelper = new ProgressCallbacks(slideView);
         loadingHelper.init();
 
@@ -407,7 +410,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
 
         handler = new Handler();
         dataSourceFactory = createDataSourceFactory(bandwidthMeter);
-        playerView = (SimpleExoPlayerView) findViewById(R.id.player_view);
+        playerView = findViewById(R.id.player_view);
         sizeRadioGroup.setOnCheckedChangeListener(new SubtitleSizeListener(this));
         backgroundCheckBox.setOnCheckedChangeListener(new SubtitleColorListener(this));
         subtitleCheckBox.setOnCheckedChangeListener(new SubtitleSwitchListener(this));
@@ -433,7 +436,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
                 // check the status of the Chromecast connection
                 castSession = castContext.getSessionManager().getCurrentCastSession();
                 // Setup MediaRouteButton
-                mediaRouteButton = (MediaRouteButton) findViewById(R.id.media_route_button);
+                mediaRouteButton = findViewById(R.id.media_route_button);
                 CastButtonFactory.setUpMediaRouteButton(getApplicationContext(), mediaRouteButton);
 
                 // If a cast session is already connected when the screen opens, playback goes to
@@ -445,7 +448,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
 
                 }
 
-            } catch (Exception et) {
+            } catch (Exception ex) {
             }
         }
 
@@ -470,8 +473,8 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
 
         }
 
-        trackSelectionFactory = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter));
-        player = ExoPlayerFactory.newSimpleInstance(this, new DefaultRenderersFactory(this), trackSelectionFactory, new DefaultLoadControl());
+        trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter));
+        player = ExoPlayerFactory.newSimpleInstance(this, new DefaultRenderersFactory(this), trackSelector, new DefaultLoadControl());
         playerView.setPlayer(player);
         player.verifyApplicationThread();
         player.player.listeners.add(this);
@@ -481,7 +484,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
         ExoPlayerImpl playerImpl = player.player;
         if (playerImpl.repeatMode != 1) {
             playerImpl.repeatMode = 1;
-            playerImpl.internalPlayer.handler.obtainMessage(12, 1, 0).sendToTarget();
+            playerImpl.internalPlayer.handler.obtainMessage(ExoPlayerImplInternal.MSG_SET_REPEAT_MODE, 1, 0).sendToTarget();
             for (Player.EventListener playerListener : playerImpl.listeners) {
                 playerListener.onRepeatModeChanged(1);
             }
@@ -495,10 +498,10 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
             contentType = Util.inferContentType(new StringBuilder().append(".").append((String) null).toString());
         }
         BaseMediaSource source;
-        if (contentType != 0) {
-            if (contentType != 1) {
-                if (contentType != 2) {
-                    if (contentType != 3) {
+        if (contentType != C.TYPE_DASH) {
+            if (contentType != C.TYPE_SS) {
+                if (contentType != C.TYPE_HLS) {
+                    if (contentType != C.TYPE_OTHER) {
                         // Any other content type ends onCreate with this exception.
                         throw new IllegalStateException("Unsupported type: " + contentType);
                     }
@@ -589,9 +592,9 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
             SubtitleLanguageListAdapter.selectedType = languageType;
             // At most the first two characters of the stored "title" are shown on the subtitles
             // button.
-            Jagattraya_VideoPlayerActivity.serialId = preferences.getString("title", "");
-            Jagattraya_VideoPlayerActivity.serialId = Jagattraya_VideoPlayerActivity.serialId.substring(0, Math.min(2, Jagattraya_VideoPlayerActivity.serialId.length()));
-            subtitlesButton.setText(Jagattraya_VideoPlayerActivity.serialId);
+            Jagattraya_VideoPlayerActivity.subtitleLabel = preferences.getString("title", "");
+            Jagattraya_VideoPlayerActivity.subtitleLabel = Jagattraya_VideoPlayerActivity.subtitleLabel.substring(0, Math.min(2, Jagattraya_VideoPlayerActivity.subtitleLabel.length()));
+            subtitlesButton.setText(Jagattraya_VideoPlayerActivity.subtitleLabel);
 
             // A saved subtitle is reloaded right away. resumePending makes playWithSubtitles
             // restore the saved position instead of the live one.
@@ -601,24 +604,24 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     }
 
 
-    public static void onPlayerReady(Jagattraya_VideoPlayerActivity activity, SubtitleLanguageAdapter languageAdapter) {
-        activity.showEpisodes(languageAdapter);
+    public static void showSubtitleListFor(Jagattraya_VideoPlayerActivity activity, SubtitleLanguageAdapter languageAdapter) {
+        activity.showSubtitleList(languageAdapter);
     }
 
     public static void refreshResumePosition() {
         updateResumePosition();
     }
 
-    public static String setFeatureUnavailableMessage(String message) {
-        return featureUnavailableMessage = message;
+    public static String setSharePage(String page) {
+        return sharePage = page;
     }
 
     public static Boolean getSubtitleAvailable(Jagattraya_VideoPlayerActivity activity) {
         return activity.subtitleAvailable;
     }
 
-    public static boolean tryStartSubtitleLoading(Jagattraya_VideoPlayerActivity activity) {
-        return activity.startSubtitleLoading();
+    public static boolean tryStartWifiShare(Jagattraya_VideoPlayerActivity activity) {
+        return activity.startWifiShare();
     }
 
     public static boolean stopServersFor(Jagattraya_VideoPlayerActivity activity) {
@@ -652,8 +655,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
             }
             // Each match is a number line, a "start --> end" line, then text up to a blank line or
             // the end of input. Carriage returns are stripped first so CRLF files also match.
-            Pattern pattern = Pattern.compile("(\\d+)\\n([\\d:,]+)\\s+-{2}\\>\\s+([\\d:,]+)\\n([\\s\\S]*?(?=\\n{2}|$))");
-            Matcher matcher = pattern.matcher(subtitle.replaceAll("(\r)", ""));
+            Matcher matcher = Pattern.compile("(\\d+)\\n([\\d:,]+)\\s+-{2}\\>\\s+([\\d:,]+)\\n([\\s\\S]*?(?=\\n{2}|$))").matcher(subtitle.replaceAll("(\r)", ""));
             while (matcher.find()) {
                 subtitleCues.add(new SubtitleCue(matcher.group(1), matcher.group(2), matcher.group(3), matcher.group(4)));
             }
@@ -670,9 +672,9 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
                 // is empty.
                 Double timeDelay = Double.parseDouble(delayText.getText().toString()) * 1000;
 
-                int t = (int) Math.round(timeDelay);
-                Long newStart = Math.max(0L, startTime - Long.parseLong(String.valueOf(t)));
-                Long newEnd = Math.max(0L, endTime - Long.parseLong(String.valueOf(t)));
+                int delayMillis = (int) Math.round(timeDelay);
+                Long newStart = Math.max(0L, startTime - Long.parseLong(String.valueOf(delayMillis)));
+                Long newEnd = Math.max(0L, endTime - Long.parseLong(String.valueOf(delayMillis)));
                 String start = formatTime(newStart);
                 String end = formatTime(newEnd);
                 vstart = start;
@@ -682,7 +684,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
                 // Every cue is written back in SRT form and ends with a blank line, which keeps
                 // the output parseable by the same pattern.
                 subtitle += vId + "\n" + vstart + " --> " + vEnd + "\n" + vText + "\n\n";
-            } catch (Exception ee) {
+            } catch (Exception ex) {
             }
         }
         delayValue = delayText.getText().toString();
@@ -696,8 +698,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     public static String readInternalFile(String fileName) {
         try {
             FileInputStream fileInputStream = currentActivity.openFileInput(fileName);
-            int size = fileInputStream.available();
-            byte[] buffer = new byte[size];
+            byte[] buffer = new byte[fileInputStream.available()];
             fileInputStream.read(buffer);
             fileInputStream.close();
             return new String(buffer, "iso8859-1");
@@ -729,8 +730,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
      */
     public boolean isWifiConnected() {
         WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+        NetworkInfo activeNetwork = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (activeNetwork != null && activeNetwork.isAvailable() &&
                 activeNetwork.isConnected() && wifiManager.isWifiEnabled() &&
                 activeNetwork.getTypeName().equals("WIFI")) {
@@ -753,17 +753,14 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
      * leaves no extra headers.
      */
     public HttpDataSource.Factory createHttpDataSourceFactory(DefaultBandwidthMeter bandwidthMeter) {
-        Context context = getApplicationContext();
-        String userAgent = new WebView(context).getSettings().getUserAgentString();
+        String userAgent = new WebView(getApplicationContext()).getSettings().getUserAgentString();
         HttpDataSource.BaseFactory httpDataSourceFactory = new DefaultHttpDataSourceFactory(userAgent, null, 8000, 8000, true);
         try {
-            String jsonHeader = headersJson;
-            JSONObject jsonObject = new JSONObject(jsonHeader);
+            JSONObject jsonObject = new JSONObject(headersJson);
             Iterator<String> keys = jsonObject.keys();
             while (keys.hasNext()) {
                 String key = keys.next();
-                String value = jsonObject.getString(key);
-                httpDataSourceFactory.defaultRequestProperties.set(key, value);
+                httpDataSourceFactory.defaultRequestProperties.set(key, jsonObject.getString(key));
             }
         } catch (Exception ignore) {
         }
@@ -775,13 +772,13 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
         return new DefaultDataSourceFactory(this, bandwidthMeter, createHttpDataSourceFactory(bandwidthMeter));
     }
 
-    public static void startVideoServer(String URL) {
+    public static void startVideoServer(String url) {
         if (videoServer != null) {
             videoServer.stop();
         }
         // Port 2222 is fixed, so any earlier server is stopped first. Only one local video server
         // exists at a time.
-        videoServer = new VideoServer(2222, URL);
+        videoServer = new VideoServer(2222, url);
         try {
             videoServer.start();
             castStreamUrl = getLocalServerAddress() + "2222/video.mp4";
@@ -795,7 +792,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
      * This needs OnlineSubtitleFragment's list to exist already. It also takes focus off the
      * player so the remote can move through the list.
      */
-    public final void showEpisodes(SubtitleLanguageAdapter languageAdapter) {
+    public final void showSubtitleList(SubtitleLanguageAdapter languageAdapter) {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -815,13 +812,13 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     }
 
     public void showAlertDialog(String title, String message) {
-        MaterialDialog.Builder alertDialog = new MaterialDialog.Builder(currentActivity);
-        alertDialog.onPositive(new PlayerCallback(this));
-        alertDialog.dismissListener(new VideoPlayerDismissListener(this));
-        alertDialog.title(title);
-        alertDialog.content(message);
-        alertDialog.positiveText("OK");
-        alertDialog.show();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(currentActivity);
+        builder.onPositive(new PlayerCallback(this));
+        builder.dismissListener(new VideoPlayerDismissListener(this));
+        builder.title(title);
+        builder.content(message);
+        builder.positiveText("OK");
+        builder.show();
     }
 
     /**
@@ -836,18 +833,18 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
 
     /**
      * The pattern is parsed in UTC, so the result is plain milliseconds from midnight. For example
-     * "01:02:03,004" gives 3723004. Unparsable text leaves d null and throws NullPointerException.
+     * "01:02:03,004" gives 3723004. Unparsable text leaves date null and throws NullPointerException.
      */
     public static long parseTimestamp(String time) {
         SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss,SSS");
         timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-        Date d = null;
+        Date date = null;
         try {
-            d = timeFormat.parse(time);
+            date = timeFormat.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return d.getTime();
+        return date.getTime();
     }
 
     public void setNextFocusIds() {
@@ -869,7 +866,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
      * external server exists. The video server is not stopped here.
      */
     public final boolean stopServers() {
-        if (subtitleLoaded && externalSubtitleServer != null) {
+        if (shareStarted && externalSubtitleServer != null) {
             externalSubtitleServer.stop();
             if (subtitleServer != null) subtitleServer.stop();
             return true;
@@ -885,7 +882,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     }
 
     public static String getSerialIdValue(Jagattraya_VideoPlayerActivity activity) {
-        return activity.serialIdValueField;
+        return activity.serialIdValue;
     }
 
     public static String getEpisode(Jagattraya_VideoPlayerActivity activity) {
@@ -918,14 +915,13 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
                 AsyncTask.execute(new VideoDownloadTask(this, url));
                 showMessage(displayTitle + " downloading ...");
             } else {
-                DownloadManager.Request request1 = new DownloadManager.Request(Uri.parse(url));
-                request1.setDescription("");
-                request1.setTitle(displayTitle);
-                request1.allowScanningByMediaScanner();
-                request1.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                request1.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, displayTitle);
-                DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
-                long id_download = downloadManager.enqueue(request1);
+                DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+                request.setDescription("");
+                request.setTitle(displayTitle);
+                request.allowScanningByMediaScanner();
+                request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, displayTitle);
+                long id_download = ((DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
                 // Each download adds a row with status 0, and file_path stores the DownloadManager
                 // id.
                 ContentValues values = new ContentValues();
@@ -933,7 +929,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
                 values.put("title", displayTitle);
                 values.put("thumb", coverUrl);
                 values.put("file_path", id_download);
-                values.put("serial_id", serialIdValueField);
+                values.put("serial_id", serialIdValue);
                 values.put("episode_alias", movieAlias);
                 values.put("status", 0);
                 values.put("imdb", imdbId);
@@ -1037,7 +1033,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
 
         Timeline timeline = player.getCurrentTimeline();
         resumePosition = !timeline.isEmpty() && timeline.getWindow(player.getCurrentWindowIndex(), player.window).isSeekable
-                ? Math.max(0L, player.getCurrentPosition()) : -9223372036854775807L;
+                ? Math.max(0L, player.getCurrentPosition()) : C.TIME_UNSET;
 
     }
 
@@ -1157,10 +1153,9 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
      * When casting, the receiver gets textTrackStyle as well.
      */
     public void configureSubtitleStyle() {
-        int foregroundColor = Color.argb(255, 218, 218, 218);
-        playerView.getSubtitleView().setStyle(new CaptionStyleCompat(foregroundColor, subtitleBackgroundColor, 0, 1,
+        playerView.getSubtitleView().setStyle(new CaptionStyleCompat(Color.argb(255, 218, 218, 218), subtitleBackgroundColor, Color.TRANSPARENT, 1,
                 Color.argb(255, 43, 43, 43), subtitleTypeface));
-        playerView.getSubtitleView().setFixedTextSize(0, subtitleTextSize);
+        playerView.getSubtitleView().setFixedTextSize(TypedValue.COMPLEX_UNIT_PX, subtitleTextSize);
         playerView.requestFocus();
         if (castConnected) {
             CastSession session = castSession;
@@ -1176,17 +1171,17 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
 
 
     /**
-     * Playback state 2 shows the spinner and every other state hides it. State 3 while casting
+     * STATE_BUFFERING shows the spinner and every other state hides it. STATE_READY while casting
      * pauses local playback so only the receiver plays.
      */
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        if (playbackState == 2) {
+        if (playbackState == Player.STATE_BUFFERING) {
             progressBar.setVisibility(View.VISIBLE);
         } else {
             progressBar.setVisibility(View.INVISIBLE);
         }
-        if (playbackState == 3 && castConnected) {
+        if (playbackState == Player.STATE_READY && castConnected) {
             player.setPlayWhenReady(false);
         }
     }
@@ -1205,7 +1200,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
         // Download/abc_3.mp4.
         if (index == 99) {
 
-            String outputFilePrefix = String.valueOf(Environment.getExternalStorageDirectory()) + "/Download/" + serialIdValueField;
+            String outputFilePrefix = String.valueOf(Environment.getExternalStorageDirectory()) + "/Download/" + serialIdValue;
             String outputFileFormat = ".mp4";
 
             String inputFilePath = outputFilePrefix + "" + episode + outputFileFormat;
@@ -1274,7 +1269,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     }
 
     public static void loadSubtitleFile(String fileName) {
-        String localPath = "";
+        String subtitleText = "";
         loadingHelper.hide();
         playerView.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
         subtitleCues = new ArrayList<SubtitleCue>();
@@ -1292,14 +1287,14 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
             progressBar.setVisibility(View.VISIBLE);
             progressDialog.show();
 
-            com.android.volley.toolbox.Volley.newRequestQueue(currentActivity).add(new com.android.volley.toolbox.StringRequest(0, fileName,
+            com.android.volley.toolbox.Volley.newRequestQueue(currentActivity).add(new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET, fileName,
                     new VideoUrlListener(), new NoopErrorListener()));
 
         } else {
-            localPath = readInternalFile(fileName);
-            localPath = shiftSubtitles(localPath);
-            writeInternalFile(Jagattraya_VideoPlayerActivity.subtitleFile, localPath);
-            subtitleContent = localPath;
+            subtitleText = readInternalFile(fileName);
+            subtitleText = shiftSubtitles(subtitleText);
+            writeInternalFile(Jagattraya_VideoPlayerActivity.subtitleFile, subtitleText);
+            subtitleContent = subtitleText;
             playWithSubtitles();
         }
         // This runs in both branches, including right after the remote request is queued.
@@ -1309,9 +1304,9 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     }
 
     /**
-     * Subtitle loading section methods
+     * Wi-Fi share methods
      */
-    public final boolean startSubtitleLoading() {
+    public final boolean startWifiShare() {
         try {
 
 
@@ -1337,9 +1332,8 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
                 }
             }
 
-            SubtitleLoader subtitleLoader = new SubtitleLoader(this);
-            subtitleLoader.execute(new String[]{serialIdValueField, movieAlias, castStreamUrl, subtitlePath});
-            subtitleLoaded = true;
+            new SharePageLoader(this).execute(new String[]{serialIdValue, movieAlias, castStreamUrl, subtitlePath});
+            shareStarted = true;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -1347,11 +1341,11 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
         return true;
     }
 
-    public class SubtitleLoader extends AsyncTask<String, Void, String> {
+    public class SharePageLoader extends AsyncTask<String, Void, String> {
 
         public Activity activity;
 
-        public SubtitleLoader(Activity activity) {
+        public SharePageLoader(Activity activity) {
             this.activity = activity;
         }
 
@@ -1399,7 +1393,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
             }
 
             try {
-                final Uri masterServerBuilder = Uri.parse(masterServer).buildUpon()
+                final Uri requestUri = Uri.parse(masterServer).buildUpon()
                         .appendQueryParameter("serialAlias", inputData[0])
                         .appendQueryParameter("movieAlias", inputData[1])
                         .appendQueryParameter("streamUrl", URLEncoder.encode(inputData[2], "UTF-8"))
@@ -1416,7 +1410,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
                 if (savedSetting.contains("none") || castSubtitleUrl == null || castSubtitleUrl.length() < 10) {
 
 
-                    final Uri masterServerBuilder_tmp = Uri.parse(masterServer).buildUpon()
+                    final Uri requestUriWithoutSubtitle = Uri.parse(masterServer).buildUpon()
                             .appendQueryParameter("serialAlias", inputData[0])
                             .appendQueryParameter("movieAlias", inputData[1])
                             .appendQueryParameter("streamUrl", URLEncoder.encode(inputData[2], "UTF-8"))
@@ -1425,8 +1419,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
                             .build();
 
 
-                    URL url_tmp = new URL(masterServerBuilder_tmp.toString());
-                    connection = (HttpURLConnection) url_tmp.openConnection();
+                    connection = (HttpURLConnection) new URL(requestUriWithoutSubtitle.toString()).openConnection();
                     connection.setRequestProperty("User-Agent", userAgent);
                     connection.setRequestMethod("GET");
                     connection.connect();
@@ -1448,16 +1441,15 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
                     if (buffer.length() == 0) {
                         return null;
                     }
-                    // A non-empty body replaces featureUnavailableMessage. It is returned with a
+                    // A non-empty body replaces sharePage. It is returned with a
                     // newline after each line. An empty body or a failure keeps the previous
                     // message.
-                    setFeatureUnavailableMessage(buffer.toString());
+                    setSharePage(buffer.toString());
                     return null;
 
                 }
 
-                URL url = new URL(masterServerBuilder.toString());
-                connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) new URL(requestUri.toString()).openConnection();
                 connection.setRequestProperty("User-Agent", userAgent);
                 connection.setRequestMethod("GET");
                 connection.connect();
@@ -1479,7 +1471,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
                     return null;
                 }
 
-                setFeatureUnavailableMessage(buffer.toString());
+                setSharePage(buffer.toString());
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1488,17 +1480,17 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
         }
 
         @Override
-        protected void onPostExecute(String subtitleData) {
+        protected void onPostExecute(String result) {
 
             // This runs even when the request failed, so the external server on port 4321 may
             // serve the previous or default message.
-            setExternalSubtitleServer(Jagattraya_VideoPlayerActivity.this, new ExternalSubtitleServer(4321, featureUnavailableMessage));
+            setExternalSubtitleServer(Jagattraya_VideoPlayerActivity.this, new ExternalSubtitleServer(4321, sharePage));
             try {
                 getExternalSubtitleServer(Jagattraya_VideoPlayerActivity.this).start();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            subtitleLoaded = true;
+            shareStarted = true;
 
         }
 
@@ -1522,7 +1514,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
         updateResumePosition();
         Uri subtitleUri = Uri.fromFile(currentActivity.getFileStreamPath(Jagattraya_VideoPlayerActivity.subtitleFile));
         SingleSampleMediaSource subtitleSource = new SingleSampleMediaSource(subtitleUri, dataSourceFactory,
-                Format.createTextSampleFormat(null, "application/x-subrip", 1, null), -9223372036854775807L);
+                Format.createTextSampleFormat(null, "application/x-subrip", 1, null), C.TIME_UNSET);
         MergingMediaSource subtitleLoadedSource = new MergingMediaSource(mediaSource, subtitleSource);
         // The first play after a saved subtitle is restored uses the saved position for this
         // alias. Later reloads, such as delay changes, keep the live position.
@@ -1572,7 +1564,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
      * and receives the uri.
      */
     public void searchSubtitles(String uri) {
-        XmlRpcLoginRequest xmlRpcLoginRequest = new XmlRpcLoginRequest(this, 1, "https://api.opensubtitles.org/xml-rpc", new MemberInfoParser(this, uri), new VideoPlayerErrorListener(this));
+        XmlRpcLoginRequest xmlRpcLoginRequest = new XmlRpcLoginRequest(this, com.android.volley.Request.Method.POST, "https://api.opensubtitles.org/xml-rpc", new MemberInfoParser(this, uri), new VideoPlayerErrorListener(this));
         com.android.volley.toolbox.Volley.newRequestQueue(this).add(xmlRpcLoginRequest);
     }
 
@@ -1582,7 +1574,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
      */
     public void searchSubtitlesByName(String subtitleToken, String movie) {
         try {
-            SubtitleSearchRequest subtitleSearchRequest = new SubtitleSearchRequest(this, 1, "https://api.opensubtitles.org/xml-rpc", new SubtitleResponseListener(this), new SubtitleErrorListener(this), subtitleToken, movie);
+            SubtitleSearchRequest subtitleSearchRequest = new SubtitleSearchRequest(this, com.android.volley.Request.Method.POST, "https://api.opensubtitles.org/xml-rpc", new SubtitleResponseListener(this), new SubtitleErrorListener(this), subtitleToken, movie);
             com.android.volley.toolbox.Volley.newRequestQueue(this).add(subtitleSearchRequest);
         } catch (Exception ex) {
         }
@@ -1591,10 +1583,8 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
 
 
     public static String getLocalServerAddress() {
-        WifiManager wm = (WifiManager) currentActivity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        int ipToInt = wm.getConnectionInfo().getIpAddress();
-        String ip = "http://" + String.format("%d.%d.%d.%d", ipToInt & 0xFF, (ipToInt >> 8) & 0xFF, (ipToInt >> 16) & 0xFF, (ipToInt >> 24) & 0xFF) + ":";
-        return ip;
+        int ipToInt = ((WifiManager) currentActivity.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getIpAddress();
+        return "http://" + String.format("%d.%d.%d.%d", ipToInt & 0xFF, (ipToInt >> 8) & 0xFF, (ipToInt >> 16) & 0xFF, (ipToInt >> 24) & 0xFF) + ":";
     }
 
     public static void startCastPlayback(int position, boolean playWhenReady) {
@@ -1684,9 +1674,9 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
         if (subtitleServer != null) {
             subtitleServer.stop();
         }
-        String newStr = subtitleContent.replaceAll("(\\d+:\\d+:\\d+)(,)(\\d+)", "$1" + "." + "$3");
-        newStr = "WEBVTT\n\n" + newStr;
-        subtitleServer = new SubtitleServer(1234, newStr);
+        String vttContent = subtitleContent.replaceAll("(\\d+:\\d+:\\d+)(,)(\\d+)", "$1" + "." + "$3");
+        vttContent = "WEBVTT\n\n" + vttContent;
+        subtitleServer = new SubtitleServer(1234, vttContent);
         try {
             subtitleServer.start();
             castSubtitleUrl = getLocalServerAddress() + "1234/subtitle.vtt";
