@@ -41,7 +41,7 @@ import app.ui.listeners.DialogResultListener;
 import app.ui.listeners.RefreshTokenRequest;
 import app.ui.listeners.SettingResponseListener;
 import app.ui.listeners.SettingErrorListener;
-import app.ui.listeners.SettingErrorListener2;
+import app.ui.listeners.RevokeTokenErrorListener;
 import app.ui.listeners.SettingTokenRequest;
 import app.ui.listeners.SettingDismissListener;
 import app.ui.listeners.SettingsStringCallback;
@@ -52,7 +52,7 @@ import app.ui.listeners.SettingsResponseCallback;
 import app.ui.listeners.SettingsErrorCallback;
 import app.ui.listeners.SettingsBodyRequest;
 import app.ui.listeners.SettingsStringResponseListener;
-import app.ui.listeners.SettingsErrorListener2;
+import app.ui.listeners.TraktSyncErrorListener;
 import app.ui.listeners.TraktSettingsRequest;
 import app.ui.listeners.SettingsStringResponseHandler;
 import app.ui.listeners.SettingsErrorHandler;
@@ -63,8 +63,8 @@ import app.ui.listeners.LoginErrorListener;
 import app.ui.listeners.TokenRequest;
 import app.ui.listeners.TokenResponseListener;
 import app.ui.listeners.RetryErrorListener;
-import app.ui.listeners.TokenRequest2;
-import app.ui.listeners.TokenResponseListener2;
+import app.ui.listeners.DeviceTokenRequest;
+import app.ui.listeners.RefreshTokenResponseListener;
 import com.android.volley.RequestQueue;
 import app.entity.MenuEntry;
 
@@ -271,7 +271,7 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
     public void pollDeviceToken(String device1, int interval) {
         RequestQueue queue = Volley.newRequestQueue(this);
 
-        TokenRequest2 trakttvRequest = new TokenRequest2(this, 1, "https://api.trakt.tv/oauth/device/token",
+        DeviceTokenRequest trakttvRequest = new DeviceTokenRequest(this, 1, "https://api.trakt.tv/oauth/device/token",
                 new TokenResponseListener(Jagattraya_SettingActivity.this), new RetryErrorListener(Jagattraya_SettingActivity.this, device1, interval), device1);
 
         queue.add(trakttvRequest);
@@ -281,7 +281,7 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
         RequestQueue queue = Volley.newRequestQueue(this);
 
         RefreshTokenRequest trakttvRequest = new RefreshTokenRequest(this, 1, "https://api.trakt.tv/oauth/token",
-                new TokenResponseListener2(Jagattraya_SettingActivity.this),
+                new RefreshTokenResponseListener(Jagattraya_SettingActivity.this),
                 new SettingErrorListener(Jagattraya_SettingActivity.this));
 
         queue.add(trakttvRequest);
@@ -292,7 +292,7 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
 
         SettingTokenRequest trakttvRequest = new SettingTokenRequest(this, 1, "https://api.trakt.tv/oauth/revoke",
                 new SettingResponseListener(Jagattraya_SettingActivity.this),
-                new SettingErrorListener2(Jagattraya_SettingActivity.this));
+                new RevokeTokenErrorListener(Jagattraya_SettingActivity.this));
 
         queue.add(trakttvRequest);
     }
@@ -457,7 +457,7 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
                         this,
                         1,
                         url, new SettingsStringResponseListener(Jagattraya_SettingActivity.this),
-                        new SettingsErrorListener2(Jagattraya_SettingActivity.this), body_string);
+                        new TraktSyncErrorListener(Jagattraya_SettingActivity.this), body_string);
                 queue.add(postRequest);
             }
         } catch (Exception e2) {

@@ -2,8 +2,8 @@ package app.ui.listeners;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_SettingActivity;
 
-public class SettingsErrorListener2 implements com.android.volley.Response.ErrorListener {
-    public SettingsErrorListener2(Jagattraya_SettingActivity activity) {
+public class TraktSyncErrorListener implements com.android.volley.Response.ErrorListener {
+    public TraktSyncErrorListener(Jagattraya_SettingActivity activity) {
     }
 
     @Override

@@ -7,11 +7,11 @@ import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TokenResponseListener2 implements com.android.volley.Response.Listener {
+public class RefreshTokenResponseListener implements com.android.volley.Response.Listener {
 
     public final Jagattraya_SettingActivity activity;
 
-    public TokenResponseListener2(Jagattraya_SettingActivity activity) {
+    public RefreshTokenResponseListener(Jagattraya_SettingActivity activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_
 import java.util.HashMap;
 import java.util.Map;
 
-public class TokenRequest2 extends com.android.volley.toolbox.StringRequest {
+public class DeviceTokenRequest extends com.android.volley.toolbox.StringRequest {
 
     public final String code;
 
-    public TokenRequest2(Jagattraya_SettingActivity activity, int method, String url, com.android.volley.Response.Listener responseListener, com.android.volley.Response.ErrorListener errorListener, String code) {
+    public DeviceTokenRequest(Jagattraya_SettingActivity activity, int method, String url, com.android.volley.Response.Listener responseListener, com.android.volley.Response.ErrorListener errorListener, String code) {
         super(method, url, responseListener, errorListener);
         this.code = code;
     }

@@ -2,8 +2,8 @@ package app.ui.listeners;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_SettingActivity;
 
-public class SettingErrorListener2 implements com.android.volley.Response.ErrorListener {
-   public SettingErrorListener2(Jagattraya_SettingActivity activity) {
+public class RevokeTokenErrorListener implements com.android.volley.Response.ErrorListener {
+   public RevokeTokenErrorListener(Jagattraya_SettingActivity activity) {
    }
 
    public void onErrorResponse(com.android.volley.VolleyError error) {
