@@ -40,7 +40,7 @@ import app.ui.MovieUtils;
 import app.ui.listeners.DialogResultListener;
 import app.ui.listeners.RefreshTokenRequest;
 import app.ui.listeners.SettingResponseListener;
-import app.ui.listeners.SettingErrorListener;
+import app.ui.listeners.RefreshTokenErrorListener;
 import app.ui.listeners.RevokeTokenErrorListener;
 import app.ui.listeners.SettingTokenRequest;
 import app.ui.listeners.SettingDismissListener;
@@ -60,7 +60,7 @@ import app.ui.listeners.SettingsRequest;
 import app.ui.listeners.TraktOptionClickListener;
 import app.ui.listeners.DeviceCodeListener;
 import app.ui.listeners.LoginErrorListener;
-import app.ui.listeners.TokenRequest;
+import app.ui.listeners.DeviceCodeRequest;
 import app.ui.listeners.TokenResponseListener;
 import app.ui.listeners.RetryErrorListener;
 import app.ui.listeners.DeviceTokenRequest;
@@ -258,7 +258,7 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
     public void requestDeviceCode() {
         RequestQueue queue = Volley.newRequestQueue(this);
 
-        TokenRequest trakttvRequest = new TokenRequest(this, 1, "https://api.trakt.tv/oauth/device/code",
+        DeviceCodeRequest trakttvRequest = new DeviceCodeRequest(this, 1, "https://api.trakt.tv/oauth/device/code",
                 new DeviceCodeListener(Jagattraya_SettingActivity.this),new LoginErrorListener(Jagattraya_SettingActivity.this));
 
         queue.add(trakttvRequest);
@@ -282,7 +282,7 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
 
         RefreshTokenRequest trakttvRequest = new RefreshTokenRequest(this, 1, "https://api.trakt.tv/oauth/token",
                 new RefreshTokenResponseListener(Jagattraya_SettingActivity.this),
-                new SettingErrorListener(Jagattraya_SettingActivity.this));
+                new RefreshTokenErrorListener(Jagattraya_SettingActivity.this));
 
         queue.add(trakttvRequest);
     }

@@ -10,8 +10,8 @@ import app.ui.MovieUtils;
 /**
  * Request whose overrides supply a form-encoded Content-Type header and a client_id parameter.
  */
-public class TokenRequest extends com.android.volley.toolbox.StringRequest {
-    public TokenRequest(Jagattraya_SettingActivity activity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
+public class DeviceCodeRequest extends com.android.volley.toolbox.StringRequest {
+    public DeviceCodeRequest(Jagattraya_SettingActivity activity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 

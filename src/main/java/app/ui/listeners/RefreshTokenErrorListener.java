@@ -4,10 +4,10 @@ import android.widget.Toast;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_SettingActivity;
 
-public class SettingErrorListener implements com.android.volley.Response.ErrorListener {
+public class RefreshTokenErrorListener implements com.android.volley.Response.ErrorListener {
     public final Jagattraya_SettingActivity activity;
 
-    public SettingErrorListener(Jagattraya_SettingActivity activity) {
+    public RefreshTokenErrorListener(Jagattraya_SettingActivity activity) {
         this.activity = activity;
     }
 
