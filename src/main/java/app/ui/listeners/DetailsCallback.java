@@ -159,7 +159,7 @@ public class DetailsCallback implements DetailsListener {
             activity.episodeList.setAdapter(activity.episodeAdapter);
             activity.episodeList.setLayoutManager(llManager);
             activity.episodeList.setNestedScrollingEnabled(false);
-            activity.episodeAdapter.listener = new QualityClickListener(this);
+            activity.episodeAdapter.listener = new EpisodeItemClickListener(this);
         }
     }
 }

@@ -11,13 +11,13 @@ import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_VideoPlayerActivity;
 
 /**
- * Handles a tap on a row of the stream list that QualityClickListener builds, then starts the
+ * Handles a tap on a row of the stream list that EpisodeItemClickListener builds, then starts the
  * player.
  */
 public class EpisodeClickListener implements MenuItemSelectListener {
-    public final QualityClickListener owner;
-       public EpisodeClickListener(QualityClickListener qualityClickListener) {
-        this.owner = qualityClickListener;
+    public final EpisodeItemClickListener owner;
+       public EpisodeClickListener(EpisodeItemClickListener episodeItemClickListener) {
+        this.owner = episodeItemClickListener;
     }
 
     @Override

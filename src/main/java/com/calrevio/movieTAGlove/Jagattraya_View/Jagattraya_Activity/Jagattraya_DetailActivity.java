@@ -83,7 +83,7 @@ import app.ui.listeners.DetailsCallback;
 import app.ui.listeners.JsAlertBlockingChromeClient;
 import app.ui.listeners.SimilarMoviesCallback;
 import app.ui.listeners.StreamResolveTask;
-import app.ui.listeners.TraktResultHandler;
+import app.ui.listeners.StreamCheckListener;
 import app.ui.listeners.WebViewMarketCallback;
 import app.movie.core.view.ProgressCallbacks;
 
@@ -856,7 +856,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
                     JSONObject object = streamList.getJSONObject(streamList.length() - 1);
                     lastUrl = object.getString("streamUrl");
                     pendingRequests.incrementAndGet();
-                    MovieUtils.HttpTask task = new MovieUtils.HttpTask(new TraktResultHandler(this));
+                    MovieUtils.HttpTask task = new MovieUtils.HttpTask(new StreamCheckListener(this));
                     task.executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new String[]{lastUrl});
                 }
 

@@ -116,7 +116,7 @@ import app.ui.listeners.VideoPlayerReceiver;
 import app.ui.listeners.VideoPlayerFocusClickListener;
 import app.ui.listeners.VideoPlayerDismissListener;
 import app.ui.listeners.PlayerCallback;
-import app.ui.listeners.VideoUrlListener;
+import app.ui.listeners.SubtitleDownloadListener;
 import app.ui.listeners.NoopErrorListener;
 import app.ui.listeners.CastSessionListener;
 import app.movie.core.ui.listener.CastStatusListener;
@@ -1284,7 +1284,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
             dialog.dismiss();
         }
         castSubtitleUrl = null;
-        // A name containing "/" is fetched remotely and finished by VideoUrlListener. A plain name
+        // A name containing "/" is fetched remotely and finished by SubtitleDownloadListener. A plain name
         // is read from internal storage, shifted, rewritten to subtitle.srt and played here.
         if (fileName.contains("/")) {
             player.setPlayWhenReady(false);
@@ -1293,7 +1293,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
             progressDialog.show();
 
             com.android.volley.toolbox.Volley.newRequestQueue(currentActivity).add(new com.android.volley.toolbox.StringRequest(0, fileName,
-                    new VideoUrlListener(), new NoopErrorListener()));
+                    new SubtitleDownloadListener(), new NoopErrorListener()));
 
         } else {
             localPath = readInternalFile(fileName);

@@ -12,12 +12,12 @@ import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_
 import com.calrevio.movieTAGlove.R;
 
 /**
- * Handles a choice from the cast list: it resets the stream state and starts a StreamLoader for the
+ * Handles a choice from the episode list: it resets the stream state and starts a StreamLoader for the
  * chosen entry.
  */
-public class QualityClickListener implements EpisodeAdapter.EpisodeSelectListener {
+public class EpisodeItemClickListener implements EpisodeAdapter.EpisodeSelectListener {
     public final DetailsCallback owner;
-       public QualityClickListener(DetailsCallback detailsCallback) {
+       public EpisodeItemClickListener(DetailsCallback detailsCallback) {
         this.owner = detailsCallback;
     }
 

@@ -10,7 +10,7 @@ import app.list.adapter.SubtitleLanguageAdapter;
  * A downloaded SRT text: kept under the picked file name for the Offline list, shifted by the
  * delay into subtitle.srt and played with the video.
  */
-public class VideoUrlListener implements Listener {
+public class SubtitleDownloadListener implements Listener {
 
     @Override
     public void onResponse(Object response) {

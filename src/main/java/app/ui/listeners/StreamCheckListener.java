@@ -4,10 +4,10 @@ import app.ui.MovieUtils;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_DetailActivity;
 
-public class TraktResultHandler implements MovieUtils.HttpTask.Listener {
+public class StreamCheckListener implements MovieUtils.HttpTask.Listener {
     public final Jagattraya_DetailActivity.StreamLoader loader;
 
-    public TraktResultHandler(Jagattraya_DetailActivity.StreamLoader loader) {
+    public StreamCheckListener(Jagattraya_DetailActivity.StreamLoader loader) {
         this.loader = loader;
     }
 
