@@ -27,7 +27,7 @@ public class GenresAdListener extends AdListener {
         this.activity.facebookLogger = new com.facebook.ads.AdView(this.activity.getApplicationContext(), AppConfig.facebookBannerId, com.facebook.ads.AdSize.BANNER_320_50);
         this.activity.sharedTopLayout.addView(this.activity.facebookLogger);
         this.activity.facebookLogger.loadAd();
-        this.activity.facebookLogger.setAdListener(new SecondDownloadBannerAdListener(this));
+        this.activity.facebookLogger.setAdListener(new GenresBannerAdListener(this));
     }
 
     @Override

@@ -28,8 +28,8 @@ public class HomeAdListener extends AdListener {
         Jagattraya_HomeActivity.analyticsLogger = new com.facebook.ads.AdView(activity.getApplicationContext(), AppConfig.facebookBannerId, com.facebook.ads.AdSize.BANNER_320_50);
         Jagattraya_HomeActivity.mainLayout.addView(Jagattraya_HomeActivity.analyticsLogger);
         Jagattraya_HomeActivity.analyticsLogger.loadAd();
-        // WrapperBannerAdListener is attached after the banner has been added.
-        Jagattraya_HomeActivity.analyticsLogger.setAdListener(new WrapperBannerAdListener(this));
+        // HomeFacebookBannerAdListener is attached after the banner has been added.
+        Jagattraya_HomeActivity.analyticsLogger.setAdListener(new HomeFacebookBannerAdListener(this));
     }
 
     @Override

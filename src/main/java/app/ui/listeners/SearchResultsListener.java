@@ -58,7 +58,7 @@ public class SearchResultsListener implements SingleResultListener {
             this.activity.adapter.notifyDataSetChanged();
             this.activity.swipeRefreshLayout.setRefreshing(false);
             this.activity.isFocusMode = true;
-            this.activity.adapter.itemCallback = new WatchlistItemClickListener(this);
+            this.activity.adapter.itemCallback = new SearchTvItemClickListener(this);
             return;
         }
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -91,7 +91,7 @@ public class SearchResultsListener implements SingleResultListener {
         this.activity.adapter1.notifyDataSetChanged();
         this.activity.gridView.getViewTreeObserver().addOnGlobalLayoutListener(new SearchLayoutListener(this));
         // On non-TV devices taps go to SearchItemClickListener, while the TV path uses
-        // WatchlistItemClickListener.
+        // SearchTvItemClickListener.
         this.activity.adapter1.itemCallback = new SearchItemClickListener(this);
     }
 

@@ -5,10 +5,10 @@ import android.widget.RelativeLayout;
 import com.calrevio.movieTAGlove.R;
 import com.startapp.android.publish.ads.banner.Banner;
 
-public class WrapperBannerAdListener implements com.facebook.ads.AdListener {
+public class HomeFacebookBannerAdListener implements com.facebook.ads.AdListener {
    public final HomeAdListener host;
 
-   public WrapperBannerAdListener(HomeAdListener host) {
+   public HomeFacebookBannerAdListener(HomeAdListener host) {
       this.host = host;
    }
 

@@ -11,10 +11,10 @@ import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_
  * Taps on the TV search grid: opens the detail screen for entry i with its alias and title, as
  * SearchItemClickListener does on phones.
  */
-public class WatchlistItemClickListener implements IndexCallback {
+public class SearchTvItemClickListener implements IndexCallback {
     public final SearchResultsListener owner;
 
-    public WatchlistItemClickListener(SearchResultsListener owner) {
+    public SearchTvItemClickListener(SearchResultsListener owner) {
         this.owner = owner;
     }
 

@@ -9,10 +9,10 @@ import com.startapp.android.publish.ads.banner.Banner;
  * Attached to a Facebook fallback banner. Only the callback given adError acts, adding a StartApp
  * Banner to the host activity's layout_ad.
  */
-public class SecondDownloadBannerAdListener implements com.facebook.ads.AdListener {
+public class GenresBannerAdListener implements com.facebook.ads.AdListener {
     public final GenresAdListener host;
 
-    public SecondDownloadBannerAdListener(GenresAdListener host) {
+    public GenresBannerAdListener(GenresAdListener host) {
         this.host = host;
     }
 
