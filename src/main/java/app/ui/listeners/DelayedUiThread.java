@@ -13,6 +13,6 @@ public class DelayedUiThread extends Thread {
             sleep(100);
         } catch (Exception ignored) {
         }
-        owner.trendingThread.trendingTask.popularThread.activity.runOnUiThread(new HomeUpdateRunnable(this));
+        owner.trendingThread.popularRefresh.popularThread.activity.runOnUiThread(new HomeUpdateRunnable(this));
     }
 }

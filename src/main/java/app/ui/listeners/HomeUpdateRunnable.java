@@ -11,7 +11,7 @@ public class HomeUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        Jagattraya_HomeActivity homeActivity = owner.owner.trendingThread.trendingTask.popularThread.activity;
+        Jagattraya_HomeActivity homeActivity = owner.owner.trendingThread.popularRefresh.popularThread.activity;
         homeActivity.loadMovieList("getLastUpdate", homeActivity.lastUpdateList, homeActivity.lastUpdateRecycler);
     }
 }

@@ -12,12 +12,12 @@ import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_
 public class RetryErrorListener implements com.android.volley.Response.ErrorListener {
 
     public final Jagattraya_SettingActivity activity;
-    public final String retryTitle;
+    public final String deviceCode;
     public final int retryDelay;
 
-    public RetryErrorListener(Jagattraya_SettingActivity activity, String retryTitle, int retryDelay) {
+    public RetryErrorListener(Jagattraya_SettingActivity activity, String deviceCode, int retryDelay) {
         this.activity = activity;
-        this.retryTitle = retryTitle;
+        this.deviceCode = deviceCode;
         this.retryDelay = retryDelay;
     }
 

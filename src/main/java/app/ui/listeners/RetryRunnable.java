@@ -1,7 +1,7 @@
 package app.ui.listeners;
 
 /**
- * Polls again with the title and delay saved in the error listener that scheduled it.
+ * Polls again with the device code and delay saved in the error listener that scheduled it.
  */
 public class RetryRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ public class RetryRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.owner.activity.pollDeviceToken(this.owner.retryTitle, this.owner.retryDelay);
+        this.owner.activity.pollDeviceToken(this.owner.deviceCode, this.owner.retryDelay);
     }
 }

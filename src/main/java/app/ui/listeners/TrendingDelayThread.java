@@ -4,10 +4,10 @@ package app.ui.listeners;
  * Sleeps 100 ms off the UI thread, then posts the trending refresh back to it.
  */
 public class TrendingDelayThread extends Thread {
-    public final PopularRefreshRunnable trendingTask;
+    public final PopularRefreshRunnable popularRefresh;
 
-    public TrendingDelayThread(PopularRefreshRunnable task) {
-        this.trendingTask = task;
+    public TrendingDelayThread(PopularRefreshRunnable popularRefresh) {
+        this.popularRefresh = popularRefresh;
     }
 
     @Override
@@ -17,6 +17,6 @@ public class TrendingDelayThread extends Thread {
             Thread.sleep(100);
         } catch (Exception e) {
         }
-        this.trendingTask.popularThread.activity.runOnUiThread(new TrendingRefreshRunnable(this));
+        this.popularRefresh.popularThread.activity.runOnUiThread(new TrendingRefreshRunnable(this));
     }
 }

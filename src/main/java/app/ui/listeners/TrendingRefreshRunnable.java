@@ -16,7 +16,7 @@ public class TrendingRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // The home activity is reached back through the popular chain that started this one.
-        Jagattraya_HomeActivity activity = trendingThread.trendingTask.popularThread.activity;
+        Jagattraya_HomeActivity activity = trendingThread.popularRefresh.popularThread.activity;
         activity.loadMovieList("getTrending", activity.trendingList, activity.trendingRecycler);
         new DelayedUiThread(this).start();
     }
