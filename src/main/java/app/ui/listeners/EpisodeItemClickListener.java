@@ -22,7 +22,7 @@ public class EpisodeItemClickListener implements EpisodeAdapter.EpisodeSelectLis
     }
 
     @Override
-    public void onSelect(int i) {
+    public void onSelect(int position) {
         this.owner.activity.isPaused = false;
         this.owner.activity.progressBar.setIndeterminate(true);
         this.owner.activity.currentSource = "";
@@ -48,7 +48,7 @@ public class EpisodeItemClickListener implements EpisodeAdapter.EpisodeSelectLis
         try {
             // The catch covers an index outside entries and an episode that is not a number. Any
             // setters that already ran keep their new values.
-            EpisodeEntry episodeEntry = this.owner.activity.episodeAdapter.items.get(i);
+            EpisodeEntry episodeEntry = this.owner.activity.episodeAdapter.items.get(position);
             this.owner.activity.imdbId = episodeEntry.imdbId;
             this.owner.activity.videoTitle = episodeEntry.title;
             this.owner.activity.movieAlias = episodeEntry.alias;

@@ -10,9 +10,9 @@ public class LoginCodeTimer extends CountDownTimer {
     public final TextView timerText;
     public final DeviceCodeListener owner;
 
-    public LoginCodeTimer(DeviceCodeListener code, long millisInFuture, long countDownInterval, TextView timerView) {
+    public LoginCodeTimer(DeviceCodeListener codeListener, long millisInFuture, long countDownInterval, TextView timerView) {
         super(millisInFuture, countDownInterval);
-        owner = code;
+        owner = codeListener;
         this.timerText = timerView;
     }
 

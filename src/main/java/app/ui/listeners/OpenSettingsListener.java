@@ -11,8 +11,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 public class OpenSettingsListener implements MaterialDialog.SingleButtonCallback {
     public final Jagattraya_HistoryActivity activity;
 
-    public OpenSettingsListener(Jagattraya_HistoryActivity jagattraya_HistoryActivity) {
-        this.activity = jagattraya_HistoryActivity;
+    public OpenSettingsListener(Jagattraya_HistoryActivity activity) {
+        this.activity = activity;
     }
 
     /**

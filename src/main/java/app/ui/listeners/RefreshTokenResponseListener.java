@@ -28,12 +28,12 @@ public class RefreshTokenResponseListener implements com.android.volley.Response
             // All four keys are read before anything is assigned. If any one is missing, nothing
             // is stored, not even the access token.
             String accessToken = jsonObject.getString("access_token");
-            String refresgToken = jsonObject.getString("refresh_token");
+            String refreshToken = jsonObject.getString("refresh_token");
             // Sum in whatever unit both fields share, e.g. created_at 1000 plus expires_in 7200
             // gives 8200.
             long expireAt = jsonObject.getLong("expires_in") + jsonObject.getLong("created_at");
             activity.accessToken = accessToken;
-            activity.prefsEditor.putString("refresh_token", refresgToken);
+            activity.prefsEditor.putString("refresh_token", refreshToken);
             activity.prefsEditor.putString("tokenTrakt", accessToken);
             activity.prefsEditor.putLong("expires_date", expireAt);
             // commit() writes synchronously on the calling thread.

@@ -14,18 +14,18 @@ public class SearchItemClickListener implements IndexCallback {
     }
 
     /**
-     * Does nothing while movieList is empty. Otherwise it opens the detail screen for entry i and
+     * Does nothing while movieList is empty. Otherwise it opens the detail screen for the entry at position and
      * passes that entry's alias and title as extras.
      */
     @Override
-    public void onSelect(int i) {
+    public void onSelect(int position) {
         if (this.owner.activity.movieList.size() > 0) {
-            String str = this.owner.activity.movieList.get(i).title;
-            String str2 = this.owner.activity.movieList.get(i).alias;
+            String title = this.owner.activity.movieList.get(position).title;
+            String alias = this.owner.activity.movieList.get(position).alias;
             Intent intent = new Intent(this.owner.activity, Jagattraya_DetailActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putString("alias", str2);
-            bundle.putString("title", str);
+            bundle.putString("alias", alias);
+            bundle.putString("title", title);
             intent.putExtras(bundle);
             this.owner.activity.startActivity(intent);
         }

@@ -24,10 +24,10 @@ public class SearchLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         if (height > width) {
             owner.activity.itemLimit = width;
         }
-        double x = width;
+        double screenWidth = width;
         // Integer division halves the shorter side; the width over it, rounded, is the count.
-        double y = owner.activity.itemLimit / 2;
-        owner.activity.pageCount = (int) Math.round(x / y);
+        double halfShortSide = owner.activity.itemLimit / 2;
+        owner.activity.pageCount = (int) Math.round(screenWidth / halfShortSide);
         owner.activity.layoutManager.setSpanCount(owner.activity.pageCount);
     }
 }

@@ -20,8 +20,8 @@ import java.util.ArrayList;
 public class SearchResultsListener implements SingleResultListener {
     public final Jagattraya_SearchActivity activity;
 
-    public SearchResultsListener(Jagattraya_SearchActivity jagattraya_SearchActivity) {
-        this.activity = jagattraya_SearchActivity;
+    public SearchResultsListener(Jagattraya_SearchActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -63,24 +63,24 @@ public class SearchResultsListener implements SingleResultListener {
         }
         DisplayMetrics displayMetrics = new DisplayMetrics();
         this.activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int i = displayMetrics.heightPixels;
-        int i2 = displayMetrics.widthPixels;
+        int height = displayMetrics.heightPixels;
+        int width = displayMetrics.widthPixels;
         // itemLimit ends up as the shorter side of the screen.
-        this.activity.itemLimit = i;
-        if (this.activity.itemLimit > i2) {
-            this.activity.itemLimit = i2;
+        this.activity.itemLimit = height;
+        if (this.activity.itemLimit > width) {
+            this.activity.itemLimit = width;
         }
         Jagattraya_SearchActivity jagattraya_SearchActivity2 = this.activity;
-        double d = i2;
-        double d2 = jagattraya_SearchActivity2.itemLimit / 2;
-        Double.isNaN(d);
-        Double.isNaN(d2);
-        Double.isNaN(d);
-        Double.isNaN(d2);
+        double screenWidth = width;
+        double halfShortSide = jagattraya_SearchActivity2.itemLimit / 2;
+        Double.isNaN(screenWidth);
+        Double.isNaN(halfShortSide);
+        Double.isNaN(screenWidth);
+        Double.isNaN(halfShortSide);
         // The column count is the width divided by half the shorter side, rounded. A 1080x1920
         // portrait screen gives 1080 / 540 = 2 columns. A 1920x1080 landscape screen gives 1920 /
         // 540 ≈ 3.56, so 4 columns. itemLimit / 2 is integer division, so 1081 gives 540.
-        jagattraya_SearchActivity2.pageCount = (int) Math.round(d / d2);
+        jagattraya_SearchActivity2.pageCount = (int) Math.round(screenWidth / halfShortSide);
         Jagattraya_SearchActivity jagattraya_SearchActivity3 = this.activity;
         jagattraya_SearchActivity3.adapter1 = new MovieGridAdapter(R.layout.jagattraya_row_third, jagattraya_SearchActivity3, movieItemArrayList);
         this.activity.swipeRefreshLayout.setRefreshing(false);
@@ -99,7 +99,7 @@ public class SearchResultsListener implements SingleResultListener {
      * Any failure shows the no_data text and stops the spinner; 0 is View.VISIBLE.
      */
     @Override
-    public void onFailure(String str) {
+    public void onFailure(String message) {
         this.activity.emptyText.setText(R.string.no_data);
         this.activity.emptyText.setVisibility(0);
         this.activity.swipeRefreshLayout.setRefreshing(false);

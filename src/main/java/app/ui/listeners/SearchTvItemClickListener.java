@@ -8,7 +8,7 @@ import app.ui.IndexCallback;
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_DetailActivity;
 
 /**
- * Taps on the TV search grid: opens the detail screen for entry i with its alias and title, as
+ * Taps on the TV search grid: opens the detail screen for the entry at position with its alias and title, as
  * SearchItemClickListener does on phones.
  */
 public class SearchTvItemClickListener implements IndexCallback {
@@ -19,12 +19,12 @@ public class SearchTvItemClickListener implements IndexCallback {
     }
 
     @Override
-    public void onSelect(int i) {
+    public void onSelect(int position) {
         if (this.owner.activity.movieList.size() > 0) {
             Intent intent = new Intent(this.owner.activity, Jagattraya_DetailActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putString("alias", this.owner.activity.movieList.get(i).alias);
-            bundle.putString("title", this.owner.activity.movieList.get(i).title);
+            bundle.putString("alias", this.owner.activity.movieList.get(position).alias);
+            bundle.putString("title", this.owner.activity.movieList.get(position).title);
             intent.putExtras(bundle);
             this.owner.activity.startActivity(intent);
         }

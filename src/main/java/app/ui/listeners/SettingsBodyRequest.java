@@ -12,8 +12,8 @@ public class SettingsBodyRequest extends StringRequest {
     public final String body;
     public final Jagattraya_SettingActivity activity;
 
-    public SettingsBodyRequest(Jagattraya_SettingActivity settingActivity, int post, String url, Response.Listener responseListener, Response.ErrorListener errorListener, String body) {
-        super(post, url, responseListener, errorListener);
+    public SettingsBodyRequest(Jagattraya_SettingActivity settingActivity, int method, String url, Response.Listener responseListener, Response.ErrorListener errorListener, String body) {
+        super(method, url, responseListener, errorListener);
         this.activity = settingActivity;
         this.body = body;
     }

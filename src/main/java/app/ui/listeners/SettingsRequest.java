@@ -15,10 +15,10 @@ public class SettingsRequest extends com.android.volley.toolbox.StringRequest {
     public final Jagattraya_SettingActivity activity;
     public final String body;
 
-    public SettingsRequest(Jagattraya_SettingActivity activity, int i, String str, com.android.volley.Response.Listener responseListener, com.android.volley.Response.ErrorListener errorListener, String str2) {
-        super(i, str, responseListener, errorListener);
+    public SettingsRequest(Jagattraya_SettingActivity activity, int method, String url, com.android.volley.Response.Listener responseListener, com.android.volley.Response.ErrorListener errorListener, String body) {
+        super(method, url, responseListener, errorListener);
         this.activity = activity;
-        this.body = str2;
+        this.body = body;
     }
 
     @Override

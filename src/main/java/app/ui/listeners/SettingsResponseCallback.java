@@ -9,7 +9,7 @@ public class SettingsResponseCallback implements Response.Listener {
 
     @Override
     public void onResponse(Object response) {
-        final String response1 = (String) response;
+        final String responseText = (String) response;
 
     }
 }

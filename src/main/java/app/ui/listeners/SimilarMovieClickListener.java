@@ -15,20 +15,20 @@ public class SimilarMovieClickListener implements EpisodeAdapter.EpisodeSelectLi
     }
 
     @Override
-    public void onSelect(int i) {
-        // Position i indexes the list held by the adapter set in SimilarMoviesCallback. Every
+    public void onSelect(int position) {
+        // The position indexes the list held by the adapter set in SimilarMoviesCallback. Every
         // field goes into the extras as a string. The current detail screen is finished, so Back
         // does not return to it.
-        HistoryEntry item = parent.activity.similarAdapter.items.get(i);
+        HistoryEntry item = parent.activity.similarAdapter.items.get(position);
         Intent intent = new Intent(parent.activity.hostActivity, Jagattraya_DetailActivity.class);
-        Bundle b = new Bundle();
-        b.putString("alias", item.alias);
-        b.putString("title", item.title);
-        b.putString("trakt_id", item.traktId);
-        b.putString("is_show", item.isShow);
-        b.putString("season", item.season);
-        b.putString("poster", item.poster);
-        intent.putExtras(b);
+        Bundle extras = new Bundle();
+        extras.putString("alias", item.alias);
+        extras.putString("title", item.title);
+        extras.putString("trakt_id", item.traktId);
+        extras.putString("is_show", item.isShow);
+        extras.putString("season", item.season);
+        extras.putString("poster", item.poster);
+        intent.putExtras(extras);
         parent.activity.hostActivity.startActivity(intent);
         parent.activity.hostActivity.finish();
     }

@@ -17,19 +17,19 @@ import java.util.ArrayList;
 public class SimilarMoviesCallback implements SearchTaskListener {
     public final Jagattraya_DetailActivity activity;
 
-    public SimilarMoviesCallback(Jagattraya_DetailActivity jagattraya_DetailActivity) {
-        this.activity = jagattraya_DetailActivity;
+    public SimilarMoviesCallback(Jagattraya_DetailActivity activity) {
+        this.activity = activity;
     }
 
-    public void setLoading(boolean z) {
+    public void setLoading(boolean loading) {
     }
 
-    public void showSimilarMovies(ArrayList<HistoryEntry> arrayList) {
+    public void showSimilarMovies(ArrayList<HistoryEntry> similarMovies) {
         // A null or empty result leaves the row as it was. The adapter is kept on the activity
         // because SimilarMovieClickListener reads its items by position.
-        if (arrayList != null && arrayList.size() > 0) {
+        if (similarMovies != null && similarMovies.size() > 0) {
             LinearLayoutManager mgr = new LinearLayoutManager(activity.hostActivity, LinearLayoutManager.HORIZONTAL, false);
-            activity.similarAdapter = new SimilarMovieAdapter(arrayList);
+            activity.similarAdapter = new SimilarMovieAdapter(similarMovies);
             RecyclerView list = (RecyclerView) activity.detailLayout.findViewById(R.id.recyclerview_similar_movies);
             list.setAdapter(activity.similarAdapter);
             list.setLayoutManager(mgr);

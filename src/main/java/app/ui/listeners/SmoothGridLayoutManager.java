@@ -12,8 +12,8 @@ public class SmoothGridLayoutManager extends GridLayoutManager {
      * Grid layout manager whose smooth scrolls use GridSmoothScroller, so speed depends on screen
      * density.
      */
-    public SmoothGridLayoutManager(CategoryDataCallback holder, Context context, int grid) {
-        super(context, grid);
+    public SmoothGridLayoutManager(CategoryDataCallback holder, Context context, int spanCount) {
+        super(context, spanCount);
         this.holder = holder;
     }
 

@@ -12,8 +12,8 @@ public class SmoothLinearLayoutManager extends LinearLayoutManager {
 
     public final HomeDataCallback holder;
 
-    public SmoothLinearLayoutManager(HomeDataCallback holder, Context context, int orientaion, boolean defaultLayout) {
-        super(context, orientaion, defaultLayout);
+    public SmoothLinearLayoutManager(HomeDataCallback holder, Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
         this.holder = holder;
     }
 

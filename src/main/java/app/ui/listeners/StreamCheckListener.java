@@ -12,11 +12,11 @@ public class StreamCheckListener implements MovieUtils.HttpTask.Listener {
     }
 
     @Override
-    public void onResult(String str) {
+    public void onResult(String result) {
         // The probe was counted as a pending source. Only a response containing "true" anywhere
         // adds a stream; any other response, including an empty one, adds nothing.
         Jagattraya_DetailActivity.pendingRequests.decrementAndGet();
-        if (str.contains("true")) {
+        if (result.contains("true")) {
             Jagattraya_DetailActivity activity = loader.activity;
             // The same source URL becomes both the play URL and a listed stream.
             activity.streamUrl = activity.lastUrl;

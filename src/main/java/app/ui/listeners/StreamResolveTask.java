@@ -37,10 +37,10 @@ public class StreamResolveTask implements Runnable {
 
                 // A missing key among these five throws JSONException and goes to the catch path.
                 String streamUrl = object.getString("url");
-                String mainUrl = object.getString("cast");
+                String castFlag = object.getString("cast");
                 String header = object.getString("header");
                 String quality = object.getString("quality");
-                int source = object.getInt("speed");
+                int speed = object.getInt("speed");
 
                 // Type 1 is a direct stream, types 2 and 4 are pages (4: comma separated) that still need to be resolved
                 if (streamUrl != null && streamUrl.length() > 4) {
@@ -52,7 +52,7 @@ public class StreamResolveTask implements Runnable {
                         }
                         this.owner.activity.streamUrl = streamUrl;
                         this.owner.activity.pageUrl = streamUrl;
-                        this.owner.activity.addStreamRow(streamUrl, mainUrl, header, quality, source);
+                        this.owner.activity.addStreamRow(streamUrl, castFlag, header, quality, speed);
                     } else if (sourceType == 4) {
                         int i;
                         if (streamUrl.length() > 4) {

@@ -8,15 +8,15 @@ import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_
 public class SubtitleColorListener implements CompoundButton.OnCheckedChangeListener {
     public final Jagattraya_VideoPlayerActivity activity;
 
-    public SubtitleColorListener(Jagattraya_VideoPlayerActivity jagattraya_VideoPlayerActivity) {
-        this.activity = jagattraya_VideoPlayerActivity;
+    public SubtitleColorListener(Jagattraya_VideoPlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Checked stores a solid background value. Unchecked stores 0 and applies the fully
         // transparent "#00000000". Both paths end in configureSubtitleStyle.
-        if (z) {
+        if (isChecked) {
             activity.subtitleBackgroundColor = -16777216;
             Jagattraya_VideoPlayerActivity.textTrackStyle.setBackgroundColor(activity.subtitleBackgroundColor);
         } else {

@@ -32,9 +32,9 @@ public SubtitleResponseListener(Jagattraya_VideoPlayerActivity videoPlayerActivi
     }
 
     @Override
-    public void onResponse(Object obj) {
+    public void onResponse(Object response) {
         // The response must be a String; any other type makes this cast throw.
-        String str = (String) obj;
+        String xml = (String) response;
         // The value 4 is View.INVISIBLE.
         OnlineSubtitleFragment.loadingView.setVisibility(4);
         if (this.player.episodeItems.size() > 0) {
@@ -44,20 +44,20 @@ public SubtitleResponseListener(Jagattraya_VideoPlayerActivity videoPlayerActivi
         }
         XmlParser xmlParser = new XmlParser();
         // Each struct element is one subtitle record, and its member children are read below.
-        NodeList elementsByTagName = xmlParser.parse(str).getElementsByTagName("struct");
+        NodeList structs = xmlParser.parse(xml).getElementsByTagName("struct");
         MatrixCursor matrixCursor = new MatrixCursor(new String[]{"language", "title", "rating", "subtitleId", "idSubFile"});
-        for (int i = 0; i < elementsByTagName.getLength(); i++) {
-            NodeList childNodes = elementsByTagName.item(i).getChildNodes();
+        for (int i = 0; i < structs.getLength(); i++) {
+            NodeList childNodes = structs.item(i).getChildNodes();
             // These defaults stay in place when the struct has no matching member.
             String rating = "0";
             String subtitleFileId = "0";
             String language = "";
             String fileName = "";
             String downloadLink = "";
-            for (int i2 = 0; i2 < childNodes.getLength(); i2++) {
+            for (int j = 0; j < childNodes.getLength(); j++) {
                 // Every child of a struct must be an element; any other node type makes this cast
                 // throw.
-                Element element = (Element) childNodes.item(i2);
+                Element element = (Element) childNodes.item(j);
                 String tagValue = xmlParser.getTagValue(element, "name");
                 if (tagValue.contains("SubDownloadLink")) {
                     // For example, ".../download/x.gz" becomes
@@ -92,29 +92,29 @@ public SubtitleResponseListener(Jagattraya_VideoPlayerActivity videoPlayerActivi
             OnlineSubtitleFragment.emptyView.setVisibility(4);
         }
         this.player.externalSubtitles = new ArrayList();
-        HashMap hashMap = new HashMap();
+        HashMap byLanguage = new HashMap();
         // Groups the results by language name and keeps the reply order within each group.
         for (SubtitleResult subtitleResult : this.player.episodeItems) {
-            String str7 = subtitleResult.language;
-            if (hashMap.get(str7) == null) {
-                hashMap.put(str7, new ArrayList());
+            String languageName = subtitleResult.language;
+            if (byLanguage.get(languageName) == null) {
+                byLanguage.put(languageName, new ArrayList());
             }
-            ((List) hashMap.get(str7)).add(subtitleResult);
+            ((List) byLanguage.get(languageName)).add(subtitleResult);
         }
-        Object[] array = hashMap.keySet().toArray();
+        Object[] languages = byLanguage.keySet().toArray();
         // Strings sort in natural order, which is case-sensitive, so uppercase names come before
         // lowercase ones.
-        Arrays.sort(array);
-        for (Object obj2 : array) {
-            ArrayList arrayList = new ArrayList();
+        Arrays.sort(languages);
+        for (Object language : languages) {
+            ArrayList entries = new ArrayList();
             // After the loop this still points at the last language group.
-            Jagattraya_VideoPlayerActivity.episodes = (List) hashMap.get(obj2);
-            for (int i3 = 0; i3 < Jagattraya_VideoPlayerActivity.episodes.size(); i3++) {
-                arrayList.add(new SubtitleEntry(Jagattraya_VideoPlayerActivity.episodes.get(i3).title, Jagattraya_VideoPlayerActivity.episodes.get(i3).rating, Jagattraya_VideoPlayerActivity.episodes.get(i3).link, Jagattraya_VideoPlayerActivity.movieAlias, Jagattraya_VideoPlayerActivity.episodes.get(i3).id));
+            Jagattraya_VideoPlayerActivity.episodes = (List) byLanguage.get(language);
+            for (int i = 0; i < Jagattraya_VideoPlayerActivity.episodes.size(); i++) {
+                entries.add(new SubtitleEntry(Jagattraya_VideoPlayerActivity.episodes.get(i).title, Jagattraya_VideoPlayerActivity.episodes.get(i).rating, Jagattraya_VideoPlayerActivity.episodes.get(i).link, Jagattraya_VideoPlayerActivity.movieAlias, Jagattraya_VideoPlayerActivity.episodes.get(i).id));
                 // Cursor rows follow the same sorted language order as externalSubtitles.
-                matrixCursor.addRow(new Object[]{obj2.toString(), Jagattraya_VideoPlayerActivity.episodes.get(i3).title, Jagattraya_VideoPlayerActivity.episodes.get(i3).rating, Jagattraya_VideoPlayerActivity.episodes.get(i3).link, Jagattraya_VideoPlayerActivity.episodes.get(i3).id});
+                matrixCursor.addRow(new Object[]{language.toString(), Jagattraya_VideoPlayerActivity.episodes.get(i).title, Jagattraya_VideoPlayerActivity.episodes.get(i).rating, Jagattraya_VideoPlayerActivity.episodes.get(i).link, Jagattraya_VideoPlayerActivity.episodes.get(i).id});
             }
-            this.player.externalSubtitles.add(new LanguageGroup(obj2.toString(), arrayList));
+            this.player.externalSubtitles.add(new LanguageGroup(language.toString(), entries));
         }
         Jagattraya_VideoPlayerActivity.adapter = new SubtitleLanguageAdapter(this.player.externalSubtitles, matrixCursor, this.player);
         if (Jagattraya_VideoPlayerActivity.progressDialog != null) {

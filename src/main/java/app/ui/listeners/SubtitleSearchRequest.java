@@ -16,7 +16,7 @@ public class SubtitleSearchRequest extends com.android.volley.toolbox.StringRequ
     public final String imdbId;
     public final String token;
 
-    public SubtitleSearchRequest(Jagattraya_VideoPlayerActivity jagattraya_VideoPlayerActivity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, String token, String imdbId) {
+    public SubtitleSearchRequest(Jagattraya_VideoPlayerActivity activity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, String token, String imdbId) {
         super(method, url, listener, errorListener);
         this.token = token;
         this.imdbId = imdbId;
@@ -28,16 +28,16 @@ public class SubtitleSearchRequest extends com.android.volley.toolbox.StringRequ
         // The token and id are inserted without escaping, so they must not contain XML markup
         // characters.
         builder.append("<methodCall>\n\t<methodName>SearchSubtitles</methodName>\n\t<params>\n\t\t<param>\n\t\t\t<value>\n\t\t\t\t<string>").append(token).append("</string>\n\t\t\t</value>\n\t\t</param>\n\t\t<param>\n\t\t\t<value>\n\t\t\t\t<array>\n\t\t\t\t\t<data>\n\t\t\t\t\t\t<value>\n\t\t\t\t\t\t\t<struct>\n\t\t\t\t\t\t\t\t<member>\n\t\t\t\t\t\t\t\t\t<name>sublanguageid</name>\n\t\t\t\t\t\t\t\t\t<value>\n\t\t\t\t\t\t\t\t\t\t<string>all</string>\n\t\t\t\t\t\t\t\t\t</value>\n\t\t\t\t\t\t\t\t</member>\n\t\t\t\t\t\t\t\t<member>\n\t\t\t\t\t\t\t\t\t<name>imdbid</name>\n\t\t\t\t\t\t\t\t\t<value>\n\t\t\t\t\t\t\t\t\t\t<string>");
-        byte[] bArr = null;
+        byte[] body = null;
         builder.append(imdbId).append("</string>\n\t\t\t\t\t\t\t\t\t</value>\n\t\t\t\t\t\t\t\t</member>\n\t\t\t\t\t\t\t</struct>\n\t\t\t\t\t\t</value>\n\t\t\t\t\t</data>\n\t\t\t\t</array>\n\t\t\t</value>\n\t\t</param>\n\t\t<param>\n\t\t\t<value>\n\t\t\t\t<struct>\n\t\t\t\t\t<member>\n\t\t\t\t\t\t<name>limit</name>\n\t\t\t\t\t\t<value>\n\t\t\t\t\t\t\t<string>500</string>\n\t\t\t\t\t\t</value>\n\t\t\t\t\t</member>\n\t\t\t\t</struct>\n\t\t\t</value>\n\t\t</param>\n\t</params>\n</methodCall>");
         String outputString = builder.toString();
         try {
             if (outputString != null) {
                 // UTF-8 is always supported in Java, so the catch is not reached. The bytes match
                 // the charset declared in getBodyContentType().
-                bArr = outputString.getBytes("UTF-8");
+                body = outputString.getBytes("UTF-8");
             }
-            return bArr;
+            return body;
         } catch (UnsupportedEncodingException e) {
             return null;
         }

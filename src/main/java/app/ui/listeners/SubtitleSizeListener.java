@@ -8,15 +8,15 @@ import com.calrevio.movieTAGlove.R;
 public class SubtitleSizeListener implements RadioGroup.OnCheckedChangeListener {
     public final Jagattraya_VideoPlayerActivity activity;
 
-    public SubtitleSizeListener(Jagattraya_VideoPlayerActivity jagattraya_VideoPlayerActivity) {
-        this.activity = jagattraya_VideoPlayerActivity;
+    public SubtitleSizeListener(Jagattraya_VideoPlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // Ids not listed leave the size unchanged. The font scale is set back to 1.2 on every
         // change, and configureSubtitleStyle applies both.
-        switch (i) {
+        switch (checkedId) {
             case R.id.rbn_huge:
                 activity.subtitleTextSize = 70;
                 break;

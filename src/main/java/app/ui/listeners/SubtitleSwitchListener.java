@@ -21,7 +21,7 @@ public class SubtitleSwitchListener implements CompoundButton.OnCheckedChangeLis
      * subtitle view to match.
      */
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // The first callback for a new video only records its alias
         if (!activity.savedAlias.equals(Jagattraya_VideoPlayerActivity.movieAlias)) {
             activity.savedAlias = Jagattraya_VideoPlayerActivity.movieAlias;
@@ -29,7 +29,7 @@ public class SubtitleSwitchListener implements CompoundButton.OnCheckedChangeLis
             return;
         }
 
-        if (b) {
+        if (isChecked) {
             Jagattraya_VideoPlayerActivity.editor.putString("displaysub", "yes");
             Jagattraya_VideoPlayerActivity.editor.commit();
 

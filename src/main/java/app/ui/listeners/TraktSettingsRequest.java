@@ -15,8 +15,8 @@ public class TraktSettingsRequest extends com.android.volley.toolbox.StringReque
     public final Jagattraya_SettingActivity activity;
     public final String body;
 
-    public TraktSettingsRequest(Jagattraya_SettingActivity activity, int i, String str, com.android.volley.Response.Listener responseListener, com.android.volley.Response.ErrorListener errorListener, String body) {
-        super(i, str, responseListener, errorListener);
+    public TraktSettingsRequest(Jagattraya_SettingActivity activity, int method, String url, com.android.volley.Response.Listener responseListener, com.android.volley.Response.ErrorListener errorListener, String body) {
+        super(method, url, responseListener, errorListener);
         this.activity = activity;
         this.body = body;
     }

@@ -15,7 +15,7 @@ import java.util.Map;
  * The activity argument is not stored; only the remaining four arguments reach the superclass.
  */
 public class XmlRpcLoginRequest extends StringRequest {
-    public XmlRpcLoginRequest(Jagattraya_VideoPlayerActivity jagattraya_videoPlayerActivity, int method, String url, Listener responseListener, com.android.volley.Response.ErrorListener errorListener) {
+    public XmlRpcLoginRequest(Jagattraya_VideoPlayerActivity activity, int method, String url, Listener responseListener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, responseListener, errorListener);
     }
 
