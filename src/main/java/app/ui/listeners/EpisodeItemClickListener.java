@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import android.database.MatrixCursor;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 
 import app.list.adapter.EpisodeAdapter;
 import app.list.adapter.StreamAdapter;
@@ -38,7 +37,7 @@ public class EpisodeItemClickListener implements EpisodeAdapter.EpisodeSelectLis
         // listed.
         this.owner.activity.streamCursor = new MatrixCursor(new String[]{"alias", "source", "iscast", "header", "quality", "speed"});
         this.owner.activity.streamAdapter = new StreamAdapter(this.owner.activity.streamCursor);
-        this.owner.activity.recyclerView = (RecyclerView) this.owner.activity.findViewById(R.id.rccQuality);
+        this.owner.activity.recyclerView = this.owner.activity.findViewById(R.id.rccQuality);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.owner.activity, 1, false);
         this.owner.activity.recyclerView.setAdapter(this.owner.activity.streamAdapter);
         this.owner.activity.recyclerView.setLayoutManager(linearLayoutManager);

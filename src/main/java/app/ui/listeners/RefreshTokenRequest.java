@@ -17,13 +17,13 @@ public class RefreshTokenRequest extends com.android.volley.toolbox.StringReques
    }
 
    public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
-      Map headers = (Map)(new HashMap());
+      Map headers = new HashMap();
       headers.put("Content-Type", "application/x-www-form-urlencoded");
       return headers;
    }
 
    public Map<String, String> getParams() throws com.android.volley.AuthFailureError {
-      Map params = (Map)(new HashMap());
+      Map params = new HashMap();
       params.put("client_id", MovieUtils.traktApiKey);
       params.put("client_secret", MovieUtils.secretHash);
       params.put("refresh_token", this.settingActivity.refreshToken);

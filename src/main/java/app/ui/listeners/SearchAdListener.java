@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import android.widget.RelativeLayout;
-
 import com.google.android.gms.ads.AdListener;
 import app.ads.AppConfig;
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_SearchActivity;
@@ -23,7 +21,7 @@ public class SearchAdListener extends AdListener {
     public void onAdFailedToLoad(int errorCode) {
         // The container and the replacement ad view live in static fields of the activity. Every
         // instance shares them, and each failure reassigns them.
-        Jagattraya_SearchActivity.relativeLayoutStatic = (RelativeLayout) this.activity.findViewById(R.id.layout_ad);
+        Jagattraya_SearchActivity.relativeLayoutStatic = this.activity.findViewById(R.id.layout_ad);
         Jagattraya_SearchActivity.interstitialAdStatic = new com.facebook.ads.AdView(this.activity.getApplicationContext(), AppConfig.facebookBannerId, com.facebook.ads.AdSize.BANNER_320_50);
         Jagattraya_SearchActivity.relativeLayoutStatic.addView(Jagattraya_SearchActivity.interstitialAdStatic);
         Jagattraya_SearchActivity.interstitialAdStatic.loadAd();

@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import android.widget.RelativeLayout;
-
 import app.ads.AppConfig;
 import com.google.android.gms.ads.AdListener;
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_SettingActivity;
@@ -20,7 +18,7 @@ public class SettingsAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        Jagattraya_SettingActivity.menuLayout = (RelativeLayout)activity.findViewById(R.id.layout_ad);
+        Jagattraya_SettingActivity.menuLayout = activity.findViewById(R.id.layout_ad);
         Jagattraya_SettingActivity.interstitialAd = new com.facebook.ads.AdView(activity.getApplicationContext(), AppConfig.facebookPlacementId, com.facebook.ads.AdSize.BANNER_320_50);
         Jagattraya_SettingActivity.menuLayout.addView(Jagattraya_SettingActivity.interstitialAd);
         Jagattraya_SettingActivity.interstitialAd.loadAd();

@@ -30,7 +30,7 @@ public class SimilarMoviesCallback implements SearchTaskListener {
         if (similarMovies != null && similarMovies.size() > 0) {
             LinearLayoutManager mgr = new LinearLayoutManager(activity.hostActivity, LinearLayoutManager.HORIZONTAL, false);
             activity.similarAdapter = new SimilarMovieAdapter(similarMovies);
-            RecyclerView list = (RecyclerView) activity.detailLayout.findViewById(R.id.recyclerview_similar_movies);
+            RecyclerView list = activity.detailLayout.findViewById(R.id.recyclerview_similar_movies);
             list.setAdapter(activity.similarAdapter);
             list.setLayoutManager(mgr);
             activity.similarAdapter.listener = new SimilarMovieClickListener(this);

@@ -52,6 +52,6 @@ public class SubtitleSearchRequest extends com.android.volley.toolbox.StringRequ
 
     @Override
     public String getBodyContentType() {
-        return "application/xml; charset=" + "UTF-8".toString();
+        return "application/xml; charset=" + "UTF-8";
     }
 }

@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import android.content.Context;
-
 import app.ui.MovieUtils;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_SettingActivity;
@@ -30,7 +28,7 @@ public class TraktSettingsRequest extends com.android.volley.toolbox.StringReque
 
     @Override
     public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
-        return MovieUtils.getTraktHeaders((Context) this.activity);
+        return MovieUtils.getTraktHeaders(this.activity);
     }
 
     @Override
