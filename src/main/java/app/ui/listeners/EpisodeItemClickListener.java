@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.database.MatrixCursor;
 import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
 
 import app.list.adapter.EpisodeAdapter;
 import app.list.adapter.StreamAdapter;
@@ -25,7 +26,7 @@ public class EpisodeItemClickListener implements EpisodeAdapter.EpisodeSelectLis
         this.owner.activity.isPaused = false;
         this.owner.activity.progressBar.setIndeterminate(true);
         this.owner.activity.currentSource = "";
-        this.owner.activity.slideView.setVisibility(0);
+        this.owner.activity.slideView.setVisibility(View.VISIBLE);
         this.owner.activity.progressCallbacks.show();
         if (this.owner.activity.screenWidth >= 1920) {
             try {
@@ -38,7 +39,7 @@ public class EpisodeItemClickListener implements EpisodeAdapter.EpisodeSelectLis
         this.owner.activity.streamCursor = new MatrixCursor(new String[]{"alias", "source", "iscast", "header", "quality", "speed"});
         this.owner.activity.streamAdapter = new StreamAdapter(this.owner.activity.streamCursor);
         this.owner.activity.recyclerView = this.owner.activity.findViewById(R.id.rccQuality);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.owner.activity, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.owner.activity, LinearLayoutManager.VERTICAL, false);
         this.owner.activity.recyclerView.setAdapter(this.owner.activity.streamAdapter);
         this.owner.activity.recyclerView.setLayoutManager(linearLayoutManager);
         // Taps in the new stream list go to EpisodeClickListener, which reaches this activity

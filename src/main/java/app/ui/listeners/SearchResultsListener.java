@@ -96,12 +96,12 @@ public class SearchResultsListener implements SingleResultListener {
     }
 
     /**
-     * Any failure shows the no_data text and stops the spinner; 0 is View.VISIBLE.
+     * Any failure shows the no_data text and stops the spinner.
      */
     @Override
     public void onFailure(String message) {
         this.activity.emptyText.setText(R.string.no_data);
-        this.activity.emptyText.setVisibility(0);
+        this.activity.emptyText.setVisibility(View.VISIBLE);
         this.activity.swipeRefreshLayout.setRefreshing(false);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -31,7 +32,7 @@ public class SettingsLogoutCallback implements com.afollestad.materialdialogs.Ma
         owner.activity.accessToken="";
         owner.activity.prefsEditor.putString("tokenTrakt", "");
         owner.activity.prefsEditor.putLong("expires_date", 0);
-        SharedPreferences.Editor traktPref = owner.activity.activity.getSharedPreferences("lastTraktActivity", 0).edit();
+        SharedPreferences.Editor traktPref = owner.activity.activity.getSharedPreferences("lastTraktActivity", Context.MODE_PRIVATE).edit();
         traktPref.putString("lasttrakthis", "");
         traktPref.putString("lasttraktbookmark", "");
         traktPref.commit();

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -19,7 +20,7 @@ public class ShowKeyboardRunnable implements Runnable {
     @Override
     public void run() {
         ((InputMethodManager) owner.activity
-                .getSystemService("input_method"))
+                .getSystemService(Context.INPUT_METHOD_SERVICE))
                 .showSoftInput(view.findFocus(), 0);
     }
 }

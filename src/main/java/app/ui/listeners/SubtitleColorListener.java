@@ -17,7 +17,7 @@ public class SubtitleColorListener implements CompoundButton.OnCheckedChangeList
         // Checked stores a solid background value. Unchecked stores 0 and applies the fully
         // transparent "#00000000". Both paths end in configureSubtitleStyle.
         if (isChecked) {
-            activity.subtitleBackgroundColor = -16777216;
+            activity.subtitleBackgroundColor = Color.BLACK;
             Jagattraya_VideoPlayerActivity.textTrackStyle.setBackgroundColor(activity.subtitleBackgroundColor);
         } else {
             activity.subtitleBackgroundColor = 0;

@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.database.MatrixCursor;
 import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
 
 import app.list.adapter.SubtitleLanguageAdapter;
 import app.model.LanguageGroup;
@@ -35,12 +36,11 @@ public SubtitleResponseListener(Jagattraya_VideoPlayerActivity videoPlayerActivi
     public void onResponse(Object response) {
         // The response must be a String; any other type makes this cast throw.
         String xml = (String) response;
-        // The value 4 is View.INVISIBLE.
-        OnlineSubtitleFragment.loadingView.setVisibility(4);
+        OnlineSubtitleFragment.loadingView.setVisibility(View.INVISIBLE);
         if (this.player.episodeItems.size() > 0) {
-            OnlineSubtitleFragment.emptyView.setVisibility(4);
+            OnlineSubtitleFragment.emptyView.setVisibility(View.INVISIBLE);
         } else {
-            OnlineSubtitleFragment.emptyView.setVisibility(0);
+            OnlineSubtitleFragment.emptyView.setVisibility(View.VISIBLE);
         }
         XmlParser xmlParser = new XmlParser();
         // Each struct element is one subtitle record, and its member children are read below.
@@ -89,7 +89,7 @@ public SubtitleResponseListener(Jagattraya_VideoPlayerActivity videoPlayerActivi
             }
         }
         if (this.player.episodeItems.size() > 0) {
-            OnlineSubtitleFragment.emptyView.setVisibility(4);
+            OnlineSubtitleFragment.emptyView.setVisibility(View.INVISIBLE);
         }
         this.player.externalSubtitles = new ArrayList();
         HashMap byLanguage = new HashMap();
@@ -120,13 +120,12 @@ public SubtitleResponseListener(Jagattraya_VideoPlayerActivity videoPlayerActivi
         if (Jagattraya_VideoPlayerActivity.progressDialog != null) {
             Jagattraya_VideoPlayerActivity.progressDialog.dismiss();
         }
-        // 1 means vertical orientation, and false means the list is not reversed.
-        Jagattraya_VideoPlayerActivity.layoutManager = new LinearLayoutManager(this.player, 1, false);
+        // false means the list is not reversed.
+        Jagattraya_VideoPlayerActivity.layoutManager = new LinearLayoutManager(this.player, LinearLayoutManager.VERTICAL, false);
         OnlineSubtitleFragment.subtitleList.setLayoutManager(Jagattraya_VideoPlayerActivity.layoutManager);
         OnlineSubtitleFragment.subtitleList.setAdapter(Jagattraya_VideoPlayerActivity.adapter);
         Jagattraya_VideoPlayerActivity.adapter.notifyDataSetChanged();
-        // The value 0 is View.VISIBLE.
-        OnlineSubtitleFragment.subtitleList.setVisibility(0);
+        OnlineSubtitleFragment.subtitleList.setVisibility(View.VISIBLE);
         Jagattraya_VideoPlayerActivity.setSubtitleAvailable(this.player, true);
     }
 }

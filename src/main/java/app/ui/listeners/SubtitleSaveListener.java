@@ -32,8 +32,8 @@ public class SubtitleSaveListener implements View.OnClickListener {
          Jagattraya_VideoPlayerActivity.databaseHelper.executeSql("INSERT INTO subtitleoffline VALUES(null,'" + "Mine" + "','" + date + "','" + "0" + "',null,'" + alias + "','" + String.valueOf(time) + ".srt" + "','" + String.valueOf(time) + "')");
          Jagattraya_VideoPlayerActivity.writeInternalFile(Jagattraya_VideoPlayerActivity.subtitleFile, text);
          Jagattraya_VideoPlayerActivity.writeInternalFile(fileName, text);
-         Jagattraya_VideoPlayerActivity.externalTabLayout.setVisibility(8);
-         Jagattraya_VideoPlayerActivity.slideView.setVisibility(0);
+         Jagattraya_VideoPlayerActivity.externalTabLayout.setVisibility(View.GONE);
+         Jagattraya_VideoPlayerActivity.slideView.setVisibility(View.VISIBLE);
          Jagattraya_VideoPlayerActivity.tabLayout.getTabAt(this.index).select();
          SubtitleLanguageAdapter.firstSelectedLanguage = fileName;
          SubtitleLanguageAdapter.oldHighLightedLanguage = "0";
@@ -48,7 +48,7 @@ public class SubtitleSaveListener implements View.OnClickListener {
          Jagattraya_VideoPlayerActivity.loadSubtitleFile(fileName);
          OfflineSubtitleFragment.loadSubtitles();
       } else {
-         Toast.makeText(this.activity, "Wrong format", 0).show();
+         Toast.makeText(this.activity, "Wrong format", Toast.LENGTH_SHORT).show();
       }
    }
 }

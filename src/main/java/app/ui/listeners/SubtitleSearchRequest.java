@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.util.ArrayMap;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_VideoPlayerActivity;
@@ -44,7 +45,7 @@ public class SubtitleSearchRequest extends com.android.volley.toolbox.StringRequ
     }
 
     @Override
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
         // No extra headers are added to this request.
         return new ArrayMap<>();

@@ -13,7 +13,7 @@ public class VideoCloseListener implements View.OnClickListener {
    }
 
    public void onClick(View view) {
-      if (Build.VERSION.SDK_INT >= 23) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
          Jagattraya_VideoPlayerActivity.player.release();
          this.activity.finish();
       } else {

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.util.ArrayMap;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_VideoPlayerActivity;
@@ -42,7 +43,7 @@ public class XmlRpcLoginRequest extends StringRequest {
      * Each call returns a new empty map.
      */
     @Override
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
         return new ArrayMap<>();
     }
