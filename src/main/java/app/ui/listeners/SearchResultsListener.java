@@ -52,8 +52,7 @@ public class SearchResultsListener implements SingleResultListener {
                 this.activity.gridView.addItemDecoration(new MovieUtils.SpacingDecoration(this.activity.getResources().getDimensionPixelSize(R.dimen.recyclerView_item_space1)));
                 this.activity.gridView.setItemAnimator(new DefaultItemAnimator());
             }
-            Jagattraya_SearchActivity jagattraya_SearchActivity = this.activity;
-            jagattraya_SearchActivity.adapter = new MovieRowAdapter(jagattraya_SearchActivity, movieItemArrayList);
+            this.activity.adapter = new MovieRowAdapter(this.activity, movieItemArrayList);
             this.activity.gridView.setAdapter(this.activity.adapter);
             this.activity.adapter.notifyDataSetChanged();
             this.activity.swipeRefreshLayout.setRefreshing(false);
@@ -70,9 +69,8 @@ public class SearchResultsListener implements SingleResultListener {
         if (this.activity.itemLimit > width) {
             this.activity.itemLimit = width;
         }
-        Jagattraya_SearchActivity jagattraya_SearchActivity2 = this.activity;
         double screenWidth = width;
-        double halfShortSide = jagattraya_SearchActivity2.itemLimit / 2;
+        double halfShortSide = this.activity.itemLimit / 2;
         Double.isNaN(screenWidth);
         Double.isNaN(halfShortSide);
         Double.isNaN(screenWidth);
@@ -80,12 +78,10 @@ public class SearchResultsListener implements SingleResultListener {
         // The column count is the width divided by half the shorter side, rounded. A 1080x1920
         // portrait screen gives 1080 / 540 = 2 columns. A 1920x1080 landscape screen gives 1920 /
         // 540 ≈ 3.56, so 4 columns. itemLimit / 2 is integer division, so 1081 gives 540.
-        jagattraya_SearchActivity2.pageCount = (int) Math.round(screenWidth / halfShortSide);
-        Jagattraya_SearchActivity jagattraya_SearchActivity3 = this.activity;
-        jagattraya_SearchActivity3.adapter1 = new MovieGridAdapter(R.layout.jagattraya_row_third, jagattraya_SearchActivity3, movieItemArrayList);
+        this.activity.pageCount = (int) Math.round(screenWidth / halfShortSide);
+        this.activity.adapter1 = new MovieGridAdapter(R.layout.jagattraya_row_third, this.activity, movieItemArrayList);
         this.activity.swipeRefreshLayout.setRefreshing(false);
-        Jagattraya_SearchActivity jagattraya_SearchActivity4 = this.activity;
-        jagattraya_SearchActivity4.layoutManager = new GridLayoutManager(jagattraya_SearchActivity4, jagattraya_SearchActivity4.pageCount);
+        this.activity.layoutManager = new GridLayoutManager(this.activity, this.activity.pageCount);
         this.activity.gridView.setLayoutManager(this.activity.layoutManager);
         this.activity.gridView.setAdapter(this.activity.adapter1);
         this.activity.adapter1.notifyDataSetChanged();

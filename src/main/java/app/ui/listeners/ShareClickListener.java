@@ -28,8 +28,7 @@ public class ShareClickListener implements View.OnClickListener {
             }
 
             Jagattraya_VideoPlayerActivity.player.setPlayWhenReady(false);
-            String serverAddress = Jagattraya_VideoPlayerActivity.getLocalServerAddress();
-            this.activity.showAlertDialog("Wifi Direct Share", "Type the following link in receiver's web browser \n" + serverAddress + "4321" + "\n" + " * After selecting the subtitle please refresh the web browser");
+            this.activity.showAlertDialog("Wifi Direct Share", "Type the following link in receiver's web browser \n" + Jagattraya_VideoPlayerActivity.getLocalServerAddress() + "4321" + "\n" + " * After selecting the subtitle please refresh the web browser");
          } else if (Jagattraya_VideoPlayerActivity.stopServersFor(this.activity)) {
             Jagattraya_VideoPlayerActivity.player.setPlayWhenReady(true);
          }

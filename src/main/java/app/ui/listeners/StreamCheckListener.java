@@ -20,8 +20,7 @@ public class StreamCheckListener implements MovieUtils.HttpTask.Listener {
             Jagattraya_DetailActivity activity = loader.activity;
             // The same source URL becomes both the play URL and a listed stream.
             activity.streamUrl = activity.lastUrl;
-            Jagattraya_DetailActivity activity2 = loader.activity;
-            activity2.addStreamRow(activity2.lastUrl, "0", "", "720", 5);
+            activity.addStreamRow(activity.lastUrl, "0", "", "720", 5);
         }
         if (Jagattraya_DetailActivity.pendingRequests.intValue() < 1) {
             loader.activity.checkLoadComplete();
