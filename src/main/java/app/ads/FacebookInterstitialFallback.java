@@ -23,12 +23,11 @@ public final class FacebookInterstitialFallback implements InterstitialAdListene
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        InterstitialAd mInterstitialAd = new InterstitialAd(context);
-        mInterstitialAd.setAdUnitId(AppConfig.admobInterstitialId);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest);
+        InterstitialAd admobInterstitial = new InterstitialAd(context);
+        admobInterstitial.setAdUnitId(AppConfig.admobInterstitialId);
+        admobInterstitial.loadAd(new AdRequest.Builder().build());
         // InterstitialShowListener shows this ad on load, or a StartApp ad on failure.
-        mInterstitialAd.setAdListener(new InterstitialShowListener(this, mInterstitialAd));
+        admobInterstitial.setAdListener(new InterstitialShowListener(this, admobInterstitial));
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.ui.library;
 
 import android.database.Cursor;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -28,7 +28,7 @@ public class HistoryMovieFragment extends Fragment implements ResultMarker {
     public TextView emptyView;
     public GridView gridView;
     public BookmarkHost historyDatabase;
-    public BookmarkStore movieDatabase;
+    public BookmarkStore bookmarkDatabase;
     /**
      * Placeholder until onCreateView sets it to the shorter screen side. The layout listener
      * divides the grid width by half of it.
@@ -49,9 +49,9 @@ public class HistoryMovieFragment extends Fragment implements ResultMarker {
 
         // Arguments with a "title" are required; a null title fails at the contains checks below.
         this.title = getArguments().getString("title");
-        this.emptyView = (TextView) rootView.findViewById(R.id.emptyy);
+        this.emptyView = rootView.findViewById(R.id.emptyy);
 
-        this.gridView = (GridView) rootView.findViewById(R.id.gridview_movie);
+        this.gridView = rootView.findViewById(R.id.gridview_movie);
 
         // Set number columns to calculate and new image width so it scales across different screen sizes
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -64,14 +64,13 @@ public class HistoryMovieFragment extends Fragment implements ResultMarker {
         // Starts without a cursor; onResume supplies one each time.
         this.adapter = new MovieCursorAdapter(getActivity(), null, 0);
         this.gridView.setAdapter(this.adapter);
-        ViewTreeObserver vto = this.gridView.getViewTreeObserver();
-        vto.addOnGlobalLayoutListener(new MovieGridLayoutListener(this));
+        this.gridView.getViewTreeObserver().addOnGlobalLayoutListener(new MovieGridLayoutListener(this));
 
         this.gridView.setOnItemClickListener(new MovieItemClickListener(this));
 
         if (Jagattraya_HomeActivity.isTv){
-            this.gridView.setBackgroundColor(0);
-            this.emptyView.setBackgroundColor(0);
+            this.gridView.setBackgroundColor(Color.TRANSPARENT);
+            this.emptyView.setBackgroundColor(Color.TRANSPARENT);
         }
 
         // Same test as in onResume, so the store built here is the one queried there. The other
@@ -79,7 +78,7 @@ public class HistoryMovieFragment extends Fragment implements ResultMarker {
         if (this.title.contains("History")) {
             historyDatabase = new BookmarkHost(getActivity());
         } else {
-            movieDatabase = new BookmarkStore(getActivity());
+            bookmarkDatabase = new BookmarkStore(getActivity());
         }
 
         return rootView;
@@ -92,25 +91,25 @@ public class HistoryMovieFragment extends Fragment implements ResultMarker {
         if (this.title.contains("History")) {
             cursor = historyDatabase.queryByType("0");
         } else { // Bookmark list
-            cursor = movieDatabase.queryByType("0");
+            cursor = bookmarkDatabase.queryByType("0");
         }
         this.adapter.changeCursor(cursor);
         this.adapter.notifyDataSetChanged();
 
         Boolean.valueOf(true);
         // Only the exact titles "History" and "Bookmarks" set a message; other titles keep the
-        // layout's text. 0 is VISIBLE and 8 is GONE.
+        // layout's text.
         if (this.adapter.getCount() == 0) {
             if (this.title.equals("History")) {
                 this.emptyView.setText(R.string.history_empty);
             } else if (this.title.equals("Bookmarks")) {
                 this.emptyView.setText(R.string.bookmarks_empty);
             }
-            this.emptyView.setVisibility(0);
+            this.emptyView.setVisibility(View.VISIBLE);
         } else {
             // Focus moves to the grid only when it has items.
             this.gridView.requestFocus();
-            this.emptyView.setVisibility(8);
+            this.emptyView.setVisibility(View.GONE);
         }
         super.onResume();
     }

@@ -37,7 +37,7 @@ public SubtitleResponseListener(Jagattraya_VideoPlayerActivity videoPlayerActivi
         // The response must be a String; any other type makes this cast throw.
         String xml = (String) response;
         OnlineSubtitleFragment.loadingView.setVisibility(View.INVISIBLE);
-        if (this.player.episodeItems.size() > 0) {
+        if (this.player.subtitleResults.size() > 0) {
             OnlineSubtitleFragment.emptyView.setVisibility(View.INVISIBLE);
         } else {
             OnlineSubtitleFragment.emptyView.setVisibility(View.VISIBLE);
@@ -83,18 +83,18 @@ public SubtitleResponseListener(Jagattraya_VideoPlayerActivity videoPlayerActivi
             Jagattraya_VideoPlayerActivity.subtitlePath = downloadLink;
             // Records whose link has 10 or fewer characters are skipped.
             if (downloadLink.length() > 10) {
-                // This method appends to episodeItems and never clears it, so results from earlier
+                // This method appends to subtitleResults and never clears it, so results from earlier
                 // replies stay in the list.
-                this.player.episodeItems.add(new SubtitleResult(language, fileName, rating, downloadLink, subtitleFileId));
+                this.player.subtitleResults.add(new SubtitleResult(language, fileName, rating, downloadLink, subtitleFileId));
             }
         }
-        if (this.player.episodeItems.size() > 0) {
+        if (this.player.subtitleResults.size() > 0) {
             OnlineSubtitleFragment.emptyView.setVisibility(View.INVISIBLE);
         }
         this.player.externalSubtitles = new ArrayList();
         HashMap byLanguage = new HashMap();
         // Groups the results by language name and keeps the reply order within each group.
-        for (SubtitleResult subtitleResult : this.player.episodeItems) {
+        for (SubtitleResult subtitleResult : this.player.subtitleResults) {
             String languageName = subtitleResult.language;
             if (byLanguage.get(languageName) == null) {
                 byLanguage.put(languageName, new ArrayList());
@@ -108,11 +108,11 @@ public SubtitleResponseListener(Jagattraya_VideoPlayerActivity videoPlayerActivi
         for (Object language : languages) {
             ArrayList entries = new ArrayList();
             // After the loop this still points at the last language group.
-            Jagattraya_VideoPlayerActivity.episodes = (List) byLanguage.get(language);
-            for (int i = 0; i < Jagattraya_VideoPlayerActivity.episodes.size(); i++) {
-                entries.add(new SubtitleEntry(Jagattraya_VideoPlayerActivity.episodes.get(i).title, Jagattraya_VideoPlayerActivity.episodes.get(i).rating, Jagattraya_VideoPlayerActivity.episodes.get(i).link, Jagattraya_VideoPlayerActivity.movieAlias, Jagattraya_VideoPlayerActivity.episodes.get(i).id));
+            Jagattraya_VideoPlayerActivity.languageSubtitles = (List) byLanguage.get(language);
+            for (int i = 0; i < Jagattraya_VideoPlayerActivity.languageSubtitles.size(); i++) {
+                entries.add(new SubtitleEntry(Jagattraya_VideoPlayerActivity.languageSubtitles.get(i).title, Jagattraya_VideoPlayerActivity.languageSubtitles.get(i).rating, Jagattraya_VideoPlayerActivity.languageSubtitles.get(i).link, Jagattraya_VideoPlayerActivity.movieAlias, Jagattraya_VideoPlayerActivity.languageSubtitles.get(i).id));
                 // Cursor rows follow the same sorted language order as externalSubtitles.
-                matrixCursor.addRow(new Object[]{language.toString(), Jagattraya_VideoPlayerActivity.episodes.get(i).title, Jagattraya_VideoPlayerActivity.episodes.get(i).rating, Jagattraya_VideoPlayerActivity.episodes.get(i).link, Jagattraya_VideoPlayerActivity.episodes.get(i).id});
+                matrixCursor.addRow(new Object[]{language.toString(), Jagattraya_VideoPlayerActivity.languageSubtitles.get(i).title, Jagattraya_VideoPlayerActivity.languageSubtitles.get(i).rating, Jagattraya_VideoPlayerActivity.languageSubtitles.get(i).link, Jagattraya_VideoPlayerActivity.languageSubtitles.get(i).id});
             }
             this.player.externalSubtitles.add(new LanguageGroup(language.toString(), entries));
         }
