@@ -27,7 +27,7 @@ public class GenresAdListener extends AdListener {
         this.activity.facebookAdView = new com.facebook.ads.AdView(this.activity.getApplicationContext(), AppConfig.facebookBannerId, com.facebook.ads.AdSize.BANNER_320_50);
         this.activity.adLayout.addView(this.activity.facebookAdView);
         this.activity.facebookAdView.loadAd();
-        this.activity.facebookAdView.setAdListener(new SecondDownloadBannerAdListener(this));
+        this.activity.facebookAdView.setAdListener(new GenresBannerAdListener(this));
     }
 
     @Override

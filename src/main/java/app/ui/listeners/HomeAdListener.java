@@ -28,8 +28,8 @@ public class HomeAdListener extends AdListener {
         Jagattraya_HomeActivity.facebookAdView = new com.facebook.ads.AdView(activity.getApplicationContext(), AppConfig.facebookBannerId, com.facebook.ads.AdSize.BANNER_320_50);
         Jagattraya_HomeActivity.facebookAdLayout.addView(Jagattraya_HomeActivity.facebookAdView);
         Jagattraya_HomeActivity.facebookAdView.loadAd();
-        // WrapperBannerAdListener is attached after the banner has been added.
-        Jagattraya_HomeActivity.facebookAdView.setAdListener(new WrapperBannerAdListener(this));
+        // HomeFacebookBannerAdListener is attached after the banner has been added.
+        Jagattraya_HomeActivity.facebookAdView.setAdListener(new HomeFacebookBannerAdListener(this));
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.database.MatrixCursor;
 import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
 
 import app.list.adapter.SubtitleLanguageAdapter;
 import app.model.LanguageGroup;
@@ -32,32 +33,31 @@ public SubtitleResponseListener(Jagattraya_VideoPlayerActivity videoPlayerActivi
     }
 
     @Override
-    public void onResponse(Object obj) {
+    public void onResponse(Object response) {
         // The response must be a String; any other type makes this cast throw.
-        String str = (String) obj;
-        // The value 4 is View.INVISIBLE.
-        OnlineSubtitleFragment.loadingView.setVisibility(4);
+        String xml = (String) response;
+        OnlineSubtitleFragment.loadingView.setVisibility(View.INVISIBLE);
         if (this.player.subtitleResults.size() > 0) {
-            OnlineSubtitleFragment.emptyView.setVisibility(4);
+            OnlineSubtitleFragment.emptyView.setVisibility(View.INVISIBLE);
         } else {
-            OnlineSubtitleFragment.emptyView.setVisibility(0);
+            OnlineSubtitleFragment.emptyView.setVisibility(View.VISIBLE);
         }
         XmlParser xmlParser = new XmlParser();
         // Each struct element is one subtitle record, and its member children are read below.
-        NodeList elementsByTagName = xmlParser.parse(str).getElementsByTagName("struct");
+        NodeList structs = xmlParser.parse(xml).getElementsByTagName("struct");
         MatrixCursor matrixCursor = new MatrixCursor(new String[]{"language", "title", "rating", "subtitleId", "idSubFile"});
-        for (int i = 0; i < elementsByTagName.getLength(); i++) {
-            NodeList childNodes = elementsByTagName.item(i).getChildNodes();
+        for (int i = 0; i < structs.getLength(); i++) {
+            NodeList childNodes = structs.item(i).getChildNodes();
             // These defaults stay in place when the struct has no matching member.
             String rating = "0";
             String subtitleFileId = "0";
             String language = "";
             String fileName = "";
             String downloadLink = "";
-            for (int i2 = 0; i2 < childNodes.getLength(); i2++) {
+            for (int j = 0; j < childNodes.getLength(); j++) {
                 // Every child of a struct must be an element; any other node type makes this cast
                 // throw.
-                Element element = (Element) childNodes.item(i2);
+                Element element = (Element) childNodes.item(j);
                 String tagValue = xmlParser.getTagValue(element, "name");
                 if (tagValue.contains("SubDownloadLink")) {
                     // For example, ".../download/x.gz" becomes
@@ -89,44 +89,43 @@ public SubtitleResponseListener(Jagattraya_VideoPlayerActivity videoPlayerActivi
             }
         }
         if (this.player.subtitleResults.size() > 0) {
-            OnlineSubtitleFragment.emptyView.setVisibility(4);
+            OnlineSubtitleFragment.emptyView.setVisibility(View.INVISIBLE);
         }
         this.player.externalSubtitles = new ArrayList();
-        HashMap hashMap = new HashMap();
+        HashMap byLanguage = new HashMap();
         // Groups the results by language name and keeps the reply order within each group.
         for (SubtitleResult subtitleResult : this.player.subtitleResults) {
-            String str7 = subtitleResult.language;
-            if (hashMap.get(str7) == null) {
-                hashMap.put(str7, new ArrayList());
+            String languageName = subtitleResult.language;
+            if (byLanguage.get(languageName) == null) {
+                byLanguage.put(languageName, new ArrayList());
             }
-            ((List) hashMap.get(str7)).add(subtitleResult);
+            ((List) byLanguage.get(languageName)).add(subtitleResult);
         }
-        Object[] array = hashMap.keySet().toArray();
+        Object[] languages = byLanguage.keySet().toArray();
         // Strings sort in natural order, which is case-sensitive, so uppercase names come before
         // lowercase ones.
-        Arrays.sort(array);
-        for (Object obj2 : array) {
-            ArrayList arrayList = new ArrayList();
+        Arrays.sort(languages);
+        for (Object language : languages) {
+            ArrayList entries = new ArrayList();
             // After the loop this still points at the last language group.
-            Jagattraya_VideoPlayerActivity.languageSubtitles = (List) hashMap.get(obj2);
-            for (int i3 = 0; i3 < Jagattraya_VideoPlayerActivity.languageSubtitles.size(); i3++) {
-                arrayList.add(new SubtitleEntry(Jagattraya_VideoPlayerActivity.languageSubtitles.get(i3).title, Jagattraya_VideoPlayerActivity.languageSubtitles.get(i3).rating, Jagattraya_VideoPlayerActivity.languageSubtitles.get(i3).link, Jagattraya_VideoPlayerActivity.movieAlias, Jagattraya_VideoPlayerActivity.languageSubtitles.get(i3).id));
+            Jagattraya_VideoPlayerActivity.languageSubtitles = (List) byLanguage.get(language);
+            for (int i = 0; i < Jagattraya_VideoPlayerActivity.languageSubtitles.size(); i++) {
+                entries.add(new SubtitleEntry(Jagattraya_VideoPlayerActivity.languageSubtitles.get(i).title, Jagattraya_VideoPlayerActivity.languageSubtitles.get(i).rating, Jagattraya_VideoPlayerActivity.languageSubtitles.get(i).link, Jagattraya_VideoPlayerActivity.movieAlias, Jagattraya_VideoPlayerActivity.languageSubtitles.get(i).id));
                 // Cursor rows follow the same sorted language order as externalSubtitles.
-                matrixCursor.addRow(new Object[]{obj2.toString(), Jagattraya_VideoPlayerActivity.languageSubtitles.get(i3).title, Jagattraya_VideoPlayerActivity.languageSubtitles.get(i3).rating, Jagattraya_VideoPlayerActivity.languageSubtitles.get(i3).link, Jagattraya_VideoPlayerActivity.languageSubtitles.get(i3).id});
+                matrixCursor.addRow(new Object[]{language.toString(), Jagattraya_VideoPlayerActivity.languageSubtitles.get(i).title, Jagattraya_VideoPlayerActivity.languageSubtitles.get(i).rating, Jagattraya_VideoPlayerActivity.languageSubtitles.get(i).link, Jagattraya_VideoPlayerActivity.languageSubtitles.get(i).id});
             }
-            this.player.externalSubtitles.add(new LanguageGroup(obj2.toString(), arrayList));
+            this.player.externalSubtitles.add(new LanguageGroup(language.toString(), entries));
         }
         Jagattraya_VideoPlayerActivity.adapter = new SubtitleLanguageAdapter(this.player.externalSubtitles, matrixCursor, this.player);
         if (Jagattraya_VideoPlayerActivity.progressDialog != null) {
             Jagattraya_VideoPlayerActivity.progressDialog.dismiss();
         }
-        // 1 means vertical orientation, and false means the list is not reversed.
-        Jagattraya_VideoPlayerActivity.layoutManager = new LinearLayoutManager(this.player, 1, false);
+        // false means the list is not reversed.
+        Jagattraya_VideoPlayerActivity.layoutManager = new LinearLayoutManager(this.player, LinearLayoutManager.VERTICAL, false);
         OnlineSubtitleFragment.subtitleList.setLayoutManager(Jagattraya_VideoPlayerActivity.layoutManager);
         OnlineSubtitleFragment.subtitleList.setAdapter(Jagattraya_VideoPlayerActivity.adapter);
         Jagattraya_VideoPlayerActivity.adapter.notifyDataSetChanged();
-        // The value 0 is View.VISIBLE.
-        OnlineSubtitleFragment.subtitleList.setVisibility(0);
+        OnlineSubtitleFragment.subtitleList.setVisibility(View.VISIBLE);
         Jagattraya_VideoPlayerActivity.setSubtitleAvailable(this.player, true);
     }
 }

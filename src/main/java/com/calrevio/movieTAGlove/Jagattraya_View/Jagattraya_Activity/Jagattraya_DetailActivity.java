@@ -83,7 +83,7 @@ import app.ui.listeners.DetailsCallback;
 import app.ui.listeners.JsAlertBlockingChromeClient;
 import app.ui.listeners.SimilarMoviesCallback;
 import app.ui.listeners.StreamResolveTask;
-import app.ui.listeners.TraktResultHandler;
+import app.ui.listeners.StreamCheckListener;
 import app.ui.listeners.WebViewMarketCallback;
 import app.movie.core.view.ProgressCallbacks;
 
@@ -842,7 +842,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
                 if (streamList.length() > 0) {
                     lastUrl = streamList.getJSONObject(streamList.length() - 1).getString("streamUrl");
                     pendingRequests.incrementAndGet();
-                    new MovieUtils.HttpTask(new TraktResultHandler(this)).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new String[]{lastUrl});
+                    new MovieUtils.HttpTask(new StreamCheckListener(this)).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new String[]{lastUrl});
                 }
 
                 parseStreamSources(1);

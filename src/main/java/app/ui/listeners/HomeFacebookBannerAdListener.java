@@ -5,19 +5,19 @@ import android.widget.RelativeLayout;
 import com.calrevio.movieTAGlove.R;
 import com.startapp.android.publish.ads.banner.Banner;
 
-public class WrapperBannerAdListener implements com.facebook.ads.AdListener {
+public class HomeFacebookBannerAdListener implements com.facebook.ads.AdListener {
    public final HomeAdListener host;
 
-   public WrapperBannerAdListener(HomeAdListener host) {
+   public HomeFacebookBannerAdListener(HomeAdListener host) {
       this.host = host;
    }
 
    // falls back to a StartApp banner in the same layout
    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
-      RelativeLayout adLayout = (RelativeLayout)this.host.activity.findViewById(R.id.layout_ad);
+      RelativeLayout adLayout = this.host.activity.findViewById(R.id.layout_ad);
       Banner banner = new Banner(this.host.activity.getApplicationContext());
-      android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(-2, -2);
-      params.addRule(14);
+      android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+      params.addRule(RelativeLayout.CENTER_HORIZONTAL);
       adLayout.addView(banner, params);
    }
 
