@@ -16,7 +16,7 @@ import com.squareup.picasso.Picasso;
 
 /**
  * Lists the download rows of a cursor in the projection of Jagattraya_DownloadActivity. The cursor
- * is static, so OneActionClickListener can move it to the clicked row.
+ * is static, so DownloadUpdatingClickListener can move it to the clicked row.
  */
 public class DownloadCursorSource extends RecyclerView.Adapter {
     public static Cursor cursor;
@@ -55,10 +55,10 @@ public class DownloadCursorSource extends RecyclerView.Adapter {
         String status = cursor.getString(2);
         if ("1".equals(status)) {
             itemHolder.statusView.setText(R.string.download_done);
-            itemHolder.playButton.setOnClickListener(new ZeroActionClickListener(itemHolder));
+            itemHolder.playButton.setOnClickListener(new DownloadPlayClickListener(itemHolder));
         } else {
             itemHolder.statusView.setText("-1".equals(status) ? R.string.download_failed : R.string.download_running);
-            itemHolder.playButton.setOnClickListener(new OneActionClickListener(itemHolder));
+            itemHolder.playButton.setOnClickListener(new DownloadUpdatingClickListener(itemHolder));
         }
         String thumb = cursor.getString(4);
         if (thumb != null && thumb.length() > 0) {
@@ -82,7 +82,7 @@ public class DownloadCursorSource extends RecyclerView.Adapter {
             statusView = view.findViewById(R.id.tv_status_download);
             playButton = view.findViewById(R.id.btn_play_download);
             removeButton = view.findViewById(R.id.btn_remove_download);
-            removeButton.setOnClickListener(new TwoActionClickListener(ItemHolder.this));
+            removeButton.setOnClickListener(new DownloadRemoveClickListener(ItemHolder.this));
         }
 
         public static DownloadItemListener getListener(ItemHolder holder) {

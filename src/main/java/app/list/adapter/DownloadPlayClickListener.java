@@ -4,19 +4,20 @@ import android.view.View;
 
 import app.ui.listeners.DownloadItemClickListener;
 
-public class OneActionClickListener implements View.OnClickListener {
+/**
+ * Forwards a row click to the holder's listener as action code 0; the click is dropped while no
+ * listener is set.
+ */
+public class DownloadPlayClickListener implements View.OnClickListener {
     public final DownloadCursorSource.ItemHolder holder;
-    public OneActionClickListener(DownloadCursorSource.ItemHolder holder){
+    public DownloadPlayClickListener(DownloadCursorSource.ItemHolder holder){
         this.holder = holder;
     }
     @Override
     public void onClick(View v) {
-        // Moves the shared static cursor to the clicked row before the listener runs, and does so
-        // even when no listener is set.
-        DownloadCursorSource.cursor.moveToPosition(holder.getAdapterPosition());
         if (DownloadCursorSource.ItemHolder.getListener(holder) != null) {
             ((DownloadItemClickListener) DownloadCursorSource.ItemHolder.getListener(holder))
-                    .onItemAction(holder.getAdapterPosition(),1);
+                    .onItemAction(holder.getAdapterPosition(),0);
         }
     }
 }

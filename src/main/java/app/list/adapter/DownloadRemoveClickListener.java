@@ -5,19 +5,19 @@ import android.view.View;
 import app.ui.listeners.DownloadItemClickListener;
 
 /**
- * Forwards a row click to the holder's listener as action code 0; the click is dropped while no
- * listener is set.
+ * Same as DownloadPlayClickListener, but reports action code 2; nothing happens while the holder
+ * has no listener.
  */
-public class ZeroActionClickListener implements View.OnClickListener {
+public class DownloadRemoveClickListener implements View.OnClickListener {
     public final DownloadCursorSource.ItemHolder holder;
-    public ZeroActionClickListener(DownloadCursorSource.ItemHolder holder){
+    public DownloadRemoveClickListener(DownloadCursorSource.ItemHolder holder){
         this.holder = holder;
     }
     @Override
     public void onClick(View v) {
         if (DownloadCursorSource.ItemHolder.getListener(holder) != null) {
             ((DownloadItemClickListener) DownloadCursorSource.ItemHolder.getListener(holder))
-                    .onItemAction(holder.getAdapterPosition(),0);
+                    .onItemAction(holder.getAdapterPosition(),2);
         }
     }
 }
