@@ -2,8 +2,6 @@ package app.list.adapter;
 
 import android.view.View;
 
-import app.ui.listeners.DownloadItemClickListener;
-
 /**
  * Forwards a row click to the holder's listener as action code 0; the click is dropped while no
  * listener is set.
@@ -16,7 +14,7 @@ public class DownloadPlayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (DownloadCursorSource.ItemHolder.getListener(holder) != null) {
-            ((DownloadItemClickListener) DownloadCursorSource.ItemHolder.getListener(holder))
+            DownloadCursorSource.ItemHolder.getListener(holder)
                     .onItemAction(holder.getAdapterPosition(),0);
         }
     }

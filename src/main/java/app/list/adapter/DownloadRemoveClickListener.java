@@ -2,8 +2,6 @@ package app.list.adapter;
 
 import android.view.View;
 
-import app.ui.listeners.DownloadItemClickListener;
-
 /**
  * Same as DownloadPlayClickListener, but reports action code 2; nothing happens while the holder
  * has no listener.
@@ -16,7 +14,7 @@ public class DownloadRemoveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (DownloadCursorSource.ItemHolder.getListener(holder) != null) {
-            ((DownloadItemClickListener) DownloadCursorSource.ItemHolder.getListener(holder))
+            DownloadCursorSource.ItemHolder.getListener(holder)
                     .onItemAction(holder.getAdapterPosition(),2);
         }
     }

@@ -2,8 +2,6 @@ package app.list.adapter;
 
 import android.view.View;
 
-import app.ui.listeners.DownloadItemClickListener;
-
 public class DownloadUpdatingClickListener implements View.OnClickListener {
     public final DownloadCursorSource.ItemHolder holder;
     public DownloadUpdatingClickListener(DownloadCursorSource.ItemHolder holder){
@@ -15,7 +13,7 @@ public class DownloadUpdatingClickListener implements View.OnClickListener {
         // even when no listener is set.
         DownloadCursorSource.cursor.moveToPosition(holder.getAdapterPosition());
         if (DownloadCursorSource.ItemHolder.getListener(holder) != null) {
-            ((DownloadItemClickListener) DownloadCursorSource.ItemHolder.getListener(holder))
+            DownloadCursorSource.ItemHolder.getListener(holder)
                     .onItemAction(holder.getAdapterPosition(),1);
         }
     }
