@@ -83,10 +83,10 @@ public class SubtitleLanguageAdapter extends ExpandableRecyclerViewAdapter {
             valuelayout.setClickable(true);
             // The inner layout and the whole row both forward to the same clickCallback, so a tap
             // on either selects the row.
-            valuelayout.setOnClickListener(new HolderClickListener(SubtitleChildViewHolder.this));
+            valuelayout.setOnClickListener(new OnlineSubtitleLayoutClickListener(SubtitleChildViewHolder.this));
 
             v.setClickable(true);
-            v.setOnClickListener(new HolderTapListener(SubtitleChildViewHolder.this));
+            v.setOnClickListener(new OnlineSubtitleRowClickListener(SubtitleChildViewHolder.this));
 
         }
 

@@ -73,11 +73,11 @@ public class SubtitleLanguageListAdapter extends ExpandableRecyclerViewAdapter {
             v.setClickable(true);
             // The root view and the inner layout share one callback, so a tap anywhere on the row
             // selects it.
-            v.setOnClickListener(new ChildRowClickListener(ChildRowViewHolder.this));
+            v.setOnClickListener(new OfflineSubtitleRowClickListener(ChildRowViewHolder.this));
 
             childLayout = (RelativeLayout) v.findViewById(R.id.rlt_Child);
             childLayout.setClickable(true);
-            childLayout.setOnClickListener(new ChildRootClickListener(ChildRowViewHolder.this));
+            childLayout.setOnClickListener(new OfflineSubtitleLayoutClickListener(ChildRowViewHolder.this));
         }
 
         public static IndexCallback getClickCallback(ChildRowViewHolder holder) {

@@ -2,9 +2,9 @@ package app.list.adapter;
 
 import android.view.View;
 
-public class HolderClickListener implements View.OnClickListener {
+public class OnlineSubtitleLayoutClickListener implements View.OnClickListener {
     public final SubtitleLanguageAdapter.SubtitleChildViewHolder holder;
-    public HolderClickListener(SubtitleLanguageAdapter.SubtitleChildViewHolder holder){
+    public OnlineSubtitleLayoutClickListener(SubtitleLanguageAdapter.SubtitleChildViewHolder holder){
         this.holder = holder;
     }
     @Override

@@ -3,13 +3,13 @@ package app.list.adapter;
 import android.view.View;
 
 /**
- * Click on the row's inner rlt_Child layout. It forwards the current adapter position to the same
- * callback as the root view.
+ * Click on the row's root view. It forwards the holder's current adapter position to the callback
+ * set when the row was bound.
  */
-public class ChildRootClickListener implements View.OnClickListener {
+public class OfflineSubtitleRowClickListener implements View.OnClickListener {
     public final SubtitleLanguageListAdapter.ChildRowViewHolder holder;
 
-    public ChildRootClickListener(SubtitleLanguageListAdapter.ChildRowViewHolder holder) {
+    public OfflineSubtitleRowClickListener(SubtitleLanguageListAdapter.ChildRowViewHolder holder) {
         this.holder = holder;
     }
 
