@@ -34,7 +34,7 @@ public class SubtitleLanguageAdapter extends ExpandableRecyclerViewAdapter {
      */
     public static int lastFocusedPosition = -1;
     /**
-     * Holds a file name, not a language: SubtitleSelectRunnable stores the chosen entry's fileName
+     * Holds a file name, not a language: OfflineSubtitleSelectRunnable stores the chosen entry's fileName
      * here.
      */
     public static String firstSelectedLanguage;
@@ -139,7 +139,7 @@ public class SubtitleLanguageAdapter extends ExpandableRecyclerViewAdapter {
             holder.rowView.setBackgroundResource(R.drawable.jagattraya_focus_background);
 
         // Rebuilt on every bind, so a recycled holder's clicks act on the entry it shows now.
-        holder.clickCallback = new SubtitleSelectListener(SubtitleLanguageAdapter.this, group, subtitle, title);
+        holder.clickCallback = new OnlineSubtitleSelectListener(SubtitleLanguageAdapter.this, group, subtitle, title);
     }
 
     @Override

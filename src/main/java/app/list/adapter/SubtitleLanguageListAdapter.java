@@ -130,7 +130,7 @@ public class SubtitleLanguageListAdapter extends ExpandableRecyclerViewAdapter {
 
 
         // Rebuilt per bind with the group and entry shown now.
-        holder.clickCallback = new SubtitleSelectListener2(SubtitleLanguageListAdapter.this, subtitle, group);
+        holder.clickCallback = new OfflineSubtitleSelectListener(SubtitleLanguageListAdapter.this, subtitle, group);
     }
 
     @Override

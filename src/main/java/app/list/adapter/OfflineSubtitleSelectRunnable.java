@@ -6,20 +6,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Applies a chosen subtitle once the 500 ms delay set by SubtitleSelectListener2 has passed. It
+ * Applies a chosen subtitle once the 500 ms delay set by OfflineSubtitleSelectListener has passed. It
  * updates the shared static selection, the player views and the stored preferences.
  */
-public class SubtitleSelectRunnable implements Runnable {
+public class OfflineSubtitleSelectRunnable implements Runnable {
 
-    public final SubtitleSelectListener2 holder;
+    public final OfflineSubtitleSelectListener listener;
 
-    public SubtitleSelectRunnable(SubtitleSelectListener2 holder) {
-        this.holder = holder;
+    public OfflineSubtitleSelectRunnable(OfflineSubtitleSelectListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        SubtitleLanguageListAdapter.selectedType = holder.subtitle.languageType;
+        SubtitleLanguageListAdapter.selectedType = listener.subtitle.languageType;
 
         List<String> fileName = new ArrayList<>();
 
@@ -28,24 +28,24 @@ public class SubtitleSelectRunnable implements Runnable {
         Jagattraya_VideoPlayerActivity.progressDialog.setMessage("Loading Subtitle ...");
         Jagattraya_VideoPlayerActivity.progressDialog.show();
         // selectedType is assigned first so rows rebound after this call see the new type.
-        holder.adapter.notifyDataSetChanged();
+        listener.adapter.notifyDataSetChanged();
         if (!Jagattraya_VideoPlayerActivity.isMovie) {
             Jagattraya_VideoPlayerActivity.displayTitle = Jagattraya_VideoPlayerActivity.videoTitleValue + " ::: " + Jagattraya_VideoPlayerActivity.movieName;
         }
 
-        SubtitleLanguageAdapter.firstSelectedLanguage = holder.subtitle.fileName;
-        SubtitleLanguageListAdapter.selectedLanguage = holder.subtitle.languageRating;
+        SubtitleLanguageAdapter.firstSelectedLanguage = listener.subtitle.fileName;
+        SubtitleLanguageListAdapter.selectedLanguage = listener.subtitle.languageRating;
         // Takes at most the first two characters of the group title.
-        Jagattraya_VideoPlayerActivity.serialId = holder.group.getTitle().substring(0, Math.min(2, holder.group.getTitle().length()));
+        Jagattraya_VideoPlayerActivity.serialId = listener.group.getTitle().substring(0, Math.min(2, listener.group.getTitle().length()));
         Jagattraya_VideoPlayerActivity.subtitlesButton.setText(Jagattraya_VideoPlayerActivity.serialId);
         // Both list adapters highlight rows only while this box is checked.
         Jagattraya_VideoPlayerActivity.subtitleCheckBox.setChecked(true);
-        Jagattraya_VideoPlayerActivity.loadSubtitleFile(holder.subtitle.fileName);
-        Jagattraya_VideoPlayerActivity.editor.putString("alias", holder.subtitle.alias);
-        Jagattraya_VideoPlayerActivity.editor.putString("filename", holder.subtitle.fileName);
-        Jagattraya_VideoPlayerActivity.editor.putString("languagetype", holder.subtitle.languageType);
-        Jagattraya_VideoPlayerActivity.editor.putString("languagerating", holder.subtitle.languageRating);
-        Jagattraya_VideoPlayerActivity.editor.putString("title", holder.group.getTitle());
+        Jagattraya_VideoPlayerActivity.loadSubtitleFile(listener.subtitle.fileName);
+        Jagattraya_VideoPlayerActivity.editor.putString("alias", listener.subtitle.alias);
+        Jagattraya_VideoPlayerActivity.editor.putString("filename", listener.subtitle.fileName);
+        Jagattraya_VideoPlayerActivity.editor.putString("languagetype", listener.subtitle.languageType);
+        Jagattraya_VideoPlayerActivity.editor.putString("languagerating", listener.subtitle.languageRating);
+        Jagattraya_VideoPlayerActivity.editor.putString("title", listener.group.getTitle());
         Jagattraya_VideoPlayerActivity.editor.putString("displaysub", "yes");
 
         // commit() writes all six keys together and synchronously, on this thread.

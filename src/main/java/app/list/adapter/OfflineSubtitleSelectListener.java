@@ -11,12 +11,12 @@ import app.model.SubtitleInfo;
  * Click callback for one SubtitleLanguageListAdapter row, holding the adapter, the entry and its
  * group.
  */
-public class SubtitleSelectListener2 implements MenuItemSelectListener {
+public class OfflineSubtitleSelectListener implements MenuItemSelectListener {
     public final SubtitleLanguageListAdapter adapter;
     public final SubtitleInfo subtitle;
     public final ExpandableGroup group;
 
-    public SubtitleSelectListener2(SubtitleLanguageListAdapter adapter, SubtitleInfo subtitle, ExpandableGroup group) {
+    public OfflineSubtitleSelectListener(SubtitleLanguageListAdapter adapter, SubtitleInfo subtitle, ExpandableGroup group) {
         this.adapter = adapter;
         this.subtitle = subtitle;
         this.group = group;
@@ -30,7 +30,7 @@ public class SubtitleSelectListener2 implements MenuItemSelectListener {
         adapter.selectedPosition = position;
         // new Handler() needs a looper on the calling thread. The selection itself runs 500 ms
         // later.
-        new Handler().postDelayed(new SubtitleSelectRunnable(this), 500L);
+        new Handler().postDelayed(new OfflineSubtitleSelectRunnable(this), 500L);
 
     }
 }

@@ -11,12 +11,12 @@ import app.util.StringUtils;
  * Applies a chosen subtitle by updating the player's static UI state, storing a row in the offline
  * table and saving the choice to preferences.
  */
-public class SubtitleSelectListener implements MenuItemSelectListener {
+public class OnlineSubtitleSelectListener implements MenuItemSelectListener {
     public final SubtitleLanguageAdapter owner;
     public final ExpandableGroup source;
     public final SubtitleEntry data;
     public final String key;
-    public SubtitleSelectListener(SubtitleLanguageAdapter subtitleLanguageAdapter, ExpandableGroup source, SubtitleEntry data, String key) {
+    public OnlineSubtitleSelectListener(SubtitleLanguageAdapter subtitleLanguageAdapter, ExpandableGroup source, SubtitleEntry data, String key) {
         this.owner = subtitleLanguageAdapter;
         this.source = source;
         this.data = data;
