@@ -33,8 +33,8 @@ public class OfflineSubtitleSelectRunnable implements Runnable {
             Jagattraya_VideoPlayerActivity.displayTitle = Jagattraya_VideoPlayerActivity.videoTitleValue + " ::: " + Jagattraya_VideoPlayerActivity.movieName;
         }
 
-        SubtitleLanguageAdapter.firstSelectedLanguage = listener.subtitle.fileName;
-        SubtitleLanguageListAdapter.selectedLanguage = listener.subtitle.languageRating;
+        SubtitleLanguageAdapter.selectedFileName = listener.subtitle.fileName;
+        SubtitleLanguageListAdapter.selectedLanguageRating = listener.subtitle.languageRating;
         // Takes at most the first two characters of the group title.
         Jagattraya_VideoPlayerActivity.serialId = listener.group.getTitle().substring(0, Math.min(2, listener.group.getTitle().length()));
         Jagattraya_VideoPlayerActivity.subtitlesButton.setText(Jagattraya_VideoPlayerActivity.serialId);

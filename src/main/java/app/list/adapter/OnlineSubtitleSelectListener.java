@@ -42,24 +42,24 @@ public class OnlineSubtitleSelectListener implements MenuItemSelectListener {
         Jagattraya_VideoPlayerActivity.playerView.setFocusableInTouchMode(true);
         owner.notifyDataSetChanged();
         // The selection is stored statically, so it is shared by every adapter instance.
-        SubtitleLanguageAdapter.lastFocusedPosition = position;
+        SubtitleLanguageAdapter.selectedPosition = position;
         SubtitleLanguageListAdapter.selectedType = data.languageType;
         Jagattraya_VideoPlayerActivity.loadSubtitleFile(data.url);
         // Characters matched by the pattern are removed from the name, and the result is passed to
         // appendSuffix with ".srt".
-        SubtitleLanguageAdapter.firstSelectedLanguage = StringUtils.appendSuffix(data.name.replaceAll("[-\\[\\]^/,'*:.!><~@#$%+=?|\"\\\\()]+", ""), ".srt");
-        SubtitleLanguageAdapter.oldHighLightedLanguage = data.rating;
+        SubtitleLanguageAdapter.selectedFileName = StringUtils.appendSuffix(data.name.replaceAll("[-\\[\\]^/,'*:.!><~@#$%+=?|\"\\\\()]+", ""), ".srt");
+        SubtitleLanguageAdapter.selectedLanguageRating = data.rating;
         // Each value goes through escapeSql, so "Don't" is written as 'Don''t'; a null value is
         // written as the text null; the first column is given SQL null.
         Jagattraya_VideoPlayerActivity.databaseHelper.executeSql(StringUtils.startStatement("INSERT INTO subtitleoffline VALUES(null,'")
                 .append(escapeSql(key)).append("','").append(escapeSql(data.languageType)).append("','")
                 .append(escapeSql(data.rating)).append("','").append(escapeSql(data.name)).append("','")
-                .append(escapeSql(data.alias)).append("','").append(escapeSql(SubtitleLanguageAdapter.firstSelectedLanguage))
+                .append(escapeSql(data.alias)).append("','").append(escapeSql(SubtitleLanguageAdapter.selectedFileName))
                 .append("','").append(escapeSql(data.url)).append("')").toString());
         // This reload runs only after the insert has been executed.
         OfflineSubtitleFragment.loadSubtitles();
         Jagattraya_VideoPlayerActivity.editor.putString("alias", data.alias);
-        Jagattraya_VideoPlayerActivity.editor.putString("filename", SubtitleLanguageAdapter.firstSelectedLanguage);
+        Jagattraya_VideoPlayerActivity.editor.putString("filename", SubtitleLanguageAdapter.selectedFileName);
         Jagattraya_VideoPlayerActivity.editor.putString("languagetype", data.languageType);
         Jagattraya_VideoPlayerActivity.editor.putString("languagerating", data.rating);
         Jagattraya_VideoPlayerActivity.editor.putString("title", source.getTitle());

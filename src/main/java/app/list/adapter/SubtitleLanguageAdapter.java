@@ -32,16 +32,16 @@ public class SubtitleLanguageAdapter extends ExpandableRecyclerViewAdapter {
     /**
      * Group index compared during row binding; -1 matches no group.
      */
-    public static int lastFocusedPosition = -1;
+    public static int selectedPosition = -1;
     /**
-     * Holds a file name, not a language: OfflineSubtitleSelectRunnable stores the chosen entry's fileName
-     * here.
+     * The chosen subtitle's file name: OfflineSubtitleSelectRunnable stores the chosen entry's
+     * fileName here.
      */
-    public static String firstSelectedLanguage;
+    public static String selectedFileName;
     /**
      * Read by the row highlight check in SubtitleLanguageListAdapter.
      */
-    public static String oldHighLightedLanguage = "";
+    public static String selectedLanguageRating = "";
 
     public static class ParentViewHolder extends GroupViewHolder {
         public TextView language;
@@ -131,9 +131,9 @@ public class SubtitleLanguageAdapter extends ExpandableRecyclerViewAdapter {
         holder.type.setText(subtitle.languageType.toString());
 
         // Highlights only when the checkbox is checked and the type matches, plus either a
-        // matching rating or this group equal to lastFocusedPosition; any other row gets the
+        // matching rating or this group equal to selectedPosition; any other row gets the
         // layout's own background back, so a recycled row never keeps an earlier highlight.
-        if (Jagattraya_VideoPlayerActivity.subtitleCheckBox.isChecked() && subtitle.languageType.equals(SubtitleLanguageListAdapter.selectedType) && (subtitle.languageRating.equals(SubtitleLanguageListAdapter.selectedLanguage) || (groupPosition == lastFocusedPosition)))
+        if (Jagattraya_VideoPlayerActivity.subtitleCheckBox.isChecked() && subtitle.languageType.equals(SubtitleLanguageListAdapter.selectedType) && (subtitle.languageRating.equals(SubtitleLanguageListAdapter.selectedLanguageRating) || (groupPosition == selectedPosition)))
             holder.rowView.setBackgroundColor(Color.parseColor("#665e5e5e"));
         else
             holder.rowView.setBackgroundResource(R.drawable.jagattraya_focus_background);

@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Expandable list of SubtitleInfo rows. Its highlight reads SubtitleLanguageAdapter's static
- * fields, and that adapter reads selectedType and selectedLanguage in turn.
+ * fields, and that adapter reads selectedType and selectedLanguageRating in turn.
  */
 public class SubtitleLanguageListAdapter extends ExpandableRecyclerViewAdapter {
     /**
@@ -33,7 +33,7 @@ public class SubtitleLanguageListAdapter extends ExpandableRecyclerViewAdapter {
      */
     public int selectedPosition = -1;
     public static String selectedType;
-    public static String selectedLanguage;
+    public static String selectedLanguageRating;
 
     public static class HeaderViewHolder extends GroupViewHolder {
         public TextView language;
@@ -122,7 +122,7 @@ public class SubtitleLanguageListAdapter extends ExpandableRecyclerViewAdapter {
         if (!Jagattraya_VideoPlayerActivity.subtitleCheckBox.isChecked())
             holder.rowView.setBackgroundColor(Color.TRANSPARENT);
 
-        else if (subtitle.fileName.equals(SubtitleLanguageAdapter.firstSelectedLanguage)  && (subtitle.languageRating.equals(SubtitleLanguageAdapter.oldHighLightedLanguage) || (groupPosition == selectedPosition)))
+        else if (subtitle.fileName.equals(SubtitleLanguageAdapter.selectedFileName)  && (subtitle.languageRating.equals(SubtitleLanguageAdapter.selectedLanguageRating) || (groupPosition == selectedPosition)))
             holder.rowView.setBackgroundColor(Color.parseColor("#665e5e5e"));
 
         else

@@ -35,8 +35,8 @@ public class SubtitleSaveListener implements View.OnClickListener {
          Jagattraya_VideoPlayerActivity.externalTabLayout.setVisibility(8);
          Jagattraya_VideoPlayerActivity.slideView.setVisibility(0);
          Jagattraya_VideoPlayerActivity.tabLayout.getTabAt(this.index).select();
-         SubtitleLanguageAdapter.firstSelectedLanguage = fileName;
-         SubtitleLanguageAdapter.oldHighLightedLanguage = "0";
+         SubtitleLanguageAdapter.selectedFileName = fileName;
+         SubtitleLanguageAdapter.selectedLanguageRating = "0";
          Jagattraya_VideoPlayerActivity.editor.putString("alias", Jagattraya_VideoPlayerActivity.movieAlias);
          Jagattraya_VideoPlayerActivity.editor.putString("filename", fileName);
          Jagattraya_VideoPlayerActivity.editor.putString("languagetype", date);

@@ -15,7 +15,7 @@ public class VideoUrlListener implements Listener {
     @Override
     public void onResponse(Object response) {
         String subtitle = (String) response;
-        Jagattraya_VideoPlayerActivity.writeInternalFile(SubtitleLanguageAdapter.firstSelectedLanguage, subtitle);
+        Jagattraya_VideoPlayerActivity.writeInternalFile(SubtitleLanguageAdapter.selectedFileName, subtitle);
         subtitle = Jagattraya_VideoPlayerActivity.shiftSubtitles(subtitle);
         Jagattraya_VideoPlayerActivity.writeInternalFile(Jagattraya_VideoPlayerActivity.subtitleFile, subtitle);
         Jagattraya_VideoPlayerActivity.setSubtitleContent(subtitle);

@@ -582,10 +582,10 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
             subtitleFileName = preferences.getString("filename", "");
             languageType = preferences.getString("languagetype", "");
             String languageRating = preferences.getString("languagerating", "");
-            SubtitleLanguageAdapter.firstSelectedLanguage = subtitleFileName;
-            SubtitleLanguageAdapter.oldHighLightedLanguage = languageRating;
+            SubtitleLanguageAdapter.selectedFileName = subtitleFileName;
+            SubtitleLanguageAdapter.selectedLanguageRating = languageRating;
 
-            SubtitleLanguageListAdapter.selectedLanguage = languageRating;
+            SubtitleLanguageListAdapter.selectedLanguageRating = languageRating;
             SubtitleLanguageListAdapter.selectedType = languageType;
             // At most the first two characters of the stored "title" are shown on the subtitles
             // button.
