@@ -69,7 +69,7 @@ public class SubtitleLanguageAdapter extends ExpandableRecyclerViewAdapter {
     public static class SubtitleChildViewHolder extends ChildViewHolder {
         public TextView type, rating;
         public IndexCallback clickCallback;
-        public RelativeLayout valuelayout;
+        public RelativeLayout childLayout;
         public final View rowView;
 
         public SubtitleChildViewHolder(View v) {
@@ -78,12 +78,12 @@ public class SubtitleLanguageAdapter extends ExpandableRecyclerViewAdapter {
             type = (TextView) v.findViewById(R.id.languagetype);
             rating = (TextView) v.findViewById(R.id.languagerating);
 
-            valuelayout = (RelativeLayout) v.findViewById(R.id.rlt_Child);
-            valuelayout.setFocusable(true);
-            valuelayout.setClickable(true);
+            childLayout = (RelativeLayout) v.findViewById(R.id.rlt_Child);
+            childLayout.setFocusable(true);
+            childLayout.setClickable(true);
             // The inner layout and the whole row both forward to the same clickCallback, so a tap
             // on either selects the row.
-            valuelayout.setOnClickListener(new OnlineSubtitleLayoutClickListener(SubtitleChildViewHolder.this));
+            childLayout.setOnClickListener(new OnlineSubtitleLayoutClickListener(SubtitleChildViewHolder.this));
 
             v.setClickable(true);
             v.setOnClickListener(new OnlineSubtitleRowClickListener(SubtitleChildViewHolder.this));
@@ -98,7 +98,7 @@ public class SubtitleLanguageAdapter extends ExpandableRecyclerViewAdapter {
     /**
      * The cursor and context are accepted but not kept.
      */
-    public SubtitleLanguageAdapter(List<? extends ExpandableGroup> groups, Cursor mCursor, Context mcontext) {
+    public SubtitleLanguageAdapter(List<? extends ExpandableGroup> groups, Cursor cursor, Context context) {
         super(groups);
     }
 

@@ -88,7 +88,7 @@ public class SubtitleLanguageListAdapter extends ExpandableRecyclerViewAdapter {
     /**
      * The cursor and context are accepted but not kept.
      */
-    public SubtitleLanguageListAdapter(List<? extends ExpandableGroup> groups, Cursor mCursor, Context mcontext) {
+    public SubtitleLanguageListAdapter(List<? extends ExpandableGroup> groups, Cursor cursor, Context context) {
         super(groups);
     }
 
