@@ -47,9 +47,6 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
     return new EpisodeViewHolder(StringUtils.inflate(parent, R.layout.jagattraya_list_episode_movie, parent, false));
   }
 
-
-  public interface EpisodeSelectListener extends IndexCallback { }
-
   static class EpisodeViewHolder extends RecyclerView.ViewHolder {
     public final TextView episodeName;
     public IndexCallback listener;

@@ -6,12 +6,13 @@ import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_
 import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 
 import app.model.SubtitleInfo;
+import app.ui.IndexCallback;
 
 /**
  * Click callback for one SubtitleLanguageListAdapter row, holding the adapter, the entry and its
  * group.
  */
-public class OfflineSubtitleSelectListener implements MenuItemSelectListener {
+public class OfflineSubtitleSelectListener implements IndexCallback {
     public final SubtitleLanguageListAdapter adapter;
     public final SubtitleInfo subtitle;
     public final ExpandableGroup group;

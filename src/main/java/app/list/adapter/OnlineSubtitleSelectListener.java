@@ -4,6 +4,7 @@ import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_
 import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 
 import app.model.SubtitleEntry;
+import app.ui.IndexCallback;
 import app.ui.library.OfflineSubtitleFragment;
 import app.util.StringUtils;
 
@@ -11,7 +12,7 @@ import app.util.StringUtils;
  * Applies a chosen subtitle by updating the player's static UI state, storing a row in the offline
  * table and saving the choice to preferences.
  */
-public class OnlineSubtitleSelectListener implements MenuItemSelectListener {
+public class OnlineSubtitleSelectListener implements IndexCallback {
     public final SubtitleLanguageAdapter owner;
     public final ExpandableGroup source;
     public final SubtitleEntry data;

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 
 import app.ads.AppConfig;
-import app.list.adapter.MenuItemSelectListener;
+import app.ui.IndexCallback;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_DetailActivity;
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_VideoPlayerActivity;
@@ -14,7 +14,7 @@ import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_
  * Handles a tap on a row of the stream list that QualityClickListener builds, then starts the
  * player.
  */
-public class EpisodeClickListener implements MenuItemSelectListener {
+public class EpisodeClickListener implements IndexCallback {
     public final QualityClickListener owner;
        public EpisodeClickListener(QualityClickListener qualityClickListener) {
         this.owner = qualityClickListener;

@@ -4,9 +4,9 @@ import android.database.MatrixCursor;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import app.list.adapter.EpisodeAdapter;
 import app.list.adapter.StreamAdapter;
 import app.model.EpisodeEntry;
+import app.ui.IndexCallback;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_DetailActivity;
 import com.calrevio.movieTAGlove.R;
@@ -15,7 +15,7 @@ import com.calrevio.movieTAGlove.R;
  * Handles a choice from the cast list: it resets the stream state and starts a StreamLoader for the
  * chosen entry.
  */
-public class QualityClickListener implements EpisodeAdapter.EpisodeSelectListener {
+public class QualityClickListener implements IndexCallback {
     public final DetailsCallback owner;
        public QualityClickListener(DetailsCallback detailsCallback) {
         this.owner = detailsCallback;

@@ -3,11 +3,11 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.list.adapter.EpisodeAdapter;
 import app.movie.storage.HistoryEntry;
+import app.ui.IndexCallback;
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_DetailActivity;
 
-public class SimilarMovieClickListener implements EpisodeAdapter.EpisodeSelectListener {
+public class SimilarMovieClickListener implements IndexCallback {
     public final SimilarMoviesCallback parent;
 
     public SimilarMovieClickListener(SimilarMoviesCallback similarMoviesCallback) {
