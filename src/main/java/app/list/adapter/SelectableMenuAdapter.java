@@ -43,7 +43,7 @@ public class SelectableMenuAdapter extends RecyclerView.Adapter {
 
     // The listener reads adapter.listener when clicked, not when bound, so the adapter's listener
     // can be set or replaced after rows are shown.
-    viewHolder.itemView.setOnClickListener(new MenuItemClickListener(SelectableMenuAdapter.this,viewHolder));
+    viewHolder.itemView.setOnClickListener(new SelectableMenuClickListener(SelectableMenuAdapter.this,viewHolder));
   }
 
   @Override

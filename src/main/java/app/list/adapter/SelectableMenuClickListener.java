@@ -2,11 +2,11 @@ package app.list.adapter;
 
 import android.view.View;
 
-public class MenuItemClickListener implements View.OnClickListener {
+public class SelectableMenuClickListener implements View.OnClickListener {
     public final SelectableMenuAdapter adapter;
     public final SelectableMenuAdapter.SelectableMenuViewHolder holder;
 
-    public MenuItemClickListener(SelectableMenuAdapter adapter, SelectableMenuAdapter.SelectableMenuViewHolder holder){
+    public SelectableMenuClickListener(SelectableMenuAdapter adapter, SelectableMenuAdapter.SelectableMenuViewHolder holder){
         this.adapter = adapter;
         this.holder = holder;
     }
