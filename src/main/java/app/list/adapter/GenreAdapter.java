@@ -37,10 +37,10 @@ public class GenreAdapter extends RecyclerView.Adapter {
             poster = (ImageView) v.findViewById(R.id.img_title_item3);
             titleView = (TextView) v.findViewById(R.id.tv_title_item3);
             ViewTreeObserver observer = poster.getViewTreeObserver();
-            observer.addOnGlobalLayoutListener(new ListLayoutListener(GenreViewHolder.this, GenreAdapter.this));
+            observer.addOnGlobalLayoutListener(new GenrePosterLayoutListener(GenreViewHolder.this, GenreAdapter.this));
             v.setFocusable(true);
             v.setClickable(true);
-            v.setOnClickListener(new ListItemClickListener(GenreViewHolder.this, GenreAdapter.this));
+            v.setOnClickListener(new GenreClickListener(GenreViewHolder.this, GenreAdapter.this));
         }
 
         public static IndexCallback getClickListener(GenreViewHolder holder) {

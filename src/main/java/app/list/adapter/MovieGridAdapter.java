@@ -50,7 +50,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter {
             posterView = (ImageView) v.findViewById(R.id.img_title_item3);
             frameView = (FrameLayout) v.findViewById(R.id.frame_item3);
             ViewTreeObserver observer = posterView.getViewTreeObserver();
-            observer.addOnGlobalLayoutListener(new LayoutSizeListener(MovieItemViewHolder.this,MovieGridAdapter.this));
+            observer.addOnGlobalLayoutListener(new GridPosterLayoutListener(MovieItemViewHolder.this,MovieGridAdapter.this));
 
             ViewGroup.LayoutParams params = frameView.getLayoutParams();
             // The integer division happens before the cast: a 1081-pixel side gives 540, not

@@ -55,7 +55,7 @@ public class MovieRowAdapter extends RecyclerView.Adapter {
             Double.isNaN(d);
             params.height = (int) (d * 1.5d);
             ViewTreeObserver observer = posterView.getViewTreeObserver();
-            observer.addOnGlobalLayoutListener(new ItemLayoutListener(MovieRowViewHolder.this, MovieRowAdapter.this));
+            observer.addOnGlobalLayoutListener(new RowPosterLayoutListener(MovieRowViewHolder.this, MovieRowAdapter.this));
 
             v.setClickable(true);
             v.setFocusable(true);

@@ -6,10 +6,10 @@ import android.view.ViewTreeObserver;
  * Added once per GenreAdapter holder and never removed; runs on every global layout of the
  * poster's tree.
  */
-public class ListLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+public class GenrePosterLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final GenreAdapter.GenreViewHolder holder;
 
-    public ListLayoutListener(GenreAdapter.GenreViewHolder holder, GenreAdapter adapter) {
+    public GenrePosterLayoutListener(GenreAdapter.GenreViewHolder holder, GenreAdapter adapter) {
         this.holder = holder;
     }
 

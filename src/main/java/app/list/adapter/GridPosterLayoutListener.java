@@ -6,10 +6,10 @@ import android.view.ViewTreeObserver;
  * Added once per holder and never removed, so it runs on every global layout of the poster's view
  * tree.
  */
-public class LayoutSizeListener implements ViewTreeObserver.OnGlobalLayoutListener {
+public class GridPosterLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final MovieGridAdapter.MovieItemViewHolder holder;
 
-    public LayoutSizeListener(MovieGridAdapter.MovieItemViewHolder holder, MovieGridAdapter adapter) {
+    public GridPosterLayoutListener(MovieGridAdapter.MovieItemViewHolder holder, MovieGridAdapter adapter) {
         this.holder = holder;
     }
 

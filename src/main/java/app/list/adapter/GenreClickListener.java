@@ -2,11 +2,11 @@ package app.list.adapter;
 
 import android.view.View;
 
-public class ListItemClickListener implements View.OnClickListener {
+public class GenreClickListener implements View.OnClickListener {
     public final GenreAdapter.GenreViewHolder holder;
 
 
-    public ListItemClickListener(GenreAdapter.GenreViewHolder holder, GenreAdapter adapter) {
+    public GenreClickListener(GenreAdapter.GenreViewHolder holder, GenreAdapter adapter) {
         this.holder = holder;
     }
 

@@ -6,10 +6,10 @@ import android.view.ViewTreeObserver;
  * Added once per holder and never removed, so it runs on every global layout of the poster's view
  * tree.
  */
-public class ItemLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+public class RowPosterLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final MovieRowAdapter.MovieRowViewHolder holder;
 
-    public ItemLayoutListener(MovieRowAdapter.MovieRowViewHolder holder, MovieRowAdapter adapter) {
+    public RowPosterLayoutListener(MovieRowAdapter.MovieRowViewHolder holder, MovieRowAdapter adapter) {
         this.holder = holder;
     }
 
