@@ -16,8 +16,8 @@ public class FocusPositionListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
-        if (b) {
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             // Can be RecyclerView.NO_POSITION (-1) while the layout is changing.
             adapter.selectedPosition = holder.getAdapterPosition();
         }

@@ -40,9 +40,9 @@ public class StreamAdapter extends RecyclerView.Adapter {
   @Override
   public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
     StreamViewHolder viewHolder = ((StreamViewHolder) holder);
-    String icon = null;
+    String isCast = null;
     cursor.moveToPosition(position);
-    icon = cursor.getString(2);
+    isCast = cursor.getString(2);
     String name = cursor.getString(4);
     String cast = "";
     // Column 2 is read as text, and any value containing "true" shows a check mark.
@@ -50,26 +50,26 @@ public class StreamAdapter extends RecyclerView.Adapter {
       cast = "\u2713";
     }
     // Column 5 is a speed level from 1 to 5; any other value keeps the level-1 icon.
-    int int_speed = cursor.getInt(5);
-    int cast1=R.drawable.jagattraya_ic_speed_01;
-    switch ( int_speed ) {
+    int speed = cursor.getInt(5);
+    int speedIcon=R.drawable.jagattraya_ic_speed_01;
+    switch ( speed ) {
       case 1:
-        cast1=R.drawable.jagattraya_ic_speed_01;
+        speedIcon=R.drawable.jagattraya_ic_speed_01;
         break;
       case 2:
-        cast1=R.drawable.jagattraya_ic_speed_02;
+        speedIcon=R.drawable.jagattraya_ic_speed_02;
         break;
       case 3:
-        cast1=R.drawable.jagattraya_ic_speed_03;
+        speedIcon=R.drawable.jagattraya_ic_speed_03;
         break;
       case 4:
-        cast1=R.drawable.jagattraya_ic_speed_04;
+        speedIcon=R.drawable.jagattraya_ic_speed_04;
         break;
       case 5:
-        cast1=R.drawable.jagattraya_ic_speed_05;
+        speedIcon=R.drawable.jagattraya_ic_speed_05;
         break;
     }
-    Picasso.get().load(cast1).into(viewHolder.iconView, null);
+    Picasso.get().load(speedIcon).into(viewHolder.iconView, null);
     // Prefixes a small circle and a space, e.g. name "Server A" shows as "◦ Server A".
     viewHolder.nameText.setText("\u25e6" + " " + name);
     viewHolder.qualityText.setText("");
