@@ -34,8 +34,8 @@ public class GenreAdapter extends RecyclerView.Adapter {
 
         public GenreViewHolder(View v) {
             super(v);
-            poster = (ImageView) v.findViewById(R.id.img_title_item3);
-            titleView = (TextView) v.findViewById(R.id.tv_title_item3);
+            poster = v.findViewById(R.id.img_title_item3);
+            titleView = v.findViewById(R.id.tv_title_item3);
             ViewTreeObserver observer = poster.getViewTreeObserver();
             observer.addOnGlobalLayoutListener(new GenrePosterLayoutListener(GenreViewHolder.this, GenreAdapter.this));
             v.setFocusable(true);

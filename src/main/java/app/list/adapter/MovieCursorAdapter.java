@@ -29,8 +29,8 @@ public class MovieCursorAdapter extends CursorAdapter {
 
     @Override
     public void bindView(View view, Context context, Cursor cursor) {
-        TextView titleView = (TextView) view.findViewById(R.id.tv_title_item3);
-        ImageView posterView = (ImageView) view.findViewById(R.id.img_title_item3);
+        TextView titleView = view.findViewById(R.id.tv_title_item3);
+        ImageView posterView = view.findViewById(R.id.img_title_item3);
         titleView.setText(cursor.getString(cursor.getColumnIndexOrThrow("title")));
         String poster = cursor.getString(cursor.getColumnIndexOrThrow("poster"));
         if (poster != null && poster.length() > 0) {

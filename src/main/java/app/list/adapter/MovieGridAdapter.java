@@ -47,8 +47,8 @@ public class MovieGridAdapter extends RecyclerView.Adapter {
         public MovieItemViewHolder(View v) {
             super(v);
 
-            posterView = (ImageView) v.findViewById(R.id.img_title_item3);
-            frameView = (FrameLayout) v.findViewById(R.id.frame_item3);
+            posterView = v.findViewById(R.id.img_title_item3);
+            frameView = v.findViewById(R.id.frame_item3);
             ViewTreeObserver observer = posterView.getViewTreeObserver();
             observer.addOnGlobalLayoutListener(new GridPosterLayoutListener(MovieItemViewHolder.this,MovieGridAdapter.this));
 
@@ -60,8 +60,8 @@ public class MovieGridAdapter extends RecyclerView.Adapter {
             Double.isNaN(d);
             // Frame height is 1.5 times half the shorter side: 1080 gives 540 * 1.5 = 810.
             params.height = (int) Math.round(d * 1.5d);
-            titleView = (TextView) v.findViewById(R.id.tv_title_item3);
-            bookmark = (Button) v.findViewById(R.id.btn_bookmark_item);
+            titleView = v.findViewById(R.id.tv_title_item3);
+            bookmark = v.findViewById(R.id.btn_bookmark_item);
             // Reads the adapter's context, which is why this holder is an inner class.
             bookmark.getLayoutParams().height = (int) MovieUtils.dpToPx(context, 40.0f);
             bookmark.getLayoutParams().width = (int) MovieUtils.dpToPx(context, 40.0f);

@@ -37,10 +37,10 @@ public class MovieRowAdapter extends RecyclerView.Adapter {
 
         public MovieRowViewHolder(View v) {
             super(v);
-            posterView = (ImageView) v.findViewById(R.id.img_title_item3);
-            RelativeLayout frameView = (RelativeLayout) v.findViewById(R.id.frame_item3);
-            titleView = (TextView) v.findViewById(R.id.tv_title_item3);
-            Button bookmark = (Button) v.findViewById(R.id.btn_bookmark_item);
+            posterView = v.findViewById(R.id.img_title_item3);
+            RelativeLayout frameView = v.findViewById(R.id.frame_item3);
+            titleView = v.findViewById(R.id.tv_title_item3);
+            Button bookmark = v.findViewById(R.id.btn_bookmark_item);
 
             // Title and poster share the large poster width, so the text sits exactly under the
             // image.

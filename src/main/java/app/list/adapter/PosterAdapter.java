@@ -39,8 +39,8 @@ public class PosterAdapter extends RecyclerView.Adapter {
 
         public PosterViewHolder(View v) {
             super(v);
-            posterView = (ImageView) v.findViewById(R.id.img_title_item3);
-            titleView = (TextView) v.findViewById(R.id.tv_title_item3);
+            posterView = v.findViewById(R.id.img_title_item3);
+            titleView = v.findViewById(R.id.tv_title_item3);
             v.setFocusable(true);
             v.setClickable(true);
             v.setOnClickListener(this);

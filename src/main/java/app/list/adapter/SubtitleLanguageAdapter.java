@@ -50,9 +50,9 @@ public class SubtitleLanguageAdapter extends ExpandableRecyclerViewAdapter {
         public ParentViewHolder(View v) {
             super(v);
 
-            language = (TextView) v.findViewById(R.id.txtlanguage);
+            language = v.findViewById(R.id.txtlanguage);
 
-            arrow = (ImageView) v.findViewById(R.id.imgarrow);
+            arrow = v.findViewById(R.id.imgarrow);
         }
 
         @Override
@@ -75,10 +75,10 @@ public class SubtitleLanguageAdapter extends ExpandableRecyclerViewAdapter {
         public SubtitleChildViewHolder(View v) {
             super(v);
             rowView = v;
-            type = (TextView) v.findViewById(R.id.languagetype);
-            rating = (TextView) v.findViewById(R.id.languagerating);
+            type = v.findViewById(R.id.languagetype);
+            rating = v.findViewById(R.id.languagerating);
 
-            childLayout = (RelativeLayout) v.findViewById(R.id.rlt_Child);
+            childLayout = v.findViewById(R.id.rlt_Child);
             childLayout.setFocusable(true);
             childLayout.setClickable(true);
             // The inner layout and the whole row both forward to the same clickCallback, so a tap

@@ -42,9 +42,9 @@ public class SubtitleLanguageListAdapter extends ExpandableRecyclerViewAdapter {
         public HeaderViewHolder(View v) {
             super(v);
 
-            language = (TextView) v.findViewById(R.id.txtlanguage);
+            language = v.findViewById(R.id.txtlanguage);
 
-            arrow = (ImageView) v.findViewById(R.id.imgarrow);
+            arrow = v.findViewById(R.id.imgarrow);
         }
 
         @Override
@@ -67,15 +67,15 @@ public class SubtitleLanguageListAdapter extends ExpandableRecyclerViewAdapter {
         public ChildRowViewHolder(View v) {
             super(v);
             rowView = v;
-            type = (TextView) v.findViewById(R.id.languagetype);
-            rating = (TextView) v.findViewById(R.id.languagerating);
+            type = v.findViewById(R.id.languagetype);
+            rating = v.findViewById(R.id.languagerating);
 
             v.setClickable(true);
             // The root view and the inner layout share one callback, so a tap anywhere on the row
             // selects it.
             v.setOnClickListener(new OfflineSubtitleRowClickListener(ChildRowViewHolder.this));
 
-            childLayout = (RelativeLayout) v.findViewById(R.id.rlt_Child);
+            childLayout = v.findViewById(R.id.rlt_Child);
             childLayout.setClickable(true);
             childLayout.setOnClickListener(new OfflineSubtitleLayoutClickListener(ChildRowViewHolder.this));
         }
