@@ -33,7 +33,7 @@ public class MenuClickListener implements View.OnClickListener {
         Intent intent = new Intent(adapter.context,Jagattraya_CategoryActivity.class);
         // The simple class name of the context decides below whether the current screen closes
         // after navigating.
-        String currentActivityName = ((Object)adapter.context).getClass().getSimpleName();
+        String currentActivityName = adapter.context.getClass().getSimpleName();
         switch (menuItem.index) {
             case "0":
                 // Tapping the entry of the screen that is already selected does nothing.

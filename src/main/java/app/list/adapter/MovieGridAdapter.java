@@ -53,9 +53,9 @@ public class MovieGridAdapter extends RecyclerView.Adapter {
             observer.addOnGlobalLayoutListener(new GridPosterLayoutListener(MovieItemViewHolder.this,MovieGridAdapter.this));
 
             ViewGroup.LayoutParams params = frameView.getLayoutParams();
-            // The integer division happens before the cast: a 1081-pixel side gives 540, not
-            // 540.5.
-            double d = (double) (screenSize / 2);
+            // The integer division happens before the value becomes a double: a 1081-pixel side
+            // gives 540, not 540.5.
+            double d = screenSize / 2;
             Double.isNaN(d);
             Double.isNaN(d);
             // Frame height is 1.5 times half the shorter side: 1080 gives 540 * 1.5 = 810.
@@ -98,7 +98,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MovieItemViewHolder movieHolder = (MovieItemViewHolder) holder;
-        MovieItem item = (MovieItem) movies.get(position);
+        MovieItem item = movies.get(position);
         movieHolder.titleView.setText(item.title);
         RequestCreator request = Picasso.get().load(item.imageUrl);
         request.placeholder(R.drawable.jagattraya_default_movie);

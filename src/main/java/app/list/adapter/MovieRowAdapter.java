@@ -50,7 +50,7 @@ public class MovieRowAdapter extends RecyclerView.Adapter {
             ViewGroup.LayoutParams params = posterView.getLayoutParams();
             // Truncated to int before scaling and again after: a width of 201.7 gives 201 * 1.5 =
             // 301.5, stored as 301.
-            double d = (double) ((int) MovieUtils.getPosterWidthLarge(context));
+            double d = (int) MovieUtils.getPosterWidthLarge(context);
             Double.isNaN(d);
             Double.isNaN(d);
             params.height = (int) (d * 1.5d);
@@ -90,7 +90,7 @@ public class MovieRowAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MovieRowViewHolder rowHolder = (MovieRowViewHolder) holder;
 
-        MovieItem item = (MovieItem) movies.get(position);
+        MovieItem item = movies.get(position);
         rowHolder.titleView.setText(item.title);
         // Without an imageUrl, the placeholder poster is shown and no itemCallback is assigned in
         // this bind.
