@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -36,8 +35,7 @@ public class GenreAdapter extends RecyclerView.Adapter {
             super(v);
             poster = v.findViewById(R.id.img_title_item3);
             titleView = v.findViewById(R.id.tv_title_item3);
-            ViewTreeObserver observer = poster.getViewTreeObserver();
-            observer.addOnGlobalLayoutListener(new GenrePosterLayoutListener(GenreViewHolder.this, GenreAdapter.this));
+            poster.getViewTreeObserver().addOnGlobalLayoutListener(new GenrePosterLayoutListener(GenreViewHolder.this, GenreAdapter.this));
             v.setFocusable(true);
             v.setClickable(true);
             v.setOnClickListener(new GenreClickListener(GenreViewHolder.this, GenreAdapter.this));

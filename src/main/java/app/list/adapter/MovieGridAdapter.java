@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -49,8 +48,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter {
 
             posterView = v.findViewById(R.id.img_title_item3);
             frameView = v.findViewById(R.id.frame_item3);
-            ViewTreeObserver observer = posterView.getViewTreeObserver();
-            observer.addOnGlobalLayoutListener(new GridPosterLayoutListener(MovieItemViewHolder.this,MovieGridAdapter.this));
+            posterView.getViewTreeObserver().addOnGlobalLayoutListener(new GridPosterLayoutListener(MovieItemViewHolder.this,MovieGridAdapter.this));
 
             ViewGroup.LayoutParams params = frameView.getLayoutParams();
             // The integer division happens before the value becomes a double: a 1081-pixel side

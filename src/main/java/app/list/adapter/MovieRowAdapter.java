@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -54,8 +53,7 @@ public class MovieRowAdapter extends RecyclerView.Adapter {
             Double.isNaN(d);
             Double.isNaN(d);
             params.height = (int) (d * 1.5d);
-            ViewTreeObserver observer = posterView.getViewTreeObserver();
-            observer.addOnGlobalLayoutListener(new RowPosterLayoutListener(MovieRowViewHolder.this, MovieRowAdapter.this));
+            posterView.getViewTreeObserver().addOnGlobalLayoutListener(new RowPosterLayoutListener(MovieRowViewHolder.this, MovieRowAdapter.this));
 
             v.setClickable(true);
             v.setFocusable(true);

@@ -44,8 +44,7 @@ public class SimilarMovieAdapter extends RecyclerView.Adapter {
     // here.
     if (url.length() > 5) {
       RequestCreator request = Picasso.get().load(url);
-      RoundedBitmapTransform roundedBitmapTransform = new RoundedBitmapTransform(10,10);
-      request.transform(roundedBitmapTransform);
+      request.transform(new RoundedBitmapTransform(10,10));
       request.fit();
       request.centerCrop();
       request.into(viewHolder.posterView, null);
