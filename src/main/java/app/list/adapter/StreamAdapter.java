@@ -74,9 +74,8 @@ public class StreamAdapter extends RecyclerView.Adapter {
     viewHolder.nameText.setText("\u25e6" + " " + name);
     viewHolder.qualityText.setText("");
     viewHolder.castText.setText(cast);
-    // 0x000000 as ARGB has zero alpha, so the background is fully transparent, not black.
-    viewHolder.qualityText.setBackgroundColor(0x000000);
-    viewHolder.castText.setBackgroundColor(0x000000);
+    viewHolder.qualityText.setBackgroundColor(Color.TRANSPARENT);
+    viewHolder.castText.setBackgroundColor(Color.TRANSPARENT);
     // Only rows other than the playing one are reset to white (the cast text to its layout color);
     // the playing row keeps whatever color its view already had.
     if(position != playingPosition) {
