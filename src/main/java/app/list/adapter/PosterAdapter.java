@@ -18,8 +18,8 @@ import app.ui.IndexCallback;
 import app.util.StringUtils;
 
 /**
- * Horizontal row of posters with their titles (the home screen's top picks). The listener is set
- * after the adapter and is read when a poster is tapped.
+ * Horizontal row of posters with their titles (the home screen's top picks, and its second row of
+ * topic events). The listener is set after the adapter and is read when a poster is tapped.
  */
 public class PosterAdapter extends RecyclerView.Adapter {
     public int layoutId;

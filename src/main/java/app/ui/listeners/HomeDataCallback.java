@@ -9,7 +9,6 @@ import com.calrevio.movieTAGlove.R;
 import java.util.ArrayList;
 
 import app.callback.SearchResultListener;
-import app.list.adapter.CategoryAdapter;
 import app.list.adapter.PosterAdapter;
 import app.model.MovieItem;
 import app.ui.MovieUtils;
@@ -60,7 +59,7 @@ public class HomeDataCallback implements SearchResultListener {
         // Each success replaces both adapters. Click listeners get the same lists the adapters
         // show, so positions line up.
         this.activity.itemAdapter.listener = new HomeFirstRowClickListener(this, firstRow);
-        this.activity.trendingAdapter = new CategoryAdapter(R.layout.jagattraya_row_second, this.activity, secondRow);
+        this.activity.trendingAdapter = new PosterAdapter(R.layout.jagattraya_row_second, this.activity, secondRow);
         LinearLayoutManager secondManager = new LinearLayoutManager(this.activity, 0, false);
         this.activity.secondRecycler.setAdapter(this.activity.trendingAdapter);
         this.activity.secondRecycler.setLayoutManager(secondManager);

@@ -32,7 +32,6 @@ import android.widget.Toast;
 import app.com.tvrecyclerview.TvRecyclerView;
 
 import app.data.remote.loader.MovieLoader;
-import app.list.adapter.CategoryAdapter;
 import app.list.adapter.PosterAdapter;
 import app.list.adapter.SectionAdapter;
 import app.ads.AppConfig;
@@ -109,7 +108,7 @@ public class Jagattraya_HomeActivity extends AppCompatActivity implements Naviga
     public RelativeLayout noConnectLayout ;
     public int permissionRequestCode = 123;
     public SectionAdapter popularAdapter;
-    public CategoryAdapter trendingAdapter;
+    public PosterAdapter trendingAdapter;
     public PosterAdapter itemAdapter;
 
     public ImageButton popularMoreButton;
