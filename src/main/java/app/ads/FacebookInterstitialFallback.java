@@ -2,55 +2,53 @@ package app.ads;
 
 import android.content.Context;
 
-import com.facebook.a.b_2;
-import com.facebook.a.j_2;
-import com.facebook.a.x;
-import com.facebook.a.z;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Listener for the x ad from InterstitialManager. The two-argument callback falls back to an AdMob
+ * Listener for the Facebook ad from InterstitialManager. The two-argument callback falls back to an AdMob
  * interstitial.
  */
-public final class FacebookInterstitialFallback implements z {
+public final class FacebookInterstitialFallback implements InterstitialAdListener {
     public final Context context;
-    public final x facebookInterstitial;
+    public final com.facebook.ads.InterstitialAd facebookInterstitial;
 
-    public FacebookInterstitialFallback(Context ctx, x facebookInterstitial) {
+    public FacebookInterstitialFallback(Context ctx, com.facebook.ads.InterstitialAd facebookInterstitial) {
         this.context = ctx;
         this.facebookInterstitial = facebookInterstitial;
     }
 
     @Override
-    public void a(b_2 ad, j_2 adError) {
-        InterstitialAd mInterstitialAd = new InterstitialAd(context);
-        mInterstitialAd.setAdUnitId(AppConfig.admobInterstitialId);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest);
+    public void onError(Ad ad, AdError adError) {
+        InterstitialAd admobInterstitial = new InterstitialAd(context);
+        admobInterstitial.setAdUnitId(AppConfig.admobInterstitialId);
+        admobInterstitial.loadAd(new AdRequest.Builder().build());
         // InterstitialShowListener shows this ad on load, or a StartApp ad on failure.
-        mInterstitialAd.setAdListener(new InterstitialShowListener(this, mInterstitialAd));
+        admobInterstitial.setAdListener(new InterstitialShowListener(this, admobInterstitial));
     }
 
     @Override
-    public void a(b_2 ad) {
-        // The one-argument callback calls b() on the stored x ad.
-        facebookInterstitial.b();
+    public void onAdLoaded(Ad ad) {
+        // The one-argument callback calls show() on the stored Facebook ad.
+        facebookInterstitial.show();
     }
 
     @Override
-    public void b(b_2 ad) {
+    public void onAdClicked(Ad ad) {
     }
 
     @Override
-    public void c(b_2 ad) {
+    public void onLoggingImpression(Ad ad) {
     }
 
     @Override
-    public void d(b_2 ad) {
+    public void onInterstitialDisplayed(Ad ad) {
     }
 
     @Override
-    public void e(b_2 ad) {
+    public void onInterstitialDismissed(Ad ad) {
     }
 }

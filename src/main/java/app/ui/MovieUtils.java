@@ -58,7 +58,7 @@ public class MovieUtils {
     // Trakt application settings: the client id and secret of a registered Trakt app go here.
     public static String traktApiKey = "TRAKT_CLIENT_ID";
     public static String traktApiVersion = "2";
-    public static String secretHash = "TRAKT_CLIENT_SECRET";
+    public static String traktClientSecret = "TRAKT_CLIENT_SECRET";
 
     public static float pxToDp(Context context, float px) {
         return px / context.getResources().getDisplayMetrics().density;
@@ -115,7 +115,7 @@ public class MovieUtils {
      * Base URL of the catalog API (ends with "/"); the API path segment follows it. It is kept
      * encrypted in AppConfig and read the way the stream request reads it.
      */
-    public static String getAppVersionTag(Context context) {
+    public static String getBaseUrl(Context context) {
         return AppUtils.decryptAes(AppUtils.getAppSignature(context), AppConfig.SECRET_KEY, AppConfig.API_ENDPOINT).trim();
     }
 
@@ -123,7 +123,7 @@ public class MovieUtils {
      * The current time in seconds since the epoch, the unit of the stored Trakt token expiry
      * ("expires_date" = created_at + expires_in).
      */
-    public static long getTimeOfDayMillis() {
+    public static long getCurrentTimeSeconds() {
         return System.currentTimeMillis() / 1000L;
     }
 
@@ -183,15 +183,15 @@ public class MovieUtils {
      * returns the drawer's NavigationView.
      */
     public static NavigationView setupNavigationDrawer(AppCompatActivity activity, String title) {
-        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
         activity.setSupportActionBar(toolbar);
         ((TextView) activity.findViewById(R.id.toolbar_title)).setText(title);
-        DrawerLayout drawerLayout = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = activity.findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(activity, drawerLayout, toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
-        return (NavigationView) activity.findViewById(R.id.nav_view);
+        return activity.findViewById(R.id.nav_view);
     }
 
     /**
@@ -215,7 +215,7 @@ public class MovieUtils {
     public static Map<String, String> getTraktHeaders(Context context) {
         Map<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/json");
-        headers.put("Authorization", "Bearer " + context.getSharedPreferences("mycache", 0).getString("tokenTrakt", ""));
+        headers.put("Authorization", "Bearer " + context.getSharedPreferences("mycache", Context.MODE_PRIVATE).getString("tokenTrakt", ""));
         headers.put("trakt-api-version", traktApiVersion);
         headers.put("trakt-api-key", traktApiKey);
         return headers;
@@ -229,7 +229,7 @@ public class MovieUtils {
     public static void fetchPosterList(Context context) {
         Volley.newRequestQueue(context).add(new StringRequest(Request.Method.GET, "https://static.mediahost.example/poster.json",
                 new PosterCacheListener(context),
-                error -> context.getSharedPreferences("lastPosterJson", 0).edit().remove("last").apply()));
+                error -> context.getSharedPreferences("lastPosterJson", Context.MODE_PRIVATE).edit().remove("last").apply()));
     }
 
     /**
@@ -238,7 +238,7 @@ public class MovieUtils {
      * show is sent as its season.
      */
     public static void syncBookmark(Context context, HistoryEntry entry) {
-        if (context.getSharedPreferences("mycache", 0).getString("tokenTrakt", "").length() <= 5) {
+        if (context.getSharedPreferences("mycache", Context.MODE_PRIVATE).getString("tokenTrakt", "").length() <= 5) {
             return;
         }
         DatabaseHelper helper = new DatabaseHelper(context);
@@ -267,7 +267,7 @@ public class MovieUtils {
         }
         String url = stored ? "https://api.trakt.tv/sync/collection/remove" : "https://api.trakt.tv/sync/collection";
         Volley.newRequestQueue(context).add(new AuthHeaderRequest(Request.Method.POST, url,
-                new StringResponseListener(), new ErrorLogListener(), context, body.toString()));
+                new StringResponseListener(), new ErrorIgnoreListener(), context, body.toString()));
     }
 
     /**

@@ -36,8 +36,8 @@ public class OfflineSubtitleSelectRunnable implements Runnable {
         SubtitleLanguageAdapter.selectedFileName = listener.subtitle.fileName;
         SubtitleLanguageListAdapter.selectedLanguageRating = listener.subtitle.languageRating;
         // Takes at most the first two characters of the group title.
-        Jagattraya_VideoPlayerActivity.serialId = listener.group.getTitle().substring(0, Math.min(2, listener.group.getTitle().length()));
-        Jagattraya_VideoPlayerActivity.subtitlesButton.setText(Jagattraya_VideoPlayerActivity.serialId);
+        Jagattraya_VideoPlayerActivity.subtitleLabel = listener.group.getTitle().substring(0, Math.min(2, listener.group.getTitle().length()));
+        Jagattraya_VideoPlayerActivity.subtitlesButton.setText(Jagattraya_VideoPlayerActivity.subtitleLabel);
         // Both list adapters highlight rows only while this box is checked.
         Jagattraya_VideoPlayerActivity.subtitleCheckBox.setChecked(true);
         Jagattraya_VideoPlayerActivity.loadSubtitleFile(listener.subtitle.fileName);

@@ -17,15 +17,15 @@ public class RefreshTokenRequest extends com.android.volley.toolbox.StringReques
    }
 
    public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
-      Map headers = (Map)(new HashMap());
+      Map headers = new HashMap();
       headers.put("Content-Type", "application/x-www-form-urlencoded");
       return headers;
    }
 
    public Map<String, String> getParams() throws com.android.volley.AuthFailureError {
-      Map params = (Map)(new HashMap());
+      Map params = new HashMap();
       params.put("client_id", MovieUtils.traktApiKey);
-      params.put("client_secret", MovieUtils.secretHash);
+      params.put("client_secret", MovieUtils.traktClientSecret);
       params.put("refresh_token", this.settingActivity.refreshToken);
       params.put("redirect_uri", AppConfig.redirectUri);
       params.put("grant_type", "refresh_token");

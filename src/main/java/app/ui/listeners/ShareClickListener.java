@@ -21,15 +21,14 @@ public class ShareClickListener implements View.OnClickListener {
 
          if (!this.activity.isWifiConnected()) {
             Jagattraya_VideoPlayerActivity.showMessage("You're Offline. Please connect to Wi-Fi");
-         } else if (Jagattraya_VideoPlayerActivity.tryStartSubtitleLoading(this.activity)) {
+         } else if (Jagattraya_VideoPlayerActivity.tryStartWifiShare(this.activity)) {
             if (!Jagattraya_VideoPlayerActivity.isMovie) {
                Jagattraya_VideoPlayerActivity.displayTitle = Jagattraya_VideoPlayerActivity.videoTitleValue + " ::: " + Jagattraya_VideoPlayerActivity.movieName;
                new StringBuilder().append(Jagattraya_VideoPlayerActivity.movieName).append(" - ").append(Jagattraya_VideoPlayerActivity.videoTitleValue);
             }
 
             Jagattraya_VideoPlayerActivity.player.setPlayWhenReady(false);
-            String serverAddress = Jagattraya_VideoPlayerActivity.getLocalServerAddress();
-            this.activity.showAlertDialog("Wifi Direct Share", "Type the following link in receiver's web browser \n" + serverAddress + "4321" + "\n" + " * After selecting the subtitle please refresh the web browser");
+            this.activity.showAlertDialog("Wifi Direct Share", "Type the following link in receiver's web browser \n" + Jagattraya_VideoPlayerActivity.getLocalServerAddress() + "4321" + "\n" + " * After selecting the subtitle please refresh the web browser");
          } else if (Jagattraya_VideoPlayerActivity.stopServersFor(this.activity)) {
             Jagattraya_VideoPlayerActivity.player.setPlayWhenReady(true);
          }

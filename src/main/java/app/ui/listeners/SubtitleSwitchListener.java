@@ -21,7 +21,7 @@ public class SubtitleSwitchListener implements CompoundButton.OnCheckedChangeLis
      * subtitle view to match.
      */
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // The first callback for a new video only records its alias
         if (!activity.savedAlias.equals(Jagattraya_VideoPlayerActivity.movieAlias)) {
             activity.savedAlias = Jagattraya_VideoPlayerActivity.movieAlias;
@@ -29,7 +29,7 @@ public class SubtitleSwitchListener implements CompoundButton.OnCheckedChangeLis
             return;
         }
 
-        if (b) {
+        if (isChecked) {
             Jagattraya_VideoPlayerActivity.editor.putString("displaysub", "yes");
             Jagattraya_VideoPlayerActivity.editor.commit();
 
@@ -41,9 +41,9 @@ public class SubtitleSwitchListener implements CompoundButton.OnCheckedChangeLis
             }
 
             Jagattraya_VideoPlayerActivity.playerView.getSubtitleView().setVisibility(View.VISIBLE);
-            // While subtitles are on, the button shows serialId. While they are off, it shows
+            // While subtitles are on, the button shows subtitleLabel. While they are off, it shows
             // "CC".
-            Jagattraya_VideoPlayerActivity.subtitlesButton.setText(Jagattraya_VideoPlayerActivity.serialId);
+            Jagattraya_VideoPlayerActivity.subtitlesButton.setText(Jagattraya_VideoPlayerActivity.subtitleLabel);
 
             activity.subtitleEnabled = false;
         } else {

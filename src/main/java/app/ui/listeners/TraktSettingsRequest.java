@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import android.content.Context;
-
 import app.ui.MovieUtils;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_SettingActivity;
@@ -15,8 +13,8 @@ public class TraktSettingsRequest extends com.android.volley.toolbox.StringReque
     public final Jagattraya_SettingActivity activity;
     public final String body;
 
-    public TraktSettingsRequest(Jagattraya_SettingActivity activity, int i, String str, com.android.volley.Response.Listener responseListener, com.android.volley.Response.ErrorListener errorListener, String body) {
-        super(i, str, responseListener, errorListener);
+    public TraktSettingsRequest(Jagattraya_SettingActivity activity, int method, String url, com.android.volley.Response.Listener responseListener, com.android.volley.Response.ErrorListener errorListener, String body) {
+        super(method, url, responseListener, errorListener);
         this.activity = activity;
         this.body = body;
     }
@@ -30,7 +28,7 @@ public class TraktSettingsRequest extends com.android.volley.toolbox.StringReque
 
     @Override
     public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
-        return MovieUtils.getTraktHeaders((Context) this.activity);
+        return MovieUtils.getTraktHeaders(this.activity);
     }
 
     @Override

@@ -43,7 +43,6 @@ import android.widget.Toast;
 
 import android.support.v7.app.AppCompatActivity;
 
-import com.facebook.a.r;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -84,7 +83,7 @@ import app.ui.listeners.DetailsCallback;
 import app.ui.listeners.JsAlertBlockingChromeClient;
 import app.ui.listeners.SimilarMoviesCallback;
 import app.ui.listeners.StreamResolveTask;
-import app.ui.listeners.TraktResultHandler;
+import app.ui.listeners.StreamCheckListener;
 import app.ui.listeners.WebViewMarketCallback;
 import app.movie.core.view.ProgressCallbacks;
 
@@ -116,7 +115,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
 
     public static AtomicInteger pendingRequests = new AtomicInteger();
     public static Intent pendingIntent;
-    public static r logger;
+    public static com.facebook.ads.AdView facebookAdView;
     public static RelativeLayout adLayout;
     public static RelativeLayout overlayLayout;
     public static int rewardDelayMillis;
@@ -158,7 +157,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
     public EpisodeAdapter episodeAdapter;
     public RecyclerView episodeList;
     public ImageButton btnClose;
-    public ImageButton btnClose2;
+    public ImageButton btnCloseStreams;
     public boolean isFirstLoad = true;
     public int isShow = 0;
     public JSONArray sourceWebList;
@@ -208,8 +207,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
 
     public void fetchSimilarMovies() {
         SearchTask searchTask = new SearchTask(hostActivity);
-        SimilarMoviesCallback callback = new SimilarMoviesCallback(this);
-        searchTask.listener = callback;
+        searchTask.listener = new SimilarMoviesCallback(this);
         searchTask.execute(new String[]{Integer.toString(1), title, alias});
     }
 
@@ -224,8 +222,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
 
 
         SerialDetailTask serialTask = new SerialDetailTask(this);
-        DetailsCallback callback = new DetailsCallback(this, requestId);
-        serialTask.listener = callback;
+        serialTask.listener = new DetailsCallback(this, requestId);
         serialTask.execute(new HistoryEntry[]{currentEntry});
     }
 
@@ -240,16 +237,13 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
         }
 
         try {
-            final PackageInfo e = pm.getPackageInfo("com.google.android.webview", 0);
-            final Pattern pattern = Pattern.compile("Chrome/*.");
-            final Matcher matcher = pattern.matcher(webView.getSettings().getUserAgentString());
-            final int version = Integer.parseInt(e.versionName.split("\\.")[0]);
-            webViewVersion = version;
+            final PackageInfo webViewPackage = pm.getPackageInfo("com.google.android.webview", 0);
+            final Matcher matcher = Pattern.compile("Chrome/*.").matcher(webView.getSettings().getUserAgentString());
+            webViewVersion = Integer.parseInt(webViewPackage.versionName.split("\\.")[0]);
             if (webViewVersion < 50) {
                 if (hasPlayStore) {
                     final MaterialDialog.Builder builder = new MaterialDialog.Builder(hostActivity);
-                    WebViewMarketCallback listener = new WebViewMarketCallback(this);
-                    builder.onPositive(listener);
+                    builder.onPositive(new WebViewMarketCallback(this));
                     builder.title("Please Update ");
                     builder.content("You have an incompatible version of the Android System WebView app. Please install the update from Google Play Store");
                     builder.positiveText("OK");
@@ -257,8 +251,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
                 } else {
 
                     final MaterialDialog.Builder builder = new MaterialDialog.Builder(hostActivity);
-                    DownloadWebViewCallback listener = new DownloadWebViewCallback(this);
-                    builder.onPositive(listener);
+                    builder.onPositive(new DownloadWebViewCallback(this));
                     builder.title("Please Update ");
                     builder.content("You have an incompatible version of the Android System WebView app. Press OK to update now");
                     builder.positiveText("OK");
@@ -271,7 +264,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
     }
 
     public void setupAds() {
-        adLayout = (RelativeLayout) findViewById(R.id.layout_ad);
+        adLayout = findViewById(R.id.layout_ad);
         adView = new AdView(getApplicationContext());
         adView.setAdUnitId(AppConfig.BANNER_AD_UNIT_ID);
         adView.setAdSize(AdSize.SMART_BANNER);
@@ -311,8 +304,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
                     @Override
                     public void run() {
                         try {
-                            final YouTubeExtractor.Builder builder = new YouTubeExtractor.Builder();
-                            YouTubeExtractor extractor = new YouTubeExtractor(builder, null);
+                            YouTubeExtractor extractor = new YouTubeExtractor(new YouTubeExtractor.Builder(), null);
 
                             final String videoId = url.substring(url.indexOf("watch?v=") + "watch?v=".length());
                             if (videoId != null) {
@@ -327,8 +319,8 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
                                     public void run() {
                                         for (int i = 0; i < extraction.videoStreams.size(); ++i) {
 
-                                            String jsonObject = extraction.videoStreams.get(i).resolution.toString();
-                                            if (jsonObject.contains("360") || jsonObject.contains("480") || jsonObject.contains("720") || jsonObject.contains("1080")) {
+                                            String resolution = extraction.videoStreams.get(i).resolution.toString();
+                                            if (resolution.contains("360") || resolution.contains("480") || resolution.contains("720") || resolution.contains("1080")) {
                                                 streamUrl = extraction.videoStreams.get(i).url;
                                                 addStreamRow(extraction.videoStreams.get(i).url, "0", "", extraction.videoStreams.get(i).resolution.toString(), 5);
                                             }
@@ -363,8 +355,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
             } else {
                 String domain = "";
                 try {
-                    final URL urlObj = new URL(url);
-                    domain = urlObj.getHost();
+                    domain = new URL(url).getHost();
                     for (int i = 0; i < webScripts.length(); ++i) {
                         final JSONObject scriptObj = webScripts.getJSONObject(i);
                         final String scriptDomain = scriptObj.getString("domain");
@@ -388,48 +379,48 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
 
                     long timeM = System.currentTimeMillis();
                     new StringBuilder().append(url).append(" -- ").append(String.valueOf(timeM));
-                    WebView webView2 = new WebView(this);
-                    webViews.add(webView2);
-                    webView2.getSettings().setUserAgentString(userAgent);
-                    rootLayout.addView(webView2);
-                    webView2.setVisibility(View.INVISIBLE);
+                    WebView sourceWebView = new WebView(this);
+                    webViews.add(sourceWebView);
+                    sourceWebView.getSettings().setUserAgentString(userAgent);
+                    rootLayout.addView(sourceWebView);
+                    sourceWebView.setVisibility(View.INVISIBLE);
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        CookieManager.getInstance().setAcceptThirdPartyCookies(webView2, true);
+                        CookieManager.getInstance().setAcceptThirdPartyCookies(sourceWebView, true);
                     } else {
                         CookieManager.getInstance().setAcceptCookie(true);
                     }
 
-                    webView2.setWebChromeClient(new JsAlertBlockingChromeClient(this));
-                    webView2.clearCache(true);
-                    webView2.clearHistory();
+                    sourceWebView.setWebChromeClient(new JsAlertBlockingChromeClient(this));
+                    sourceWebView.clearCache(true);
+                    sourceWebView.clearHistory();
 
-                    webView2.getSettings().setJavaScriptEnabled(true);
-                    webView2.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-                    webView2.getSettings().setSupportMultipleWindows(false);
-                    webView2.getSettings().setDomStorageEnabled(true);
-                    webView2.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-                    webView2.addJavascriptInterface(new ScriptBridge(), "jsinterface");
-                    webView2.getSettings().setAllowFileAccessFromFileURLs(false);
-                    webView2.getSettings().setAllowUniversalAccessFromFileURLs(false);
-                    webView2.getSettings().setAllowFileAccess(false);
-                    webView2.getSettings().setAllowContentAccess(true);
-                    webView2.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-                    webView2.getSettings().setCacheMode(2);
+                    sourceWebView.getSettings().setJavaScriptEnabled(true);
+                    sourceWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+                    sourceWebView.getSettings().setSupportMultipleWindows(false);
+                    sourceWebView.getSettings().setDomStorageEnabled(true);
+                    sourceWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+                    sourceWebView.addJavascriptInterface(new ScriptBridge(), "jsinterface");
+                    sourceWebView.getSettings().setAllowFileAccessFromFileURLs(false);
+                    sourceWebView.getSettings().setAllowUniversalAccessFromFileURLs(false);
+                    sourceWebView.getSettings().setAllowFileAccess(false);
+                    sourceWebView.getSettings().setAllowContentAccess(true);
+                    sourceWebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
+                    sourceWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        webView2.getSettings().setMixedContentMode(
+                        sourceWebView.getSettings().setMixedContentMode(
                                 WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                     }
 
-                    long timeM2 = System.currentTimeMillis() - timeM;
-                    new StringBuilder().append(url).append(" -- ").append(String.valueOf(timeM2));
-                    webView2.setWebViewClient(new DetailWebViewClient(this));
+                    long elapsedMillis = System.currentTimeMillis() - timeM;
+                    new StringBuilder().append(url).append(" -- ").append(String.valueOf(elapsedMillis));
+                    sourceWebView.setWebViewClient(new DetailWebViewClient(this));
                     timeM = System.currentTimeMillis();
                     new StringBuilder().append(url).append(" -- ").append(String.valueOf(timeM));
                     try {
-                        webView2.loadUrl(url);
-                    } catch (Exception ex2) {
+                        sourceWebView.loadUrl(url);
+                    } catch (Exception ignored) {
                     }
                 }
             }
@@ -438,22 +429,22 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
         }
     }
 
-    public final void addStreamRow(String str, String serverId, final String detailId, final String quality, final int linkType) {
+    public final void addStreamRow(String url, String serverId, final String detailId, final String quality, final int linkType) {
 
         duplicate = false;
         if (!isPaused) {
             if (streamCursor != null) {
 
                 for (int i = 0; i < streamItems.size(); i++) {
-                    if (str.equals(streamItems.get(i).url)) {
+                    if (url.equals(streamItems.get(i).url)) {
                         duplicate = true;
                         break;
                     }
                 }
 
                 if (!duplicate) {
-                    streamItems.add(new StreamItem(streamKey, str, serverId, detailId, quality, linkType));
-                    streamCursor.addRow(new Object[]{streamKey, str, serverId, detailId, quality, linkType});
+                    streamItems.add(new StreamItem(streamKey, url, serverId, detailId, quality, linkType));
+                    streamCursor.addRow(new Object[]{streamKey, url, serverId, detailId, quality, linkType});
                 }
             }
 
@@ -534,7 +525,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
 
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
         detailLayout = this.findViewById(R.id.detail_layout);
-        rootLayout = (ViewGroup) findViewById(R.id.detail_layout);
+        rootLayout = findViewById(R.id.detail_layout);
 
         slideView = this.findViewById(R.id.slideView2);
 
@@ -542,8 +533,8 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
         progressCallbacks.init();
 
 
-        episodeList = (RecyclerView) detailLayout.findViewById(R.id.recyclerview_episode_list);
-        btnClose = (ImageButton) detailLayout.findViewById(R.id.btnClose);
+        episodeList = detailLayout.findViewById(R.id.recyclerview_episode_list);
+        btnClose = detailLayout.findViewById(R.id.btnClose);
         btnClose.setOnClickListener(new DetailCloseClickListener(this));
 
         if (MovieUtils.getScreenWidth(this) >= 1920) {
@@ -565,9 +556,9 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
             }
         }
 
-        btnClose2 = (ImageButton) this.findViewById(R.id.btnclose2);
-        progressBar = (ProgressBar) this.findViewById(R.id.determinateBar);
-        if (Build.VERSION.SDK_INT < 21) {
+        btnCloseStreams = this.findViewById(R.id.btnclose2);
+        progressBar = this.findViewById(R.id.determinateBar);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             Drawable wrapDrawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(progressBar.getIndeterminateDrawable());
             android.support.v4.graphics.drawable.DrawableCompat.setTint(wrapDrawable, android.support.v4.content.ContextCompat.getColor(getApplicationContext(), R.color.player_seekbar));
             progressBar.setIndeterminateDrawable(
@@ -578,12 +569,11 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
                     PorterDuff.Mode.SRC_IN);
         }
 
-        btnClose2.setOnClickListener(new DetailScrollClickListener(this));
+        btnCloseStreams.setOnClickListener(new DetailScrollClickListener(this));
 
         hostActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        TextView titleText = (TextView) detailLayout.findViewById(R.id.title);
-        titleText.setText(title);
-        noConnectLayout = (RelativeLayout) this.findViewById(R.id.rltNoConnect);
+        ((TextView) detailLayout.findViewById(R.id.title)).setText(title);
+        noConnectLayout = this.findViewById(R.id.rltNoConnect);
         progressDialog = new ProgressDialog(this);
         downloadDialog = new ProgressDialog(this);
         downloadDialog.setIndeterminateDrawable(new FadingCircle());
@@ -592,13 +582,12 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
         downloadDialog.setMessage("Downloading New Version Android Webview ...");
         progressDialog.setMessage("Loading ...");
 
-        btnBookmark = (ImageButton) detailLayout.findViewById(R.id.btnBookmark);
+        btnBookmark = detailLayout.findViewById(R.id.btnBookmark);
 
         if (AppUtils.isNetworkAvailable(this)) {
             noConnectLayout.setVisibility(View.GONE);
-            swipeRefresh = (SwipeRefreshLayout) detailLayout.findViewById(R.id.detail_swipe_refresh);
-            DetailRefreshListener listener = new DetailRefreshListener(this);
-            swipeRefresh.setOnRefreshListener(listener);
+            swipeRefresh = detailLayout.findViewById(R.id.detail_swipe_refresh);
+            swipeRefresh.setOnRefreshListener(new DetailRefreshListener(this));
             if (currentEntry != null) {
                 Cursor data = bookmarkStore.queryByAlias(currentEntry);
 
@@ -624,7 +613,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
         WebView webTemp = new WebView(hostActivity);
         userAgent = webTemp.getSettings().getUserAgentString();
         webTemp.destroy();
-        webView = (WebView) detailLayout.findViewById(R.id.browser);
+        webView = detailLayout.findViewById(R.id.browser);
 
         this.checkWebViewVersion();
 
@@ -646,7 +635,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
 
         jsScript = this.getSharedPreferences("myPrefs", MODE_PRIVATE)
                 .getString("script" + AppConfig.API_PATH, jsScript);
-        btnShare = (ImageButton) detailLayout.findViewById(R.id.btnShare);
+        btnShare = detailLayout.findViewById(R.id.btnShare);
         btnShare.setOnClickListener(new DetailShareClickListener(this));
 
         getContentResolver().delete(MovieContract.LegacyIdEntry.CONTENT_URI,
@@ -657,8 +646,8 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
         // Requesting focus on close button
         if (screenWidth >= 1920) {
             try {
-                ScrollView lockFocusLayot = (ScrollView) this.findViewById(R.id.lnr_lockfocus);
-                LinearLayout lnr_share = (LinearLayout) this.findViewById(R.id.lnr_share);
+                ScrollView lockFocusLayout = this.findViewById(R.id.lnr_lockfocus);
+                LinearLayout shareLayout = this.findViewById(R.id.lnr_share);
                 btnClose.requestFocus();
             } catch (Exception ex) {
             }
@@ -773,8 +762,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
         this.streamItems = new ArrayList<>();
 
         try {
-            final String tDetailJson = detailJson;
-            final JSONObject detailResponse = new JSONObject(tDetailJson);
+            final JSONObject detailResponse = new JSONObject(detailJson);
             final JSONObject data = detailResponse.getJSONObject("data");
 
             String did = data.getString("did");
@@ -791,11 +779,11 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
                     if (obj.getString("to").length() > 4) {
                         episodeScript = obj.getString("to");
                     }
-                    String str = obj.getString("url");
+                    String url = obj.getString("url");
 
                     pendingRequests.incrementAndGet();
 
-                    resolveStreamUrl(str, episodeScript, 0);
+                    resolveStreamUrl(url, episodeScript, 0);
                 }
 
             } else if (pendingRequests.intValue() < 1) {
@@ -809,9 +797,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
     }
 
     public void showToast(String msg) {
-        Context context = getApplicationContext();
-        Toast toast = Toast.makeText(context, msg, 1);
-        toast.show();
+        Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
     }
 
     // handle message from web view
@@ -854,11 +840,9 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
                 webScripts = data.getJSONArray("webscript");
 
                 if (streamList.length() > 0) {
-                    JSONObject object = streamList.getJSONObject(streamList.length() - 1);
-                    lastUrl = object.getString("streamUrl");
+                    lastUrl = streamList.getJSONObject(streamList.length() - 1).getString("streamUrl");
                     pendingRequests.incrementAndGet();
-                    MovieUtils.HttpTask task = new MovieUtils.HttpTask(new TraktResultHandler(this));
-                    task.executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new String[]{lastUrl});
+                    new MovieUtils.HttpTask(new StreamCheckListener(this)).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new String[]{lastUrl});
                 }
 
                 parseStreamSources(1);
@@ -874,8 +858,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
 
             String[] params = (String[]) objParam;
 
-            int leng = params.length;
-            if (leng == 0) {
+            if (params.length == 0) {
                 return null;
             }
 
@@ -904,8 +887,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
                 final long time = AppUtils.getDelayedElapsedMillis(hostActivity);
                 final String token = AppUtils.computeMd5Signature(str, time);
                 final Uri buildUri = builtUri.buildUpon().appendQueryParameter("time", "" + time).appendQueryParameter("token", token).build();
-                final URL requestUrl = new URL(buildUri.toString());
-                urlConnection = (HttpURLConnection) requestUrl.openConnection();
+                urlConnection = (HttpURLConnection) new URL(buildUri.toString()).openConnection();
                 urlConnection.setRequestMethod("GET");
                 urlConnection.setRequestProperty("User-Agent", user_agent);
                 urlConnection.connect();

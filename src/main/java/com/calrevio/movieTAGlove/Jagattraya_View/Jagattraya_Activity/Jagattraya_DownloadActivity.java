@@ -2,18 +2,15 @@ package com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.a.r;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -35,7 +32,7 @@ import java.io.File;
  */
 public class Jagattraya_DownloadActivity extends AppCompatActivity {
     public static RelativeLayout bannerLayout;
-    public static r facebookLogger;
+    public static com.facebook.ads.AdView facebookAdView;
 
     /**
      * Column order DownloadItemClickListener reads by index: 1 id_download, 2 status, 3 file_path,
@@ -64,9 +61,9 @@ public class Jagattraya_DownloadActivity extends AppCompatActivity {
     public int selectedMenu = 3;
 
     // values of the row last acted on, copied by DownloadItemClickListener
-    public String echoValue;
+    public String status;
     public String filePath;
-    public String downloadIdColumn;
+    public String downloadId;
     public String sourceType;
 
     @Override
@@ -76,10 +73,10 @@ public class Jagattraya_DownloadActivity extends AppCompatActivity {
 
         if (Jagattraya_HomeActivity.isTv) {
             setContentView(R.layout.jagattraya_activity_download_tv);
-            TextView titleCategory = (TextView) findViewById(R.id.title_category);
+            TextView titleCategory = findViewById(R.id.title_category);
             titleCategory.setText(R.string.downloads);
             titleCategory.setVisibility(View.VISIBLE);
-            ((LinearLayout) findViewById(R.id.lnr_menu_tv)).setVisibility(View.VISIBLE);
+            findViewById(R.id.lnr_menu_tv).setVisibility(View.VISIBLE);
             MovieUtils.populateMenu(this, (RecyclerView) findViewById(R.id.recycleMenuProl), selectedMenu);
         } else {
             setContentView(R.layout.jagattraya_activity_download);
@@ -87,8 +84,8 @@ public class Jagattraya_DownloadActivity extends AppCompatActivity {
         }
         setupAd();
 
-        emptyText = (TextView) findViewById(R.id.emptyy);
-        downloadList = (RecyclerView) findViewById(R.id.rcv_download);
+        emptyText = findViewById(R.id.emptyy);
+        downloadList = findViewById(R.id.rcv_download);
         downloadList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     }
 
@@ -100,7 +97,7 @@ public class Jagattraya_DownloadActivity extends AppCompatActivity {
     }
 
     public void setupAd() {
-        RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.layout_ad);
+        RelativeLayout adLayout = findViewById(R.id.layout_ad);
         adView = new AdView(getApplicationContext());
         adView.setAdUnitId(AppConfig.adUnitId);
         adView.setAdSize(AdSize.SMART_BANNER);
@@ -117,8 +114,7 @@ public class Jagattraya_DownloadActivity extends AppCompatActivity {
         if (adapter != null && adapter.getCursor() != null) {
             adapter.getCursor().close();
         }
-        Cursor cursor = getContentResolver().query(DownloadContract.DownloadEntry.CONTENT_URI, PROJECTION, null, null, DownloadContract.DownloadEntry._ID + " DESC");
-        adapter = new DownloadCursorSource(this, cursor);
+        adapter = new DownloadCursorSource(this, getContentResolver().query(DownloadContract.DownloadEntry.CONTENT_URI, PROJECTION, null, null, DownloadContract.DownloadEntry._ID + " DESC"));
         adapter.listener = new DownloadItemClickListener(this, adapter);
         downloadList.setAdapter(adapter);
         emptyText.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
@@ -130,14 +126,14 @@ public class Jagattraya_DownloadActivity extends AppCompatActivity {
      */
     @Override
     public boolean deleteFile(String path) {
-        getContentResolver().delete(DownloadContract.DownloadEntry.CONTENT_URI, DownloadContract.DownloadEntry.COLUMN_ID_DOWNLOAD + " = ?", new String[]{downloadIdColumn});
+        getContentResolver().delete(DownloadContract.DownloadEntry.CONTENT_URI, DownloadContract.DownloadEntry.COLUMN_ID_DOWNLOAD + " = ?", new String[]{downloadId});
         boolean deleted = new File(Uri.parse(path).getPath()).delete();
         loadDownloads();
         return deleted;
     }
 
-    public static void echoString(Jagattraya_DownloadActivity activity, String value) {
-        activity.echoValue = value;
+    public static void setStatus(Jagattraya_DownloadActivity activity, String status) {
+        activity.status = status;
     }
 
     public static void setFilePath(Jagattraya_DownloadActivity activity, String filePath) {
@@ -148,8 +144,8 @@ public class Jagattraya_DownloadActivity extends AppCompatActivity {
         return activity.filePath;
     }
 
-    public static void setDownloadIdColumn(Jagattraya_DownloadActivity activity, String downloadId) {
-        activity.downloadIdColumn = downloadId;
+    public static void setDownloadId(Jagattraya_DownloadActivity activity, String downloadId) {
+        activity.downloadId = downloadId;
     }
 
     public static void setSourceType(Jagattraya_DownloadActivity activity, String sourceType) {

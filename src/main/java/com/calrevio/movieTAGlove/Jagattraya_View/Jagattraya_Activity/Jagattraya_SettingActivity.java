@@ -25,7 +25,6 @@ import android.widget.TextView;
 import com.android.volley.toolbox.Volley;
 import android.support.v7.app.AppCompatActivity;
 
-import com.facebook.a.r;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -41,8 +40,8 @@ import app.ui.MovieUtils;
 import app.ui.listeners.DialogResultListener;
 import app.ui.listeners.RefreshTokenRequest;
 import app.ui.listeners.SettingResponseListener;
-import app.ui.listeners.SettingErrorListener;
-import app.ui.listeners.SettingErrorListener2;
+import app.ui.listeners.RefreshTokenErrorListener;
+import app.ui.listeners.RevokeTokenErrorListener;
 import app.ui.listeners.SettingTokenRequest;
 import app.ui.listeners.SettingDismissListener;
 import app.ui.listeners.SettingsStringCallback;
@@ -53,7 +52,7 @@ import app.ui.listeners.SettingsResponseCallback;
 import app.ui.listeners.SettingsErrorCallback;
 import app.ui.listeners.SettingsBodyRequest;
 import app.ui.listeners.SettingsStringResponseListener;
-import app.ui.listeners.SettingsErrorListener2;
+import app.ui.listeners.TraktSyncErrorListener;
 import app.ui.listeners.TraktSettingsRequest;
 import app.ui.listeners.SettingsStringResponseHandler;
 import app.ui.listeners.SettingsErrorHandler;
@@ -61,11 +60,11 @@ import app.ui.listeners.SettingsRequest;
 import app.ui.listeners.TraktOptionClickListener;
 import app.ui.listeners.DeviceCodeListener;
 import app.ui.listeners.LoginErrorListener;
-import app.ui.listeners.TokenRequest;
+import app.ui.listeners.DeviceCodeRequest;
 import app.ui.listeners.TokenResponseListener;
 import app.ui.listeners.RetryErrorListener;
-import app.ui.listeners.TokenRequest2;
-import app.ui.listeners.TokenResponseListener2;
+import app.ui.listeners.DeviceTokenRequest;
+import app.ui.listeners.RefreshTokenResponseListener;
 import com.android.volley.RequestQueue;
 import app.entity.MenuEntry;
 
@@ -79,7 +78,7 @@ import org.json.JSONObject;
  * login, token refresh and revocation, and uploads local history and bookmarks.
  */
 public class Jagattraya_SettingActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
-    public static r interstitialAd;
+    public static com.facebook.ads.AdView interstitialAd;
     public RelativeLayout relativeLayout;
     public static RelativeLayout menuLayout;
     public static RelativeLayout adLayout;
@@ -136,7 +135,7 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
         tokenExpiry = prefs.getLong("expires_date", 0);
         // Read once at creation. checkTokenExpiry compares expires_date against this value, not a
         // fresh one.
-        currentTime = MovieUtils.getTimeOfDayMillis();
+        currentTime = MovieUtils.getCurrentTimeSeconds();
 
         // Runs before any layout is set, so a refresh request can be queued before the views
         // exist.
@@ -259,7 +258,7 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
     public void requestDeviceCode() {
         RequestQueue queue = Volley.newRequestQueue(this);
 
-        TokenRequest trakttvRequest = new TokenRequest(this, 1, "https://api.trakt.tv/oauth/device/code",
+        DeviceCodeRequest trakttvRequest = new DeviceCodeRequest(this, 1, "https://api.trakt.tv/oauth/device/code",
                 new DeviceCodeListener(Jagattraya_SettingActivity.this),new LoginErrorListener(Jagattraya_SettingActivity.this));
 
         queue.add(trakttvRequest);
@@ -272,7 +271,7 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
     public void pollDeviceToken(String device1, int interval) {
         RequestQueue queue = Volley.newRequestQueue(this);
 
-        TokenRequest2 trakttvRequest = new TokenRequest2(this, 1, "https://api.trakt.tv/oauth/device/token",
+        DeviceTokenRequest trakttvRequest = new DeviceTokenRequest(this, 1, "https://api.trakt.tv/oauth/device/token",
                 new TokenResponseListener(Jagattraya_SettingActivity.this), new RetryErrorListener(Jagattraya_SettingActivity.this, device1, interval), device1);
 
         queue.add(trakttvRequest);
@@ -282,8 +281,8 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
         RequestQueue queue = Volley.newRequestQueue(this);
 
         RefreshTokenRequest trakttvRequest = new RefreshTokenRequest(this, 1, "https://api.trakt.tv/oauth/token",
-                new TokenResponseListener2(Jagattraya_SettingActivity.this),
-                new SettingErrorListener(Jagattraya_SettingActivity.this));
+                new RefreshTokenResponseListener(Jagattraya_SettingActivity.this),
+                new RefreshTokenErrorListener(Jagattraya_SettingActivity.this));
 
         queue.add(trakttvRequest);
     }
@@ -293,7 +292,7 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
 
         SettingTokenRequest trakttvRequest = new SettingTokenRequest(this, 1, "https://api.trakt.tv/oauth/revoke",
                 new SettingResponseListener(Jagattraya_SettingActivity.this),
-                new SettingErrorListener2(Jagattraya_SettingActivity.this));
+                new RevokeTokenErrorListener(Jagattraya_SettingActivity.this));
 
         queue.add(trakttvRequest);
     }
@@ -458,7 +457,7 @@ public class Jagattraya_SettingActivity extends AppCompatActivity implements Nav
                         this,
                         1,
                         url, new SettingsStringResponseListener(Jagattraya_SettingActivity.this),
-                        new SettingsErrorListener2(Jagattraya_SettingActivity.this), body_string);
+                        new TraktSyncErrorListener(Jagattraya_SettingActivity.this), body_string);
                 queue.add(postRequest);
             }
         } catch (Exception e2) {
