@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -37,10 +36,10 @@ public class MovieRowAdapter extends RecyclerView.Adapter {
 
         public MovieRowViewHolder(View v) {
             super(v);
-            posterView = (ImageView) v.findViewById(R.id.img_title_item3);
-            RelativeLayout frameView = (RelativeLayout) v.findViewById(R.id.frame_item3);
-            titleView = (TextView) v.findViewById(R.id.tv_title_item3);
-            Button bookmark = (Button) v.findViewById(R.id.btn_bookmark_item);
+            posterView = v.findViewById(R.id.img_title_item3);
+            RelativeLayout frameView = v.findViewById(R.id.frame_item3);
+            titleView = v.findViewById(R.id.tv_title_item3);
+            Button bookmark = v.findViewById(R.id.btn_bookmark_item);
 
             // Title and poster share the large poster width, so the text sits exactly under the
             // image.
@@ -50,12 +49,11 @@ public class MovieRowAdapter extends RecyclerView.Adapter {
             ViewGroup.LayoutParams params = posterView.getLayoutParams();
             // Truncated to int before scaling and again after: a width of 201.7 gives 201 * 1.5 =
             // 301.5, stored as 301.
-            double d = (double) ((int) MovieUtils.getPosterWidthLarge(context));
+            double d = (int) MovieUtils.getPosterWidthLarge(context);
             Double.isNaN(d);
             Double.isNaN(d);
             params.height = (int) (d * 1.5d);
-            ViewTreeObserver observer = posterView.getViewTreeObserver();
-            observer.addOnGlobalLayoutListener(new ItemLayoutListener(MovieRowViewHolder.this, MovieRowAdapter.this));
+            posterView.getViewTreeObserver().addOnGlobalLayoutListener(new RowPosterLayoutListener(MovieRowViewHolder.this, MovieRowAdapter.this));
 
             v.setClickable(true);
             v.setFocusable(true);
@@ -90,7 +88,7 @@ public class MovieRowAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MovieRowViewHolder rowHolder = (MovieRowViewHolder) holder;
 
-        MovieItem item = (MovieItem) movies.get(position);
+        MovieItem item = movies.get(position);
         rowHolder.titleView.setText(item.title);
         // Without an imageUrl, the placeholder poster is shown and no itemCallback is assigned in
         // this bind.

@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Expandable list of SubtitleInfo rows. Its highlight reads SubtitleLanguageAdapter's static
- * fields, and that adapter reads selectedType and selectedLanguage in turn.
+ * fields, and that adapter reads selectedType and selectedLanguageRating in turn.
  */
 public class SubtitleLanguageListAdapter extends ExpandableRecyclerViewAdapter {
     /**
@@ -33,7 +33,7 @@ public class SubtitleLanguageListAdapter extends ExpandableRecyclerViewAdapter {
      */
     public int selectedPosition = -1;
     public static String selectedType;
-    public static String selectedLanguage;
+    public static String selectedLanguageRating;
 
     public static class HeaderViewHolder extends GroupViewHolder {
         public TextView language;
@@ -42,9 +42,9 @@ public class SubtitleLanguageListAdapter extends ExpandableRecyclerViewAdapter {
         public HeaderViewHolder(View v) {
             super(v);
 
-            language = (TextView) v.findViewById(R.id.txtlanguage);
+            language = v.findViewById(R.id.txtlanguage);
 
-            arrow = (ImageView) v.findViewById(R.id.imgarrow);
+            arrow = v.findViewById(R.id.imgarrow);
         }
 
         @Override
@@ -67,17 +67,17 @@ public class SubtitleLanguageListAdapter extends ExpandableRecyclerViewAdapter {
         public ChildRowViewHolder(View v) {
             super(v);
             rowView = v;
-            type = (TextView) v.findViewById(R.id.languagetype);
-            rating = (TextView) v.findViewById(R.id.languagerating);
+            type = v.findViewById(R.id.languagetype);
+            rating = v.findViewById(R.id.languagerating);
 
             v.setClickable(true);
             // The root view and the inner layout share one callback, so a tap anywhere on the row
             // selects it.
-            v.setOnClickListener(new ChildRowClickListener(ChildRowViewHolder.this));
+            v.setOnClickListener(new OfflineSubtitleRowClickListener(ChildRowViewHolder.this));
 
-            childLayout = (RelativeLayout) v.findViewById(R.id.rlt_Child);
+            childLayout = v.findViewById(R.id.rlt_Child);
             childLayout.setClickable(true);
-            childLayout.setOnClickListener(new ChildRootClickListener(ChildRowViewHolder.this));
+            childLayout.setOnClickListener(new OfflineSubtitleLayoutClickListener(ChildRowViewHolder.this));
         }
 
         public static IndexCallback getClickCallback(ChildRowViewHolder holder) {
@@ -88,7 +88,7 @@ public class SubtitleLanguageListAdapter extends ExpandableRecyclerViewAdapter {
     /**
      * The cursor and context are accepted but not kept.
      */
-    public SubtitleLanguageListAdapter(List<? extends ExpandableGroup> groups, Cursor mCursor, Context mcontext) {
+    public SubtitleLanguageListAdapter(List<? extends ExpandableGroup> groups, Cursor cursor, Context context) {
         super(groups);
     }
 
@@ -122,7 +122,7 @@ public class SubtitleLanguageListAdapter extends ExpandableRecyclerViewAdapter {
         if (!Jagattraya_VideoPlayerActivity.subtitleCheckBox.isChecked())
             holder.rowView.setBackgroundColor(Color.TRANSPARENT);
 
-        else if (subtitle.fileName.equals(SubtitleLanguageAdapter.firstSelectedLanguage)  && (subtitle.languageRating.equals(SubtitleLanguageAdapter.oldHighLightedLanguage) || (groupPosition == selectedPosition)))
+        else if (subtitle.fileName.equals(SubtitleLanguageAdapter.selectedFileName)  && (subtitle.languageRating.equals(SubtitleLanguageAdapter.selectedLanguageRating) || (groupPosition == selectedPosition)))
             holder.rowView.setBackgroundColor(Color.parseColor("#665e5e5e"));
 
         else
@@ -130,7 +130,7 @@ public class SubtitleLanguageListAdapter extends ExpandableRecyclerViewAdapter {
 
 
         // Rebuilt per bind with the group and entry shown now.
-        holder.clickCallback = new SubtitleSelectListener2(SubtitleLanguageListAdapter.this, subtitle, group);
+        holder.clickCallback = new OfflineSubtitleSelectListener(SubtitleLanguageListAdapter.this, subtitle, group);
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.database.MatrixCursor;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import app.list.adapter.EpisodeAdapter;
 import app.list.adapter.StreamAdapter;
 import app.model.EpisodeEntry;
+import app.ui.IndexCallback;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_DetailActivity;
 import com.calrevio.movieTAGlove.R;
@@ -15,7 +15,7 @@ import com.calrevio.movieTAGlove.R;
  * Handles a choice from the episode list: it resets the stream state and starts a StreamLoader for the
  * chosen entry.
  */
-public class EpisodeItemClickListener implements EpisodeAdapter.EpisodeSelectListener {
+public class EpisodeItemClickListener implements IndexCallback {
     public final DetailsCallback owner;
        public EpisodeItemClickListener(DetailsCallback detailsCallback) {
         this.owner = detailsCallback;

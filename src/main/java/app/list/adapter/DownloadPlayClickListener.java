@@ -2,21 +2,19 @@ package app.list.adapter;
 
 import android.view.View;
 
-import app.ui.listeners.DownloadItemClickListener;
-
 /**
  * Forwards a row click to the holder's listener as action code 0; the click is dropped while no
  * listener is set.
  */
-public class ZeroActionClickListener implements View.OnClickListener {
+public class DownloadPlayClickListener implements View.OnClickListener {
     public final DownloadCursorSource.ItemHolder holder;
-    public ZeroActionClickListener(DownloadCursorSource.ItemHolder holder){
+    public DownloadPlayClickListener(DownloadCursorSource.ItemHolder holder){
         this.holder = holder;
     }
     @Override
     public void onClick(View v) {
         if (DownloadCursorSource.ItemHolder.getListener(holder) != null) {
-            ((DownloadItemClickListener) DownloadCursorSource.ItemHolder.getListener(holder))
+            DownloadCursorSource.ItemHolder.getListener(holder)
                     .onItemAction(holder.getAdapterPosition(),0);
         }
     }
