@@ -44,7 +44,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.StandIns;
 
-/** Issue 9: the category screen (opened from Home or from Genres) and the genres screen. */
+/** The category screen (opened from Home or from Genres) and the genres screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class CategoryTest {
@@ -132,7 +132,7 @@ public class CategoryTest {
         assertEquals(POPULAR_PAGE_1, shown(category.movieGrid));
         assertEquals("POPULAR", ((TextView) category.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals(View.GONE, category.emptyView.getVisibility());
-        // One request for the page (G7): the list the API names by its own path.
+        // One request for the page: the list the API names by its own path.
         assertEquals(1, requests("/v1/getPopular?page=1&"));
         assertEquals(0, requests("/v1/search"));
     }

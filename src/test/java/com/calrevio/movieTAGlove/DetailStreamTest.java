@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Detail screen (issue 12): an episode's streams in the panel, playing one, the rewarded-ad gate. */
+/** Detail screen: an episode's streams in the panel, playing one, the rewarded-ad gate. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailStreamTest {
     final DetailTest detail = new DetailTest();

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Detail screen (issue 11): details, similar titles, refresh, bookmark, history, share. */
+/** Detail screen: details, similar titles, refresh, bookmark, history, share. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
     static StandIns servers;

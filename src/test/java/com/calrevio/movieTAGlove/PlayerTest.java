@@ -63,7 +63,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import standin.StandIns;
 
-/** The player (issue 15) and casting / Wi-Fi share from it (issue 17). */
+/** The player and casting / Wi-Fi share from it. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
     static final String ALIAS = "iron-harbor", SRT = "1\n00:00:02,000 --> 00:00:03,000\nHello harbor\n\n";
