@@ -193,7 +193,7 @@ public class CategoryTest {
     void genreOpensItsCategory(RecyclerView[] grids) throws Exception {
         Jagattraya_GenresActivity genres = Robolectric.buildActivity(Jagattraya_GenresActivity.class).setup().get();
         waitUntil(() -> genres.categoryAdapter != null);
-        RecyclerView genreGrid = grids[0] = (RecyclerView) genres.findViewById(R.id.gridview_movie);
+        RecyclerView genreGrid = grids[0] = genres.findViewById(R.id.gridview_movie);
         assertEquals(Arrays.asList("Action", "Comedy", "Drama", "Sci-Fi", "Horror"), shown(genreGrid));
         genreGrid.getChildAt(1).performClick();
         Intent intent = nextStarted(genres);
@@ -201,7 +201,7 @@ public class CategoryTest {
         assertEquals("category", intent.getStringExtra("type"));
         Jagattraya_CategoryActivity category = Robolectric.buildActivity(Jagattraya_CategoryActivity.class, intent).setup().get();
         waitUntil(() -> category.movies.size() == 4 && (category.adapter != null || category.menuAdapter != null));
-        grids[1] = (RecyclerView) category.findViewById(R.id.gridview_movie);
+        grids[1] = category.findViewById(R.id.gridview_movie);
         assertEquals(COMEDY, shown(grids[1]));
         assertEquals(1, requests("/v1/search?page=1&q=&cat=Comedy&"));
         assertEquals(0, requests("/v1/Comedy"));

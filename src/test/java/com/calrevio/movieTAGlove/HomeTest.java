@@ -90,7 +90,7 @@ public class HomeTest {
         View decor = activity.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 4000, 1920);
-        return (RecyclerView) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     /** The titles a row shows on screen. */

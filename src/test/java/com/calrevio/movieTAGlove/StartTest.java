@@ -75,7 +75,7 @@ public class StartTest {
     static Bhutidayai_Splash launch() {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return (Bhutidayai_Splash) Robolectric.buildActivity(Bhutidayai_Splash.class, launcher).setup().get();
+        return Robolectric.buildActivity(Bhutidayai_Splash.class, launcher).setup().get();
     }
 
     static String started(Intent intent) {
