@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
@@ -88,7 +89,7 @@ public class DetailTest {
     static void signInTrakt() throws Exception {
         String code = post("https://api.trakt.tv/oauth/device/code", "{}").getString("device_code");
         String token = post("https://api.trakt.tv/oauth/device/token", "{\"code\":\"" + code + "\"}").getString("access_token");
-        RuntimeEnvironment.getApplication().getSharedPreferences("mycache", 0).edit().putString("tokenTrakt", token).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("mycache", Context.MODE_PRIVATE).edit().putString("tokenTrakt", token).commit();
     }
 
     static JSONObject post(String url, String body) throws Exception {

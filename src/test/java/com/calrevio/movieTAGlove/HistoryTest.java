@@ -4,6 +4,7 @@ import static com.calrevio.movieTAGlove.AccountSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.support.design.widget.NavigationView;
@@ -63,7 +64,7 @@ public class HistoryTest {
     }
 
     static void setToken(String token) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("mycache", 0).edit().putString("tokenTrakt", token).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("mycache", Context.MODE_PRIVATE).edit().putString("tokenTrakt", token).commit();
     }
 
     @Test
@@ -127,7 +128,7 @@ public class HistoryTest {
         for (Trakt.Entry e : standIns.trakt.collection) expected.add(e.trakt + "/" + e.season);
         assertEquals(expected, stored(bookmarks, "bookmark_film"));
         assertEquals("Bookmarks", shadowOf(bookmarks).getNextStartedActivity().getStringExtra("title"));
-        waitFor(() -> bookmarks.getSharedPreferences("poster", 0).getString("poster_json", "").contains("glass-tide.png"));
+        waitFor(() -> bookmarks.getSharedPreferences("poster", Context.MODE_PRIVATE).getString("poster_json", "").contains("glass-tide.png"));
     }
 
     @Test
@@ -135,7 +136,7 @@ public class HistoryTest {
         String token = grantToken().getString("access_token");
         call("POST", "/sync/collection", token, "{\"shows\":[{\"ids\":{\"trakt\":2002}}]}");
         setToken(token);
-        RuntimeEnvironment.getApplication().getSharedPreferences("poster", 0).edit().putString("poster_json", "{\"other\":\"x.png\"}").commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("poster", Context.MODE_PRIVATE).edit().putString("poster_json", "{\"other\":\"x.png\"}").commit();
         Jagattraya_HistoryActivity bookmarks = openFromMenu(R.id.nav_bookmarks);
         click(bookmarks, R.id.refresh_icon);
         waitFor(() -> shadowOf(bookmarks).peekNextStartedActivity() != null);

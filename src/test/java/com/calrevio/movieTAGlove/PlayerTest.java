@@ -54,6 +54,7 @@ import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import app.movie.storage.DatabaseHelper;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.MergingMediaSource;
 import com.google.android.exoplayer2.source.SingleSampleMediaSource;
@@ -121,7 +122,7 @@ public class PlayerTest {
     /** A saved subtitle for ALIAS that the player restores at start. */
     void savedSubtitle() throws Exception {
         writeFile("mine.srt");
-        context.getSharedPreferences(ALIAS, 0).edit().putString("alias", ALIAS).putString("filename", "mine.srt")
+        context.getSharedPreferences(ALIAS, Context.MODE_PRIVATE).edit().putString("alias", ALIAS).putString("filename", "mine.srt")
                 .putString("title", "English").putString("displaysub", "yes").commit();
     }
 
@@ -149,14 +150,14 @@ public class PlayerTest {
 
     @Test
     public void streamPlaysWithTitleAndHeadersFromSavedPositionAndCloseOrBackReleases() {
-        context.getSharedPreferences(ALIAS, 0).edit().putLong("resumePosition", 42000).putString("aliasResume", ALIAS).commit();
+        context.getSharedPreferences(ALIAS, Context.MODE_PRIVATE).edit().putLong("resumePosition", 42000).putString("aliasResume", ALIAS).commit();
         start();
         SimpleExoPlayer player = Jagattraya_VideoPlayerActivity.player;
         assertEquals("Iron Harbor", ((TextView) a.findViewById(R.id.title_video)).getText().toString());
         ExtractorMediaSource video = (ExtractorMediaSource) source();
         assertEquals(stream, video.uri.toString());
         assertEquals("http://ref.example/", ((DefaultHttpDataSourceFactory) ((DefaultDataSourceFactory) video.dataSourceFactory).baseDataSourceFactory).defaultRequestProperties.getSnapshot().get("Referer"));
-        assertEquals(3, player.player.getPlaybackState());
+        assertEquals(Player.STATE_READY, player.player.getPlaybackState());
         assertTrue(player.player.getPlayWhenReady() && player.getCurrentPosition() >= 42000);
 
         click(R.id.btn_close);
@@ -244,7 +245,7 @@ public class PlayerTest {
         ((CheckBox) a.findViewById(R.id.ckb_subtitle)).setChecked(false);
         assertEquals(View.INVISIBLE, subtitleView.getVisibility());
         assertEquals("CC", ccLabel());
-        assertEquals("none", context.getSharedPreferences(ALIAS, 0).getString("displaysub", ""));
+        assertEquals("none", context.getSharedPreferences(ALIAS, Context.MODE_PRIVATE).getString("displaysub", ""));
         ((CheckBox) a.findViewById(R.id.ckb_subtitle)).setChecked(true);
         assertEquals(View.VISIBLE, subtitleView.getVisibility());
 
@@ -263,7 +264,7 @@ public class PlayerTest {
 
         // the next title has no subtitle: a delay change loads no cues
         click(R.id.btn_close);
-        context.getSharedPreferences(ALIAS, 0).edit().clear().commit();
+        context.getSharedPreferences(ALIAS, Context.MODE_PRIVATE).edit().clear().commit();
         start();
         click(R.id.btn_subtitles);
         click(R.id.btn_plus);

@@ -4,6 +4,7 @@ import static com.calrevio.movieTAGlove.AccountSupport.*;
 import static org.junit.Assert.*;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -37,7 +38,7 @@ public class SettingTest {
     @Before
     public void setUp() throws Exception {
         standIns = start();
-        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("mycache", 0);
+        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("mycache", Context.MODE_PRIVATE);
     }
 
     static TextView row(Jagattraya_SettingActivity settings) {
@@ -50,7 +51,7 @@ public class SettingTest {
     }
 
     static void signIn(JSONObject token, long expiresDate) throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("mycache", 0).edit().putString("tokenTrakt", token.getString("access_token"))
+        RuntimeEnvironment.getApplication().getSharedPreferences("mycache", Context.MODE_PRIVATE).edit().putString("tokenTrakt", token.getString("access_token"))
                 .putString("refresh_token", token.getString("refresh_token")).putLong("expires_date", expiresDate).commit();
     }
 
