@@ -77,9 +77,9 @@ final class AccountSupport {
 
     static int count(String table, String where) {
         SQLiteDatabase db = new DatabaseHelper(RuntimeEnvironment.getApplication()).getReadableDatabase();
-        android.database.Cursor c = db.rawQuery("SELECT * FROM " + table + " WHERE " + where, null);
-        int n = c.getCount();
-        c.close();
-        return n;
+        android.database.Cursor cursor = db.rawQuery("SELECT * FROM " + table + " WHERE " + where, null);
+        int rows = cursor.getCount();
+        cursor.close();
+        return rows;
     }
 }

@@ -180,10 +180,10 @@ public class CategoryTest {
         assertEquals(Jagattraya_DetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("the-quiet-orbit", detail.getStringExtra("alias"));
         assertEquals("The Quiet Orbit", detail.getStringExtra("title"));
-        try (Cursor c = category.getContentResolver().query(MovieContract.MovieEntry.CONTENT_URI, null,
+        try (Cursor cursor = category.getContentResolver().query(MovieContract.MovieEntry.CONTENT_URI, null,
                 MovieContract.MovieEntry.COLUMN_ALIAS + "=?", new String[]{"the-quiet-orbit"}, null)) {
-            assertTrue(c.moveToFirst());
-            assertEquals("The Quiet Orbit", c.getString(c.getColumnIndex(MovieContract.MovieEntry.COLUMN_TITLE)));
+            assertTrue(cursor.moveToFirst());
+            assertEquals("The Quiet Orbit", cursor.getString(cursor.getColumnIndex(MovieContract.MovieEntry.COLUMN_TITLE)));
         }
     }
 

@@ -27,39 +27,39 @@ import org.robolectric.shadows.ShadowToast;
 /** Detail screen: an episode's streams in the panel, playing one, the rewarded-ad gate. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailStreamTest {
-    final DetailTest detail = new DetailTest();
+    final DetailTest detailTest = new DetailTest();
 
     @Before
     public void setUp() throws Exception {
-        detail.setUp();
+        detailTest.setUp();
         AppConfig.adCounter = 0;
     }
 
     /** Taps episode `index` and waits until its stream lookup has finished. */
-    static RecyclerView tapEpisode(Jagattraya_DetailActivity a, int index) {
-        ((RecyclerView) a.findViewById(R.id.recyclerview_episode_list)).getChildAt(index).performClick();
-        assertEquals(View.VISIBLE, a.findViewById(R.id.slideView2).getVisibility());
-        waitFor(() -> a.loadState == 1);
-        return a.findViewById(R.id.rccQuality);
+    static RecyclerView tapEpisode(Jagattraya_DetailActivity detail, int index) {
+        ((RecyclerView) detail.findViewById(R.id.recyclerview_episode_list)).getChildAt(index).performClick();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.slideView2).getVisibility());
+        waitFor(() -> detail.loadState == 1);
+        return detail.findViewById(R.id.rccQuality);
     }
 
     @Test
     public void anEpisodesDirectStreamIsListedInThePanel() {
-        Jagattraya_DetailActivity a = open("harbor-lights", "Harbor Lights");
-        RecyclerView streams = tapEpisode(a, 1);
-        assertEquals(View.VISIBLE, a.findViewById(R.id.slideView2).getVisibility());
+        Jagattraya_DetailActivity detail = open("harbor-lights", "Harbor Lights");
+        RecyclerView streams = tapEpisode(detail, 1);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.slideView2).getVisibility());
         assertEquals(1, streams.getAdapter().getItemCount());
         assertTrue(DetailTest.servers.backend.received.stream().anyMatch(r -> r.startsWith(
                 "GET /v1/getStream?serialAlias=harbor-lights&serverId=&episodeAlias=harbor-lights-s1e2&episode=2&time=")));
-        assertEquals(DetailTest.servers.backendUrl() + "stream/harbor-lights/2.mp4", a.streamUrl);
+        assertEquals(DetailTest.servers.backendUrl() + "stream/harbor-lights/2.mp4", detail.streamUrl);
         assertEquals("\u25e6 720", ((TextView) streams.getChildAt(0).findViewById(R.id.stream_name)).getText().toString());
     }
 
     @Test
     public void tappingAStreamStartsThePlayerWithItsUrlTitleAndHeaders() {
-        Jagattraya_DetailActivity a = open("harbor-lights", "Harbor Lights");
-        tapEpisode(a, 1).getChildAt(0).performClick();
-        Intent play = shadowOf(a).getNextStartedActivity();
+        Jagattraya_DetailActivity detail = open("harbor-lights", "Harbor Lights");
+        tapEpisode(detail, 1).getChildAt(0).performClick();
+        Intent play = shadowOf(detail).getNextStartedActivity();
         assertEquals(Jagattraya_VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
         String url = DetailTest.servers.backendUrl() + "stream/harbor-lights/2.mp4";
         assertEquals(url, play.getStringExtra("streaming"));
@@ -76,27 +76,27 @@ public class DetailStreamTest {
 
     @Test
     public void everyFourthPlayAsksForARewardedAdAndPlaysWhenItFails() {
-        Jagattraya_DetailActivity a = open("iron-harbor", "Iron Harbor");
-        RecyclerView streams = tapEpisode(a, 0);
+        Jagattraya_DetailActivity detail = open("iron-harbor", "Iron Harbor");
+        RecyclerView streams = tapEpisode(detail, 0);
         for (int play = 1; play <= 3; play++) {
             streams.getChildAt(0).performClick();
-            assertEquals(Jagattraya_VideoPlayerActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-            assertNull(a.rewardedVideoAd.adUnitId);
+            assertEquals(Jagattraya_VideoPlayerActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+            assertNull(detail.rewardedVideoAd.adUnitId);
         }
         streams.getChildAt(0).performClick();
-        assertEquals(AppConfig.REWARDED_AD_UNIT_ID, a.rewardedVideoAd.adUnitId);
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent play = shadowOf(a).getNextStartedActivity();
+        assertEquals(AppConfig.REWARDED_AD_UNIT_ID, detail.rewardedVideoAd.adUnitId);
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent play = shadowOf(detail).getNextStartedActivity();
         assertEquals("Iron Harbor", play.getStringExtra("movie_name"));
         assertTrue(play.getBooleanExtra("isMovie", false));
     }
 
     @Test
     public void aTitleWithNoStreamSaysSo() {
-        Jagattraya_DetailActivity a = open("cellar-door", "Cellar Door");
-        tapEpisode(a, 0);
-        assertEquals(0, a.streamCursor.getCount());
-        assertTrue(a.findViewById(R.id.slideView2).getVisibility() != View.VISIBLE);
+        Jagattraya_DetailActivity detail = open("cellar-door", "Cellar Door");
+        tapEpisode(detail, 0);
+        assertEquals(0, detail.streamCursor.getCount());
+        assertTrue(detail.findViewById(R.id.slideView2).getVisibility() != View.VISIBLE);
         assertEquals("This movie is not avaiable now.We will update it asap.", ShadowToast.getTextOfLatestToast());
     }
 
@@ -108,9 +108,9 @@ public class DetailStreamTest {
             return observer;
         });
         try {
-            Jagattraya_DetailActivity a = open("desk-thirteen", "Desk Thirteen");
+            Jagattraya_DetailActivity detail = open("desk-thirteen", "Desk Thirteen");
             // The extractor finds nothing here; the episode's direct stream is listed all the same.
-            assertEquals(1, tapEpisode(a, 0).getAdapter().getItemCount());
+            assertEquals(1, tapEpisode(detail, 0).getAdapter().getItemCount());
             assertEquals(1, extractions.size());
             assertNotSame(Thread.currentThread(), extractions.get(0));
         } finally {
@@ -168,7 +168,7 @@ public class DetailStreamTest {
         android.app.DownloadManager manager = (android.app.DownloadManager) app.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
         // An earlier package download is still in the download manager's history.
         shadowOf(shadowOf(manager).getRequest(apkDownload(manager, "earlier.apk"))).setStatus(android.app.DownloadManager.STATUS_SUCCESSFUL);
-        Jagattraya_DetailActivity a = open("iron-harbor", "Iron Harbor");
+        Jagattraya_DetailActivity detail = open("iron-harbor", "Iron Harbor");
         com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(dialog.getContentView().getText().toString().endsWith("Press OK to update now"));
         dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
@@ -177,20 +177,20 @@ public class DetailStreamTest {
         // The download finishes: the APK is handed to the installer through the FileProvider.
         downloadEnds(manager, 1, android.app.DownloadManager.STATUS_SUCCESSFUL);
         waitFor(() -> !Jagattraya_DetailActivity.downloadDialog.isShowing());
-        Intent install = shadowOf(a).getNextStartedActivity();
+        Intent install = shadowOf(detail).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getDataString().startsWith("content://com.calrevio.movieTAGlove.provider/"));
         assertTrue(install.getDataString().endsWith(".apk"));
         // Only the package that just finished is offered, not the earlier one too.
-        assertNull(shadowOf(a).getNextStartedActivity());
+        assertNull(shadowOf(detail).getNextStartedActivity());
 
         android.content.pm.PackageInfo store = new android.content.pm.PackageInfo();
         store.packageName = "com.android.vending";
         shadowOf(app.getPackageManager()).installPackage(store);
-        Jagattraya_DetailActivity b = open("iron-harbor", "Iron Harbor");
+        Jagattraya_DetailActivity again = open("iron-harbor", "Iron Harbor");
         ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
-        assertEquals("market://details?id=com.google.android.webview", shadowOf(b).getNextStartedActivity().getDataString());
+        assertEquals("market://details?id=com.google.android.webview", shadowOf(again).getNextStartedActivity().getDataString());
     }
 
     @Test

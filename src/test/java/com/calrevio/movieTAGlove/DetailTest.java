@@ -55,9 +55,9 @@ public class DetailTest {
     static Jagattraya_DetailActivity open(String alias, String title) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Jagattraya_DetailActivity.class)
                 .putExtra("alias", alias).putExtra("title", title);
-        Jagattraya_DetailActivity a = Robolectric.buildActivity(Jagattraya_DetailActivity.class, intent).setup().get();
-        waitFor(() -> a.episodeAdapter != null && a.similarAdapter != null);
-        return a;
+        Jagattraya_DetailActivity detail = Robolectric.buildActivity(Jagattraya_DetailActivity.class, intent).setup().get();
+        waitFor(() -> detail.episodeAdapter != null && detail.similarAdapter != null);
+        return detail;
     }
 
     static void waitFor(BooleanSupplier done) {
@@ -74,14 +74,14 @@ public class DetailTest {
         assertTrue("timed out " + servers.backend.received, done.getAsBoolean());
     }
 
-    static String text(Jagattraya_DetailActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    static String text(Jagattraya_DetailActivity detail, int id) {
+        return ((TextView) detail.findViewById(id)).getText().toString();
     }
 
     static int rows(String table, String alias) {
-        try (Cursor c = new DatabaseHelper(RuntimeEnvironment.getApplication()).getReadableDatabase()
+        try (Cursor cursor = new DatabaseHelper(RuntimeEnvironment.getApplication()).getReadableDatabase()
                 .rawQuery("SELECT * FROM " + table + " WHERE alias = ?", new String[]{alias})) {
-            return c.getCount();
+            return cursor.getCount();
         }
     }
 
@@ -93,13 +93,13 @@ public class DetailTest {
     }
 
     static JSONObject post(String url, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
             out.write(body.getBytes("UTF-8"));
         }
-        return new JSONObject(new Scanner(c.getInputStream()).useDelimiter("\\A").next());
+        return new JSONObject(new Scanner(connection.getInputStream()).useDelimiter("\\A").next());
     }
 
     static boolean has(java.util.List<Trakt.Entry> list, String trakt) {
@@ -110,45 +110,45 @@ public class DetailTest {
 
     @Test
     public void showsTheBackendsDetailsPosterAndEpisodes() {
-        Jagattraya_DetailActivity a = open("harbor-lights", "Harbor Lights");
-        assertEquals("Harbor Lights", text(a, R.id.title));
-        assertEquals("Life in a small fishing town, one storm at a time.", text(a, R.id.overview));
-        assertEquals("8.3", text(a, R.id.vote));
-        assertEquals(servers.backendUrl() + "poster/harbor-lights.png", a.currentEntry.poster);
+        Jagattraya_DetailActivity detail = open("harbor-lights", "Harbor Lights");
+        assertEquals("Harbor Lights", text(detail, R.id.title));
+        assertEquals("Life in a small fishing town, one storm at a time.", text(detail, R.id.overview));
+        assertEquals("8.3", text(detail, R.id.vote));
+        assertEquals(servers.backendUrl() + "poster/harbor-lights.png", detail.currentEntry.poster);
         // Picasso's drawable replaces the placeholder once the backend's poster has loaded.
-        waitFor(() -> ((ImageView) a.findViewById(R.id.poster)).getDrawable().getClass().getSimpleName().equals("PicassoDrawable"));
-        RecyclerView episodes = a.findViewById(R.id.recyclerview_episode_list);
+        waitFor(() -> ((ImageView) detail.findViewById(R.id.poster)).getDrawable().getClass().getSimpleName().equals("PicassoDrawable"));
+        RecyclerView episodes = detail.findViewById(R.id.recyclerview_episode_list);
         assertEquals(3, episodes.getAdapter().getItemCount());
         assertEquals("Nets", ((TextView) episodes.getChildAt(1).findViewById(R.id.episode_name)).getText().toString());
     }
 
     @Test
     public void similarTitlesShareATagAndOpenTheirOwnDetail() {
-        Jagattraya_DetailActivity a = open("paper-moons", "Paper Moons");
-        RecyclerView similar = a.findViewById(R.id.recyclerview_similar_movies);
+        Jagattraya_DetailActivity detail = open("paper-moons", "Paper Moons");
+        RecyclerView similar = detail.findViewById(R.id.recyclerview_similar_movies);
         // Comedies other than the title itself.
         assertEquals(3, similar.getAdapter().getItemCount());
         similar.getChildAt(0).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertTrue(a.isFinishing());
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertTrue(detail.isFinishing());
         assertEquals("fast-lane-vows", next.getStringExtra("alias"));
-        Jagattraya_DetailActivity b = Robolectric.buildActivity(Jagattraya_DetailActivity.class, next).setup().get();
-        waitFor(() -> b.episodeAdapter != null);
-        assertEquals("Fast Lane Vows", text(b, R.id.title));
-        assertEquals("A getaway driver has one day to make it to her own wedding.", text(b, R.id.overview));
+        Jagattraya_DetailActivity similarDetail = Robolectric.buildActivity(Jagattraya_DetailActivity.class, next).setup().get();
+        waitFor(() -> similarDetail.episodeAdapter != null);
+        assertEquals("Fast Lane Vows", text(similarDetail, R.id.title));
+        assertEquals("A getaway driver has one day to make it to her own wedding.", text(similarDetail, R.id.overview));
     }
 
     @Test
     public void pullReloadsTheDetailsWithoutReportingTheViewAgain() throws Exception {
         signInTrakt();
-        Jagattraya_DetailActivity a = open("glass-tide", "Glass Tide");
+        Jagattraya_DetailActivity detail = open("glass-tide", "Glass Tide");
         waitFor(() -> has(servers.trakt.history, "1007"));
         int watched = servers.trakt.history.size();
-        ((TextView) a.findViewById(R.id.overview)).setText("");
-        SwipeRefreshLayout swipe = a.findViewById(R.id.detail_swipe_refresh);
+        ((TextView) detail.findViewById(R.id.overview)).setText("");
+        SwipeRefreshLayout swipe = detail.findViewById(R.id.detail_swipe_refresh);
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
-        waitFor(() -> text(a, R.id.overview).length() > 0);
-        assertEquals("The sea turns to glass and a diver is the only one awake.", text(a, R.id.overview));
+        waitFor(() -> text(detail, R.id.overview).length() > 0);
+        assertEquals("The sea turns to glass and a diver is the only one awake.", text(detail, R.id.overview));
         assertEquals(2, servers.backend.received.stream().filter(r -> r.startsWith("GET /v1/getDetail?alias=glass-tide&")).count());
         assertFalse(swipe.isRefreshing());
         assertEquals(watched, servers.trakt.history.size());
@@ -157,8 +157,8 @@ public class DetailTest {
     @Test
     public void bookmarkTogglesTheRowTheIconAndTheTraktCollection() throws Exception {
         signInTrakt();
-        Jagattraya_DetailActivity a = open("orbit-patrol", "Orbit Patrol");
-        ImageButton button = a.findViewById(R.id.btnBookmark);
+        Jagattraya_DetailActivity detail = open("orbit-patrol", "Orbit Patrol");
+        ImageButton button = detail.findViewById(R.id.btnBookmark);
         button.performClick();
         assertEquals(1, rows("bookmark_film", "orbit-patrol"));
         assertEquals(R.drawable.jagattraya_ic_bookmark_white_24dp, shadowOf(button.getDrawable()).getCreatedFromResId());
@@ -184,19 +184,19 @@ public class DetailTest {
     public void openingATitleWritesItsHistoryRow() {
         assertEquals(0, rows("history_film", "salt-and-stone"));
         open("salt-and-stone", "Salt and Stone");
-        try (Cursor c = new DatabaseHelper(RuntimeEnvironment.getApplication()).getReadableDatabase()
+        try (Cursor cursor = new DatabaseHelper(RuntimeEnvironment.getApplication()).getReadableDatabase()
                 .rawQuery("SELECT title, is_show, trakt_id FROM history_film WHERE alias = ?", new String[]{"salt-and-stone"})) {
-            assertTrue(c.moveToFirst());
-            assertEquals("Salt and Stone 0 1006", c.getString(0) + " " + c.getString(1) + " " + c.getString(2));
-            assertEquals(1, c.getCount());
+            assertTrue(cursor.moveToFirst());
+            assertEquals("Salt and Stone 0 1006", cursor.getString(0) + " " + cursor.getString(1) + " " + cursor.getString(2));
+            assertEquals(1, cursor.getCount());
         }
     }
 
     @Test
     public void shareSendsTheTitle() {
-        Jagattraya_DetailActivity a = open("iron-harbor", "Iron Harbor");
-        a.findViewById(R.id.btnShare).performClick();
-        Intent chooser = shadowOf(a).getNextStartedActivity();
+        Jagattraya_DetailActivity detail = open("iron-harbor", "Iron Harbor");
+        detail.findViewById(R.id.btnShare).performClick();
+        Intent chooser = shadowOf(detail).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Iron Harbor\n"));

@@ -261,15 +261,15 @@ public class DownloadsTest {
     }
 
     String column(long idDownload, String name) {
-        try (Cursor c = resolver.query(DownloadEntry.CONTENT_URI, new String[]{name}, "id_download = ?", new String[]{String.valueOf(idDownload)}, null)) {
-            c.moveToFirst();
-            return c.getString(0);
+        try (Cursor cursor = resolver.query(DownloadEntry.CONTENT_URI, new String[]{name}, "id_download = ?", new String[]{String.valueOf(idDownload)}, null)) {
+            cursor.moveToFirst();
+            return cursor.getString(0);
         }
     }
 
     int count() {
-        try (Cursor c = resolver.query(DownloadEntry.CONTENT_URI, null, null, null, null)) {
-            return c.getCount();
+        try (Cursor cursor = resolver.query(DownloadEntry.CONTENT_URI, null, null, null, null)) {
+            return cursor.getCount();
         }
     }
 

@@ -125,7 +125,7 @@ public class HistoryTest {
 
         assertTrue(standIns.trakt.received.contains("GET /sync/last_activities"));
         Set<String> expected = new HashSet<>();
-        for (Trakt.Entry e : standIns.trakt.collection) expected.add(e.trakt + "/" + e.season);
+        for (Trakt.Entry entry : standIns.trakt.collection) expected.add(entry.trakt + "/" + entry.season);
         assertEquals(expected, stored(bookmarks, "bookmark_film"));
         assertEquals("Bookmarks", shadowOf(bookmarks).getNextStartedActivity().getStringExtra("title"));
         waitFor(() -> bookmarks.getSharedPreferences("poster", Context.MODE_PRIVATE).getString("poster_json", "").contains("glass-tide.png"));
@@ -150,7 +150,7 @@ public class HistoryTest {
         click(history, R.id.refresh_icon);
         waitFor(() -> shadowOf(history).peekNextStartedActivity() != null);
         Set<String> expected = new HashSet<>();
-        for (Trakt.Entry e : standIns.trakt.history) expected.add(e.trakt + "/" + e.season);
+        for (Trakt.Entry entry : standIns.trakt.history) expected.add(entry.trakt + "/" + entry.season);
         assertEquals(expected, stored(history, "history_film"));
         assertEquals(1, count("history_film", "trakt_id = '2001' AND season = '1'"));
         int movies = count("history_film", "is_show = '0'");
@@ -178,11 +178,11 @@ public class HistoryTest {
         assertEquals("Do you want to delete all history movies ?", dialog.getContentView().getText().toString());
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         waitFor(() -> count("history_film", "is_show = '0'") == 0);
-        for (Trakt.Entry e : standIns.trakt.history) assertNotEquals("1006", e.trakt);
+        for (Trakt.Entry entry : standIns.trakt.history) assertNotEquals("1006", entry.trakt);
         assertEquals(1, count("history_film", "is_show = '1'"));
         waitFor(() -> {
-            for (Fragment f : history.getSupportFragmentManager().getFragments())
-                if (f instanceof HistoryMovieFragment && f.isResumed()) return ((HistoryMovieFragment) f).gridView.getCount() == 0;
+            for (Fragment fragment : history.getSupportFragmentManager().getFragments())
+                if (fragment instanceof HistoryMovieFragment && fragment.isResumed()) return ((HistoryMovieFragment) fragment).gridView.getCount() == 0;
             return false;
         });
     }

@@ -95,9 +95,9 @@ public class HomeTest {
 
     /** The titles a row shows on screen. */
     static List<String> shown(Activity activity, int id) {
-        RecyclerView rv = row(activity, id);
+        RecyclerView list = row(activity, id);
         List<String> titles = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) titles.add(((TextView) rv.getChildAt(i).findViewById(R.id.tv_title_item3)).getText().toString());
+        for (int i = 0; i < list.getChildCount(); i++) titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_title_item3)).getText().toString());
         return titles;
     }
 
@@ -114,7 +114,7 @@ public class HomeTest {
 
     List<String> names(String endpoint, String key, String field) throws Exception {
         List<String> names = new ArrayList<>();
-        for (JSONObject o : backend(endpoint, key)) names.add(o.getString(field));
+        for (JSONObject item : backend(endpoint, key)) names.add(item.getString(field));
         return names;
     }
 
@@ -125,9 +125,9 @@ public class HomeTest {
         for (int i = 0; i < 3; i++) {
             List<String> expected = names(sections[i], null, "name");
             List<String> shown = shown(home, ROWS[2 + i]);
-            int n = Math.min(10, expected.size());
+            int count = Math.min(10, expected.size());
             assertTrue(shown.size() <= 10);
-            assertEquals(expected.subList(0, n), shown.subList(0, n));
+            assertEquals(expected.subList(0, count), shown.subList(0, count));
         }
         assertEquals(View.GONE, home.findViewById(R.id.emptyy).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.rltPopular).getVisibility());
@@ -212,9 +212,9 @@ public class HomeTest {
     public void titleOpensDetailWithAliasAndTitle() throws Exception {
         Jagattraya_HomeActivity home = home(null);
         Object[][] cases = {{R.id.rcv_first, backend("toppick", "topPick")}, {R.id.rcv_fourth, backend("getTrending", null)}};
-        for (Object[] c : cases) {
-            JSONObject movie = ((List<JSONObject>) c[1]).get(2);
-            row(home, (Integer) c[0]).findViewHolderForAdapterPosition(2).itemView.performClick();
+        for (Object[] testCase : cases) {
+            JSONObject movie = ((List<JSONObject>) testCase[1]).get(2);
+            row(home, (Integer) testCase[0]).findViewHolderForAdapterPosition(2).itemView.performClick();
             Intent intent = next(home, Jagattraya_DetailActivity.class);
             assertEquals(movie.getString("alias"), intent.getStringExtra("alias"));
             assertEquals(movie.getString("name"), intent.getStringExtra("title"));

@@ -71,7 +71,7 @@ public class PlayerTest {
     StandIns standIns;
     Context context;
     String stream;
-    Jagattraya_VideoPlayerActivity a;
+    Jagattraya_VideoPlayerActivity activity;
 
     @Before
     public void setUp() throws Exception {
@@ -88,7 +88,7 @@ public class PlayerTest {
                 .putExtra("streaming", stream).putExtra("streaming_cast", stream).putExtra("imdbid", "tt9000001")
                 .putExtra("headerStreaming", "{\"Referer\":\"http://ref.example/\"}");
         ActivityController<Jagattraya_VideoPlayerActivity> controller = Robolectric.buildActivity(Jagattraya_VideoPlayerActivity.class, intent).setup();
-        a = controller.get();
+        activity = controller.get();
         idle(200);
         return controller;
     }
@@ -106,11 +106,11 @@ public class PlayerTest {
     }
 
     void click(int id) {
-        a.findViewById(id).performClick();
+        activity.findViewById(id).performClick();
     }
 
     String ccLabel() {
-        return ((TextView) a.findViewById(R.id.btn_subtitles)).getText().toString();
+        return ((TextView) activity.findViewById(R.id.btn_subtitles)).getText().toString();
     }
 
     void writeFile(String name) throws Exception {
@@ -153,7 +153,7 @@ public class PlayerTest {
         context.getSharedPreferences(ALIAS, Context.MODE_PRIVATE).edit().putLong("resumePosition", 42000).putString("aliasResume", ALIAS).commit();
         start();
         SimpleExoPlayer player = Jagattraya_VideoPlayerActivity.player;
-        assertEquals("Iron Harbor", ((TextView) a.findViewById(R.id.title_video)).getText().toString());
+        assertEquals("Iron Harbor", ((TextView) activity.findViewById(R.id.title_video)).getText().toString());
         ExtractorMediaSource video = (ExtractorMediaSource) source();
         assertEquals(stream, video.uri.toString());
         assertEquals("http://ref.example/", ((DefaultHttpDataSourceFactory) ((DefaultDataSourceFactory) video.dataSourceFactory).baseDataSourceFactory).defaultRequestProperties.getSnapshot().get("Referer"));
@@ -161,22 +161,22 @@ public class PlayerTest {
         assertTrue(player.player.getPlayWhenReady() && player.getCurrentPosition() >= 42000);
 
         click(R.id.btn_close);
-        assertTrue(a.isFinishing() && player.player.getMediaSource() == null);
+        assertTrue(activity.isFinishing() && player.player.getMediaSource() == null);
         start();
-        a.onBackPressed();
-        assertTrue(a.isFinishing() && source() == null);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing() && source() == null);
     }
 
     @Test
     public void ccOpensPanelAndOnlinePickDownloadsAndPlaysSubtitle() throws Exception {
         start();
-        View panel = a.findViewById(R.id.slideView);
+        View panel = activity.findViewById(R.id.slideView);
         assertFalse(panel.isShown());
         click(R.id.btn_subtitles);
         assertTrue(panel.isShown());
 
         Jagattraya_VideoPlayerActivity.tabLayout.getTabAt(1).select();
-        RecyclerView list = a.findViewById(R.id.rccSubtitle);
+        RecyclerView list = activity.findViewById(R.id.rccSubtitle);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2); // English, Spanish
         idle(100);
         list.getChildAt(0).performClick();
@@ -207,7 +207,7 @@ public class PlayerTest {
         start();
         click(R.id.btn_subtitles);
         idle(100);
-        RecyclerView list = a.findViewById(R.id.rccSubtitleOffline);
+        RecyclerView list = activity.findViewById(R.id.rccSubtitleOffline);
         assertEquals(1, list.getAdapter().getItemCount());
         list.getChildAt(0).performClick();
         idle(100);
@@ -222,7 +222,7 @@ public class PlayerTest {
         start();
         click(R.id.btn_subtitles);
         Jagattraya_VideoPlayerActivity.tabLayout.getTabAt(2).select();
-        TextView input = a.findViewById(R.id.tv_detailsub);
+        TextView input = activity.findViewById(R.id.tv_detailsub);
         input.setText("no subtitle here");
         click(R.id.btn_add_external);
         assertEquals("Wrong format", ShadowToast.getTextOfLatestToast());
@@ -242,11 +242,11 @@ public class PlayerTest {
         SubtitleView subtitleView = Jagattraya_VideoPlayerActivity.playerView.getSubtitleView();
         playsSubtitle("Hello harbor");
 
-        ((CheckBox) a.findViewById(R.id.ckb_subtitle)).setChecked(false);
+        ((CheckBox) activity.findViewById(R.id.ckb_subtitle)).setChecked(false);
         assertEquals(View.INVISIBLE, subtitleView.getVisibility());
         assertEquals("CC", ccLabel());
         assertEquals("none", context.getSharedPreferences(ALIAS, Context.MODE_PRIVATE).getString("displaysub", ""));
-        ((CheckBox) a.findViewById(R.id.ckb_subtitle)).setChecked(true);
+        ((CheckBox) activity.findViewById(R.id.ckb_subtitle)).setChecked(true);
         assertEquals(View.VISIBLE, subtitleView.getVisibility());
 
         click(R.id.rbn_huge);
@@ -333,7 +333,7 @@ public class PlayerTest {
     public void destroyReleasesThePlayer() {
         ActivityController<Jagattraya_VideoPlayerActivity> controller = start();
         SimpleExoPlayer player = Jagattraya_VideoPlayerActivity.player;
-        a.finish();
+        activity.finish();
         controller.pause().stop().destroy();
         assertNull(player.player.getMediaSource());
     }
@@ -350,7 +350,7 @@ public class PlayerTest {
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).signatures = new Signature[]{new Signature("0a")};
         ActivityController<Jagattraya_VideoPlayerActivity> controller = start();
         click(R.id.btn_wifi);
-        waitFor(() -> Jagattraya_VideoPlayerActivity.getExternalSubtitleServer(a) != null);
+        waitFor(() -> Jagattraya_VideoPlayerActivity.getExternalSubtitleServer(activity) != null);
         String page = read("http://127.0.0.1:4321/");
         assertTrue(page.contains("<h1>Iron Harbor</h1>") && page.contains(stream));
         assertTrue(standIns.backend.received.stream().anyMatch(r -> r.contains("/sharewifi?")));

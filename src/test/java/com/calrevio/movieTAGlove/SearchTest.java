@@ -38,11 +38,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class SearchTest {
-    final CategoryTest setUp = new CategoryTest();
+    final CategoryTest categoryTest = new CategoryTest();
 
     @Before
     public void setUp() throws Exception {
-        setUp.setUp();
+        categoryTest.setUp();
     }
 
     /** The backend's default list: every title in catalog order, 8 a page. */

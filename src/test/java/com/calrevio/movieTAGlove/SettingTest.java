@@ -81,7 +81,7 @@ public class SettingTest {
 
     static boolean has(Iterable<Trakt.Entry> entries, String trakt, int season) {
         synchronized (entries) {
-            for (Trakt.Entry e : entries) if (e.trakt.equals(trakt) && e.season == season) return true;
+            for (Trakt.Entry entry : entries) if (entry.trakt.equals(trakt) && entry.season == season) return true;
         }
         return false;
     }

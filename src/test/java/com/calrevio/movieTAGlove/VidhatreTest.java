@@ -62,7 +62,7 @@ public class VidhatreTest {
     private static String playing(Vidhatre_Second second) {
         final YouTubePlayerImpl[] player = new YouTubePlayerImpl[1];
         second.youTubePlayerView.initialize("key", new YouTubePlayer.OnInitializedListener() {
-            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer p, boolean wasRestored) { player[0] = (YouTubePlayerImpl) p; }
+            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) { player[0] = (YouTubePlayerImpl) youTubePlayer; }
             public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult error) { }
         });
         shadowOf(Looper.getMainLooper()).idle();
