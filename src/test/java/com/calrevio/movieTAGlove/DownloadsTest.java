@@ -197,8 +197,7 @@ public class DownloadsTest {
 
         ((RecyclerView) screen.findViewById(R.id.rcv_download)).getChildAt(0).findViewById(R.id.btn_remove_download).performClick();
         assertEquals(1, count());
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(0, count());

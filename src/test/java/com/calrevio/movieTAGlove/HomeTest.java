@@ -82,8 +82,7 @@ public class HomeTest {
 
     /** A television: MovieUtils.isTelevision asks the UiModeManager. */
     static void television() {
-        UiModeManager modes = (UiModeManager) RuntimeEnvironment.getApplication().getSystemService(Context.UI_MODE_SERVICE);
-        shadowOf(modes).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
+        shadowOf((UiModeManager) RuntimeEnvironment.getApplication().getSystemService(Context.UI_MODE_SERVICE)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
     }
 
     static RecyclerView row(Activity activity, int id) {

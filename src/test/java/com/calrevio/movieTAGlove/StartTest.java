@@ -200,8 +200,7 @@ public class StartTest {
         Bhutidayai_FirstActivity first = first();
         InterstitialManager.adCounter = InterstitialManager.adInterval - 2;
         first.onBackPressed();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(first.isFinishing());
         assertEquals(InterstitialManager.adInterval - 1, InterstitialManager.adCounter);

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.calrevio.movieTAGlove.Vidhatre_YtMv.Vidhatre_Favourite;
@@ -93,8 +92,7 @@ public class VidhatreTest {
     @Test
     public void tapOpensTheVideoScreenWhichPlaysIt() {
         Vidhatre_Main main = main();
-        LinearLayout videos = row(main, 1).videosView;
-        Vidhatre_Second second = open(main, videos.getChildAt(2));
+        Vidhatre_Second second = open(main, row(main, 1).videosView.getChildAt(2));
         assertEquals(2, second.position);
         assertEquals(1, second.catId);
         assertEquals("Ravi Kishan Movie 3", second.title);
