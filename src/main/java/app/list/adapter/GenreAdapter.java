@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -34,13 +33,12 @@ public class GenreAdapter extends RecyclerView.Adapter {
 
         public GenreViewHolder(View v) {
             super(v);
-            poster = (ImageView) v.findViewById(R.id.img_title_item3);
-            titleView = (TextView) v.findViewById(R.id.tv_title_item3);
-            ViewTreeObserver observer = poster.getViewTreeObserver();
-            observer.addOnGlobalLayoutListener(new ListLayoutListener(GenreViewHolder.this, GenreAdapter.this));
+            poster = v.findViewById(R.id.img_title_item3);
+            titleView = v.findViewById(R.id.tv_title_item3);
+            poster.getViewTreeObserver().addOnGlobalLayoutListener(new GenrePosterLayoutListener(GenreViewHolder.this, GenreAdapter.this));
             v.setFocusable(true);
             v.setClickable(true);
-            v.setOnClickListener(new ListItemClickListener(GenreViewHolder.this, GenreAdapter.this));
+            v.setOnClickListener(new GenreClickListener(GenreViewHolder.this, GenreAdapter.this));
         }
 
         public static IndexCallback getClickListener(GenreViewHolder holder) {

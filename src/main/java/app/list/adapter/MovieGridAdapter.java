@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -47,21 +46,20 @@ public class MovieGridAdapter extends RecyclerView.Adapter {
         public MovieItemViewHolder(View v) {
             super(v);
 
-            posterView = (ImageView) v.findViewById(R.id.img_title_item3);
-            frameView = (FrameLayout) v.findViewById(R.id.frame_item3);
-            ViewTreeObserver observer = posterView.getViewTreeObserver();
-            observer.addOnGlobalLayoutListener(new LayoutSizeListener(MovieItemViewHolder.this,MovieGridAdapter.this));
+            posterView = v.findViewById(R.id.img_title_item3);
+            frameView = v.findViewById(R.id.frame_item3);
+            posterView.getViewTreeObserver().addOnGlobalLayoutListener(new GridPosterLayoutListener(MovieItemViewHolder.this,MovieGridAdapter.this));
 
             ViewGroup.LayoutParams params = frameView.getLayoutParams();
-            // The integer division happens before the cast: a 1081-pixel side gives 540, not
-            // 540.5.
-            double d = (double) (screenSize / 2);
+            // The integer division happens before the value becomes a double: a 1081-pixel side
+            // gives 540, not 540.5.
+            double d = screenSize / 2;
             Double.isNaN(d);
             Double.isNaN(d);
             // Frame height is 1.5 times half the shorter side: 1080 gives 540 * 1.5 = 810.
             params.height = (int) Math.round(d * 1.5d);
-            titleView = (TextView) v.findViewById(R.id.tv_title_item3);
-            bookmark = (Button) v.findViewById(R.id.btn_bookmark_item);
+            titleView = v.findViewById(R.id.tv_title_item3);
+            bookmark = v.findViewById(R.id.btn_bookmark_item);
             // Reads the adapter's context, which is why this holder is an inner class.
             bookmark.getLayoutParams().height = (int) MovieUtils.dpToPx(context, 40.0f);
             bookmark.getLayoutParams().width = (int) MovieUtils.dpToPx(context, 40.0f);
@@ -98,7 +96,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MovieItemViewHolder movieHolder = (MovieItemViewHolder) holder;
-        MovieItem item = (MovieItem) movies.get(position);
+        MovieItem item = movies.get(position);
         movieHolder.titleView.setText(item.title);
         RequestCreator request = Picasso.get().load(item.imageUrl);
         request.placeholder(R.drawable.jagattraya_default_movie);

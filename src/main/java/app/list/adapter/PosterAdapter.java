@@ -18,8 +18,8 @@ import app.ui.IndexCallback;
 import app.util.StringUtils;
 
 /**
- * Horizontal row of posters with their titles (the home screen's top picks). The listener is set
- * after the adapter and is read when a poster is tapped.
+ * Horizontal row of posters with their titles (the home screen's top picks, and its second row of
+ * topic events). The listener is set after the adapter and is read when a poster is tapped.
  */
 public class PosterAdapter extends RecyclerView.Adapter {
     public int layoutId;
@@ -39,8 +39,8 @@ public class PosterAdapter extends RecyclerView.Adapter {
 
         public PosterViewHolder(View v) {
             super(v);
-            posterView = (ImageView) v.findViewById(R.id.img_title_item3);
-            titleView = (TextView) v.findViewById(R.id.tv_title_item3);
+            posterView = v.findViewById(R.id.img_title_item3);
+            titleView = v.findViewById(R.id.tv_title_item3);
             v.setFocusable(true);
             v.setClickable(true);
             v.setOnClickListener(this);

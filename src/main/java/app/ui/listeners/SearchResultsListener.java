@@ -20,8 +20,8 @@ import java.util.ArrayList;
 public class SearchResultsListener implements SingleResultListener {
     public final Jagattraya_SearchActivity activity;
 
-    public SearchResultsListener(Jagattraya_SearchActivity jagattraya_SearchActivity) {
-        this.activity = jagattraya_SearchActivity;
+    public SearchResultsListener(Jagattraya_SearchActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -52,56 +52,52 @@ public class SearchResultsListener implements SingleResultListener {
                 this.activity.gridView.addItemDecoration(new MovieUtils.SpacingDecoration(this.activity.getResources().getDimensionPixelSize(R.dimen.recyclerView_item_space1)));
                 this.activity.gridView.setItemAnimator(new DefaultItemAnimator());
             }
-            Jagattraya_SearchActivity jagattraya_SearchActivity = this.activity;
-            jagattraya_SearchActivity.adapter = new MovieRowAdapter(jagattraya_SearchActivity, movieItemArrayList);
+            this.activity.adapter = new MovieRowAdapter(this.activity, movieItemArrayList);
             this.activity.gridView.setAdapter(this.activity.adapter);
             this.activity.adapter.notifyDataSetChanged();
             this.activity.swipeRefreshLayout.setRefreshing(false);
             this.activity.isFocusMode = true;
-            this.activity.adapter.itemCallback = new WatchlistItemClickListener(this);
+            this.activity.adapter.itemCallback = new SearchTvItemClickListener(this);
             return;
         }
         DisplayMetrics displayMetrics = new DisplayMetrics();
         this.activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int i = displayMetrics.heightPixels;
-        int i2 = displayMetrics.widthPixels;
+        int height = displayMetrics.heightPixels;
+        int width = displayMetrics.widthPixels;
         // itemLimit ends up as the shorter side of the screen.
-        this.activity.itemLimit = i;
-        if (this.activity.itemLimit > i2) {
-            this.activity.itemLimit = i2;
+        this.activity.itemLimit = height;
+        if (this.activity.itemLimit > width) {
+            this.activity.itemLimit = width;
         }
-        Jagattraya_SearchActivity jagattraya_SearchActivity2 = this.activity;
-        double d = i2;
-        double d2 = jagattraya_SearchActivity2.itemLimit / 2;
-        Double.isNaN(d);
-        Double.isNaN(d2);
-        Double.isNaN(d);
-        Double.isNaN(d2);
+        double screenWidth = width;
+        double halfShortSide = this.activity.itemLimit / 2;
+        Double.isNaN(screenWidth);
+        Double.isNaN(halfShortSide);
+        Double.isNaN(screenWidth);
+        Double.isNaN(halfShortSide);
         // The column count is the width divided by half the shorter side, rounded. A 1080x1920
         // portrait screen gives 1080 / 540 = 2 columns. A 1920x1080 landscape screen gives 1920 /
         // 540 ≈ 3.56, so 4 columns. itemLimit / 2 is integer division, so 1081 gives 540.
-        jagattraya_SearchActivity2.pageCount = (int) Math.round(d / d2);
-        Jagattraya_SearchActivity jagattraya_SearchActivity3 = this.activity;
-        jagattraya_SearchActivity3.adapter1 = new MovieGridAdapter(R.layout.jagattraya_row_third, jagattraya_SearchActivity3, movieItemArrayList);
+        this.activity.pageCount = (int) Math.round(screenWidth / halfShortSide);
+        this.activity.adapter1 = new MovieGridAdapter(R.layout.jagattraya_row_third, this.activity, movieItemArrayList);
         this.activity.swipeRefreshLayout.setRefreshing(false);
-        Jagattraya_SearchActivity jagattraya_SearchActivity4 = this.activity;
-        jagattraya_SearchActivity4.layoutManager = new GridLayoutManager(jagattraya_SearchActivity4, jagattraya_SearchActivity4.pageCount);
+        this.activity.layoutManager = new GridLayoutManager(this.activity, this.activity.pageCount);
         this.activity.gridView.setLayoutManager(this.activity.layoutManager);
         this.activity.gridView.setAdapter(this.activity.adapter1);
         this.activity.adapter1.notifyDataSetChanged();
         this.activity.gridView.getViewTreeObserver().addOnGlobalLayoutListener(new SearchLayoutListener(this));
         // On non-TV devices taps go to SearchItemClickListener, while the TV path uses
-        // WatchlistItemClickListener.
+        // SearchTvItemClickListener.
         this.activity.adapter1.itemCallback = new SearchItemClickListener(this);
     }
 
     /**
-     * Any failure shows the no_data text and stops the spinner; 0 is View.VISIBLE.
+     * Any failure shows the no_data text and stops the spinner.
      */
     @Override
-    public void onFailure(String str) {
+    public void onFailure(String message) {
         this.activity.emptyText.setText(R.string.no_data);
-        this.activity.emptyText.setVisibility(0);
+        this.activity.emptyText.setVisibility(View.VISIBLE);
         this.activity.swipeRefreshLayout.setRefreshing(false);
     }
 }

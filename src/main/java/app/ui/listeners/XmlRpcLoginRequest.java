@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.util.ArrayMap;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_VideoPlayerActivity;
@@ -15,7 +16,7 @@ import java.util.Map;
  * The activity argument is not stored; only the remaining four arguments reach the superclass.
  */
 public class XmlRpcLoginRequest extends StringRequest {
-    public XmlRpcLoginRequest(Jagattraya_VideoPlayerActivity jagattraya_videoPlayerActivity, int method, String url, Listener responseListener, com.android.volley.Response.ErrorListener errorListener) {
+    public XmlRpcLoginRequest(Jagattraya_VideoPlayerActivity activity, int method, String url, Listener responseListener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, responseListener, errorListener);
     }
 
@@ -42,7 +43,7 @@ public class XmlRpcLoginRequest extends StringRequest {
      * Each call returns a new empty map.
      */
     @Override
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
         return new ArrayMap<>();
     }

@@ -119,7 +119,7 @@ import app.ui.listeners.VideoPlayerReceiver;
 import app.ui.listeners.VideoPlayerFocusClickListener;
 import app.ui.listeners.VideoPlayerDismissListener;
 import app.ui.listeners.PlayerCallback;
-import app.ui.listeners.VideoUrlListener;
+import app.ui.listeners.SubtitleDownloadListener;
 import app.ui.listeners.NoopErrorListener;
 import app.ui.listeners.CastSessionListener;
 import app.movie.core.ui.listener.CastStatusListener;
@@ -585,10 +585,10 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
             subtitleFileName = preferences.getString("filename", "");
             languageType = preferences.getString("languagetype", "");
             String languageRating = preferences.getString("languagerating", "");
-            SubtitleLanguageAdapter.firstSelectedLanguage = subtitleFileName;
-            SubtitleLanguageAdapter.oldHighLightedLanguage = languageRating;
+            SubtitleLanguageAdapter.selectedFileName = subtitleFileName;
+            SubtitleLanguageAdapter.selectedLanguageRating = languageRating;
 
-            SubtitleLanguageListAdapter.selectedLanguage = languageRating;
+            SubtitleLanguageListAdapter.selectedLanguageRating = languageRating;
             SubtitleLanguageListAdapter.selectedType = languageType;
             // At most the first two characters of the stored "title" are shown on the subtitles
             // button.
@@ -1279,7 +1279,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
             dialog.dismiss();
         }
         castSubtitleUrl = null;
-        // A name containing "/" is fetched remotely and finished by VideoUrlListener. A plain name
+        // A name containing "/" is fetched remotely and finished by SubtitleDownloadListener. A plain name
         // is read from internal storage, shifted, rewritten to subtitle.srt and played here.
         if (fileName.contains("/")) {
             player.setPlayWhenReady(false);
@@ -1288,7 +1288,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
             progressDialog.show();
 
             com.android.volley.toolbox.Volley.newRequestQueue(currentActivity).add(new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET, fileName,
-                    new VideoUrlListener(), new NoopErrorListener()));
+                    new SubtitleDownloadListener(), new NoopErrorListener()));
 
         } else {
             subtitleText = readInternalFile(fileName);

@@ -9,10 +9,10 @@ import com.startapp.android.publish.ads.banner.Banner;
  * Attached to a Facebook fallback banner. Only the callback given adError acts, adding a StartApp
  * Banner to the host activity's layout_ad.
  */
-public class SecondDownloadBannerAdListener implements com.facebook.ads.AdListener {
+public class GenresBannerAdListener implements com.facebook.ads.AdListener {
     public final GenresAdListener host;
 
-    public SecondDownloadBannerAdListener(GenresAdListener host) {
+    public GenresBannerAdListener(GenresAdListener host) {
         this.host = host;
     }
 
@@ -22,12 +22,10 @@ public class SecondDownloadBannerAdListener implements com.facebook.ads.AdListen
 
     @Override
     public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
-        RelativeLayout adContainer = (RelativeLayout) this.host.activity.findViewById(R.id.layout_ad);
+        RelativeLayout adContainer = this.host.activity.findViewById(R.id.layout_ad);
         Banner banner = new Banner(this.host.activity.getApplicationContext());
-        // -2 is WRAP_CONTENT and rule 14 is CENTER_HORIZONTAL, so the banner is content-sized and
-        // centred horizontally.
-        RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(-2, -2);
-        bannerParams.addRule(14);
+        RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        bannerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         adContainer.addView(banner, bannerParams);
     }
 
