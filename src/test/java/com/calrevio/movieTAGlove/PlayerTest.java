@@ -54,6 +54,7 @@ import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import app.movie.storage.DatabaseHelper;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.MergingMediaSource;
 import com.google.android.exoplayer2.source.SingleSampleMediaSource;
@@ -63,14 +64,14 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import standin.StandIns;
 
-/** The player (issue 15) and casting / Wi-Fi share from it (issue 17). */
+/** The player and casting / Wi-Fi share from it. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
     static final String ALIAS = "iron-harbor", SRT = "1\n00:00:02,000 --> 00:00:03,000\nHello harbor\n\n";
     StandIns standIns;
     Context context;
     String stream;
-    Jagattraya_VideoPlayerActivity a;
+    Jagattraya_VideoPlayerActivity activity;
 
     @Before
     public void setUp() throws Exception {
@@ -87,7 +88,7 @@ public class PlayerTest {
                 .putExtra("streaming", stream).putExtra("streaming_cast", stream).putExtra("imdbid", "tt9000001")
                 .putExtra("headerStreaming", "{\"Referer\":\"http://ref.example/\"}");
         ActivityController<Jagattraya_VideoPlayerActivity> controller = Robolectric.buildActivity(Jagattraya_VideoPlayerActivity.class, intent).setup();
-        a = controller.get();
+        activity = controller.get();
         idle(200);
         return controller;
     }
@@ -105,11 +106,11 @@ public class PlayerTest {
     }
 
     void click(int id) {
-        a.findViewById(id).performClick();
+        activity.findViewById(id).performClick();
     }
 
     String ccLabel() {
-        return ((TextView) a.findViewById(R.id.btn_subtitles)).getText().toString();
+        return ((TextView) activity.findViewById(R.id.btn_subtitles)).getText().toString();
     }
 
     void writeFile(String name) throws Exception {
@@ -121,7 +122,7 @@ public class PlayerTest {
     /** A saved subtitle for ALIAS that the player restores at start. */
     void savedSubtitle() throws Exception {
         writeFile("mine.srt");
-        context.getSharedPreferences(ALIAS, 0).edit().putString("alias", ALIAS).putString("filename", "mine.srt")
+        context.getSharedPreferences(ALIAS, Context.MODE_PRIVATE).edit().putString("alias", ALIAS).putString("filename", "mine.srt")
                 .putString("title", "English").putString("displaysub", "yes").commit();
     }
 
@@ -149,33 +150,33 @@ public class PlayerTest {
 
     @Test
     public void streamPlaysWithTitleAndHeadersFromSavedPositionAndCloseOrBackReleases() {
-        context.getSharedPreferences(ALIAS, 0).edit().putLong("resumePosition", 42000).putString("aliasResume", ALIAS).commit();
+        context.getSharedPreferences(ALIAS, Context.MODE_PRIVATE).edit().putLong("resumePosition", 42000).putString("aliasResume", ALIAS).commit();
         start();
         SimpleExoPlayer player = Jagattraya_VideoPlayerActivity.player;
-        assertEquals("Iron Harbor", ((TextView) a.findViewById(R.id.title_video)).getText().toString());
+        assertEquals("Iron Harbor", ((TextView) activity.findViewById(R.id.title_video)).getText().toString());
         ExtractorMediaSource video = (ExtractorMediaSource) source();
         assertEquals(stream, video.uri.toString());
         assertEquals("http://ref.example/", ((DefaultHttpDataSourceFactory) ((DefaultDataSourceFactory) video.dataSourceFactory).baseDataSourceFactory).defaultRequestProperties.getSnapshot().get("Referer"));
-        assertEquals(3, player.player.getPlaybackState());
+        assertEquals(Player.STATE_READY, player.player.getPlaybackState());
         assertTrue(player.player.getPlayWhenReady() && player.getCurrentPosition() >= 42000);
 
         click(R.id.btn_close);
-        assertTrue(a.isFinishing() && player.player.getMediaSource() == null);
+        assertTrue(activity.isFinishing() && player.player.getMediaSource() == null);
         start();
-        a.onBackPressed();
-        assertTrue(a.isFinishing() && source() == null);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing() && source() == null);
     }
 
     @Test
     public void ccOpensPanelAndOnlinePickDownloadsAndPlaysSubtitle() throws Exception {
         start();
-        View panel = a.findViewById(R.id.slideView);
+        View panel = activity.findViewById(R.id.slideView);
         assertFalse(panel.isShown());
         click(R.id.btn_subtitles);
         assertTrue(panel.isShown());
 
         Jagattraya_VideoPlayerActivity.tabLayout.getTabAt(1).select();
-        RecyclerView list = a.findViewById(R.id.rccSubtitle);
+        RecyclerView list = activity.findViewById(R.id.rccSubtitle);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2); // English, Spanish
         idle(100);
         list.getChildAt(0).performClick();
@@ -206,7 +207,7 @@ public class PlayerTest {
         start();
         click(R.id.btn_subtitles);
         idle(100);
-        RecyclerView list = a.findViewById(R.id.rccSubtitleOffline);
+        RecyclerView list = activity.findViewById(R.id.rccSubtitleOffline);
         assertEquals(1, list.getAdapter().getItemCount());
         list.getChildAt(0).performClick();
         idle(100);
@@ -221,7 +222,7 @@ public class PlayerTest {
         start();
         click(R.id.btn_subtitles);
         Jagattraya_VideoPlayerActivity.tabLayout.getTabAt(2).select();
-        TextView input = a.findViewById(R.id.tv_detailsub);
+        TextView input = activity.findViewById(R.id.tv_detailsub);
         input.setText("no subtitle here");
         click(R.id.btn_add_external);
         assertEquals("Wrong format", ShadowToast.getTextOfLatestToast());
@@ -241,11 +242,11 @@ public class PlayerTest {
         SubtitleView subtitleView = Jagattraya_VideoPlayerActivity.playerView.getSubtitleView();
         playsSubtitle("Hello harbor");
 
-        ((CheckBox) a.findViewById(R.id.ckb_subtitle)).setChecked(false);
+        ((CheckBox) activity.findViewById(R.id.ckb_subtitle)).setChecked(false);
         assertEquals(View.INVISIBLE, subtitleView.getVisibility());
         assertEquals("CC", ccLabel());
-        assertEquals("none", context.getSharedPreferences(ALIAS, 0).getString("displaysub", ""));
-        ((CheckBox) a.findViewById(R.id.ckb_subtitle)).setChecked(true);
+        assertEquals("none", context.getSharedPreferences(ALIAS, Context.MODE_PRIVATE).getString("displaysub", ""));
+        ((CheckBox) activity.findViewById(R.id.ckb_subtitle)).setChecked(true);
         assertEquals(View.VISIBLE, subtitleView.getVisibility());
 
         click(R.id.rbn_huge);
@@ -263,7 +264,7 @@ public class PlayerTest {
 
         // the next title has no subtitle: a delay change loads no cues
         click(R.id.btn_close);
-        context.getSharedPreferences(ALIAS, 0).edit().clear().commit();
+        context.getSharedPreferences(ALIAS, Context.MODE_PRIVATE).edit().clear().commit();
         start();
         click(R.id.btn_subtitles);
         click(R.id.btn_plus);
@@ -332,7 +333,7 @@ public class PlayerTest {
     public void destroyReleasesThePlayer() {
         ActivityController<Jagattraya_VideoPlayerActivity> controller = start();
         SimpleExoPlayer player = Jagattraya_VideoPlayerActivity.player;
-        a.finish();
+        activity.finish();
         controller.pause().stop().destroy();
         assertNull(player.player.getMediaSource());
     }
@@ -349,7 +350,7 @@ public class PlayerTest {
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).signatures = new Signature[]{new Signature("0a")};
         ActivityController<Jagattraya_VideoPlayerActivity> controller = start();
         click(R.id.btn_wifi);
-        waitFor(() -> Jagattraya_VideoPlayerActivity.getExternalSubtitleServer(a) != null);
+        waitFor(() -> Jagattraya_VideoPlayerActivity.getExternalSubtitleServer(activity) != null);
         String page = read("http://127.0.0.1:4321/");
         assertTrue(page.contains("<h1>Iron Harbor</h1>") && page.contains(stream));
         assertTrue(standIns.backend.received.stream().anyMatch(r -> r.contains("/sharewifi?")));
