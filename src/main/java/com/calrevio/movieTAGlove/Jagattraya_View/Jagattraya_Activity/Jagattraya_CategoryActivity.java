@@ -29,9 +29,7 @@ import app.model.MovieItem;
 import app.ui.AppUtils;
 import app.ui.MovieUtils;
 import app.ui.listeners.CategoryAdListener;
-import app.ui.listeners.CategoryAdapterRefreshCallback;
 import app.ui.listeners.CategoryDataCallback;
-import app.ui.listeners.CategoryDataCallback2;
 import app.ui.listeners.CategoryLoadMoreListener;
 import app.ui.listeners.CategoryRefreshCallback;
 import app.ui.listeners.CategoryRefreshListener;
@@ -297,7 +295,7 @@ public class Jagattraya_CategoryActivity extends AppCompatActivity {
             MovieLoader.loadMovies(Jagattraya_CategoryActivity.this, movies, categoryUrl, new CategoryDataCallback(this));
         } else {
         final String url = Jagattraya_HomeActivity.baseUrl + Jagattraya_HomeActivity.apiPath + '/' + cat + "?page=1&time=" + timestamp + "&token=" + signature;
-        MovieLoader.loadMovies(Jagattraya_CategoryActivity.this, movies, url, new CategoryDataCallback2(this));
+        MovieLoader.loadMovies(Jagattraya_CategoryActivity.this, movies, url, new CategoryDataCallback(this));
         }
 
     }
@@ -318,7 +316,7 @@ public class Jagattraya_CategoryActivity extends AppCompatActivity {
         } else {
         final String url = Jagattraya_HomeActivity.baseUrl + Jagattraya_HomeActivity.apiPath + '/' + category + "?page=" + page + "&time=" + timestamp + "&token=" + signature;
 
-        MovieLoader.loadMovies(Jagattraya_CategoryActivity.this, movies, url, new CategoryAdapterRefreshCallback(this));
+        MovieLoader.loadMovies(Jagattraya_CategoryActivity.this, movies, url, new CategoryRefreshCallback(this));
         }
     }
 
