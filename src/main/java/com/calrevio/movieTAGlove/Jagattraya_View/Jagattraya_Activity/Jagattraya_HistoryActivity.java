@@ -65,12 +65,6 @@ import app.ui.listeners.HistoryTokenRequest;
 import app.ui.listeners.HistoryResponseListener2;
 import app.ui.listeners.HistoryErrorListener2;
 import app.ui.listeners.HistoryRequest;
-import app.ui.listeners.HistoryResultListener;
-import app.ui.listeners.HistoryErrorListener3;
-import app.ui.listeners.HistoryRequest2;
-import app.ui.listeners.HistoryRefreshListener2;
-import app.ui.listeners.HistoryFailureListener;
-import app.ui.listeners.HistoryPostRequest;
 import app.ui.listeners.HistoryDismissCallback;
 import app.ui.listeners.HistoryAdListener;
 import app.ui.listeners.HistoryErrorCallback;
@@ -674,14 +668,14 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
 
                     jsonReq = json.toString();
                     RequestQueue queue = Volley.newRequestQueue(context);
-                    Request movieRequest = new HistoryRequest2(this, 1, "https://api.trakt.tv/sync/history/remove", new HistoryResultListener(this, count), new HistoryErrorListener3(this), jsonReq);
+                    Request movieRequest = new HistoryJsonRequest(this, 1, "https://api.trakt.tv/sync/history/remove", new HistoryDismissCallback(this, count), new HistoryErrorCallback(this), jsonReq);
                     movieRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
                     queue.add(movieRequest);
                 } catch (Exception e1) {
 
                     jsonReq = json.toString();
                     RequestQueue queue = Volley.newRequestQueue(context);
-                    Request movieRequest = new HistoryPostRequest(this, 1, "https://api.trakt.tv/sync/history/remove", new HistoryRefreshListener2(this, count), new HistoryFailureListener(this), jsonReq);
+                    Request movieRequest = new HistoryJsonRequest(this, 1, "https://api.trakt.tv/sync/history/remove", new HistoryDismissCallback(this, count), new HistoryErrorCallback(this), jsonReq);
                     movieRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
                     queue.add(movieRequest);
 
