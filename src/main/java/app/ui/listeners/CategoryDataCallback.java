@@ -38,7 +38,7 @@ public class CategoryDataCallback implements SingleResultListener {
             activity.menuAdapter = new MovieRowAdapter(activity, activity.movies);
             activity.movieGridTv.setLayoutManager(new GridLayoutManager(activity, 5));
             activity.movieGridTv.setAdapter(activity.menuAdapter);
-            activity.menuAdapter.itemCallback = new HomeItemClickListener2(this);
+            activity.menuAdapter.itemCallback = new CategoryItemClickListener(this);
         } else {
             activity.adapter = new MovieGridAdapter(R.layout.jagattraya_row_third, activity, activity.movies);
             // One column until the first layout pass, where CategoryLayoutListener sets the count.
@@ -46,7 +46,7 @@ public class CategoryDataCallback implements SingleResultListener {
             activity.movieGrid.setLayoutManager(activity.gridLayoutManager);
             activity.movieGrid.setAdapter(activity.adapter);
             activity.movieGrid.getViewTreeObserver().addOnGlobalLayoutListener(new CategoryLayoutListener(this));
-            activity.adapter.itemCallback = new HomeItemClickListener2(this);
+            activity.adapter.itemCallback = new CategoryItemClickListener(this);
         }
         activity.swipeRefresh.setRefreshing(false);
         activity.loading = false;

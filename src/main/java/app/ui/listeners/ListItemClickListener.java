@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 /**
  * Opens the detail screen for an item in the list passed in at construction. Unlike
- * HomeItemClickListener2, it stores nothing first.
+ * CategoryItemClickListener, it stores nothing first.
  */
 public class ListItemClickListener implements IndexCallback {
     public final HomeDataCallback owner;

@@ -12,10 +12,10 @@ import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_
  * Opens the detail screen for the tapped movie in the activity's movie list, storing that movie
  * first.
  */
-public class HomeItemClickListener2 implements IndexCallback {
+public class CategoryItemClickListener implements IndexCallback {
     public final CategoryDataCallback owner;
 
-    public HomeItemClickListener2(CategoryDataCallback owner) {
+    public CategoryItemClickListener(CategoryDataCallback owner) {
         this.owner = owner;
     }
 
