@@ -75,7 +75,7 @@ import app.ui.listeners.DetailRefreshListener;
 import app.ui.listeners.DetailScrollClickListener;
 import app.movie.core.ui.listener.DetailShareClickListener;
 import app.ui.listeners.DetailWebViewClient;
-import app.ui.listeners.DetailWebViewClient2;
+import app.ui.listeners.DownloadRedirectWebViewClient;
 import app.ui.listeners.DownloadCompleteReceiver;
 import app.ui.listeners.DownloadPageWebViewClient;
 import app.ui.listeners.DownloadWebViewCallback;
@@ -287,7 +287,7 @@ public class Jagattraya_DetailActivity extends AppCompatActivity implements Rewa
     }
 
     public void loadInBrowser(String url, int position) {
-        webView.setWebViewClient(new DetailWebViewClient2(this));
+        webView.setWebViewClient(new DownloadRedirectWebViewClient(this));
         webView.loadUrl(url);
     }
 

@@ -7,10 +7,10 @@ import android.webkit.WebViewClient;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_DetailActivity;
 
-public class DetailWebViewClient2 extends WebViewClient {
+public class DownloadRedirectWebViewClient extends WebViewClient {
    public final Jagattraya_DetailActivity detailActivity;
 
-   public DetailWebViewClient2(Jagattraya_DetailActivity activity) {
+   public DownloadRedirectWebViewClient(Jagattraya_DetailActivity activity) {
       super();
       this.detailActivity = activity;
    }
