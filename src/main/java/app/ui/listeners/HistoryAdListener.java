@@ -24,7 +24,7 @@ public class HistoryAdListener extends AdListener {
         activity.callbackManager = new com.facebook.ads.AdView(activity.getApplicationContext(), AppConfig.facebookPlacementId, com.facebook.ads.AdSize.BANNER_320_50);
         activity.adLayout.addView(activity.callbackManager);
         activity.callbackManager.loadAd();
-        activity.callbackManager.setAdListener(new AdLoadListener2(this));
+        activity.callbackManager.setAdListener(new HistoryBannerAdListener(this));
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.widget.RelativeLayout;
 import com.calrevio.movieTAGlove.R;
 import com.startapp.android.publish.ads.banner.Banner;
 
-public class AdLoadListener2 implements com.facebook.ads.AdListener {
+public class HistoryBannerAdListener implements com.facebook.ads.AdListener {
     public final HistoryAdListener owner;
 
-    public AdLoadListener2(HistoryAdListener owner) {
+    public HistoryBannerAdListener(HistoryAdListener owner) {
         this.owner = owner;
     }
 
