@@ -59,11 +59,11 @@ import app.ui.listeners.HistoryButtonFocusListener;
 import app.ui.listeners.HistoryClearClickListener;
 import app.ui.listeners.HistoryIconFocusListener;
 import app.ui.listeners.HistoryRefreshListener;
-import app.ui.listeners.HistoryResponseListener;
+import app.ui.listeners.HistoryMoviesResponseListener;
 import app.ui.listeners.HistoryErrorListener;
 import app.ui.listeners.HistoryTokenRequest;
-import app.ui.listeners.HistoryResponseListener2;
-import app.ui.listeners.HistoryErrorListener2;
+import app.ui.listeners.HistoryShowsResponseListener;
+import app.ui.listeners.HistoryShowsErrorListener;
 import app.ui.listeners.HistoryRequest;
 import app.ui.listeners.HistoryDismissCallback;
 import app.ui.listeners.HistoryAdListener;
@@ -72,9 +72,9 @@ import app.ui.listeners.HistoryJsonRequest;
 import app.ui.listeners.HistoryDialogListener;
 import app.ui.listeners.HistoryDismissListener;
 import app.ui.listeners.OpenSettingsListener;
-import app.ui.listeners.HistoryResponseListener3;
-import app.ui.listeners.HistoryErrorListener4;
-import app.ui.listeners.HistoryRequest3;
+import app.ui.listeners.HistoryLastActivitiesListener;
+import app.ui.listeners.HistoryLastActivitiesErrorListener;
+import app.ui.listeners.HistoryLastActivitiesRequest;
 import app.ui.library.HistoryMovieFragment;
 import app.ui.library.HistoryShowFragment;
 
@@ -335,7 +335,7 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
         }
         String url = "https://api.trakt.tv/sync/last_activities";
         RequestQueue queue = Volley.newRequestQueue(activity);
-        HistoryRequest3 movieRequest = new HistoryRequest3(this, 0, url, new HistoryResponseListener3(this), new HistoryErrorListener4(this));
+        HistoryLastActivitiesRequest movieRequest = new HistoryLastActivitiesRequest(this, 0, url, new HistoryLastActivitiesListener(this), new HistoryLastActivitiesErrorListener(this));
         queue.add(movieRequest);
     }
 
@@ -465,7 +465,7 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
         }
 
         RequestQueue queue = Volley.newRequestQueue(activity);
-        HistoryTokenRequest movieRequest = new HistoryTokenRequest(this, 0, movieEndPoint, new HistoryResponseListener(this), new HistoryErrorListener(this));
+        HistoryTokenRequest movieRequest = new HistoryTokenRequest(this, 0, movieEndPoint, new HistoryMoviesResponseListener(this), new HistoryErrorListener(this));
         queue.add(movieRequest);
     }
 
@@ -485,7 +485,7 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
             showEndPoint = "https://api.trakt.tv/sync/collection/shows?limit=500&page=1";
 
         RequestQueue queue = Volley.newRequestQueue(activity);
-        HistoryRequest showRequest = new HistoryRequest(this, 0, showEndPoint, new HistoryResponseListener2(this), new HistoryErrorListener2(this));
+        HistoryRequest showRequest = new HistoryRequest(this, 0, showEndPoint, new HistoryShowsResponseListener(this), new HistoryShowsErrorListener(this));
         queue.add(showRequest);
 
     }

@@ -10,10 +10,10 @@ import org.json.JSONObject;
  * Handles Trakt's last-activity reply. Movies and shows are refetched only when its "all" value
  * differs from the one stored for this screen, history or bookmarks.
  */
-public class HistoryResponseListener3 implements com.android.volley.Response.Listener {
+public class HistoryLastActivitiesListener implements com.android.volley.Response.Listener {
     public final Jagattraya_HistoryActivity activity;
 
-    public HistoryResponseListener3(Jagattraya_HistoryActivity jagattraya_HistoryActivity) {
+    public HistoryLastActivitiesListener(Jagattraya_HistoryActivity jagattraya_HistoryActivity) {
         this.activity = jagattraya_HistoryActivity;
     }
 

@@ -17,12 +17,12 @@ import org.json.JSONObject;
  * Turns the response array into HistoryEntry items. When the activity title contains "History"
  * they go to dbHelper, otherwise to collectionManager.
  */
-public class HistoryResponseListener2 implements com.android.volley.Response.Listener {
+public class HistoryShowsResponseListener implements com.android.volley.Response.Listener {
 
     public final Jagattraya_HistoryActivity activity;
 
 
-    public HistoryResponseListener2(Jagattraya_HistoryActivity activity) {
+    public HistoryShowsResponseListener(Jagattraya_HistoryActivity activity) {
         this.activity = activity;
     }
 

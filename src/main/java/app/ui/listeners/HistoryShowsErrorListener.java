@@ -4,10 +4,10 @@ import android.widget.Toast;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_HistoryActivity;
 
-public class HistoryErrorListener2 implements com.android.volley.Response.ErrorListener {
+public class HistoryShowsErrorListener implements com.android.volley.Response.ErrorListener {
     public final Jagattraya_HistoryActivity activity;
 
-    public HistoryErrorListener2(Jagattraya_HistoryActivity activity) {
+    public HistoryShowsErrorListener(Jagattraya_HistoryActivity activity) {
         this.activity = activity;
     }
 

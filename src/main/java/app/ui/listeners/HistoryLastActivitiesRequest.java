@@ -5,10 +5,10 @@ import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_
 
 import java.util.Map;
 
-public class HistoryRequest3 extends com.android.volley.toolbox.StringRequest {
+public class HistoryLastActivitiesRequest extends com.android.volley.toolbox.StringRequest {
     public final Jagattraya_HistoryActivity activity;
 
-    public HistoryRequest3(Jagattraya_HistoryActivity jagattraya_HistoryActivity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
+    public HistoryLastActivitiesRequest(Jagattraya_HistoryActivity jagattraya_HistoryActivity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = jagattraya_HistoryActivity;
     }

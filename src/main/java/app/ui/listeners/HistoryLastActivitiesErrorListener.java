@@ -5,8 +5,8 @@ import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_
 /**
  * Errors are ignored, and the activity argument is not kept.
  */
-public class HistoryErrorListener4 implements com.android.volley.Response.ErrorListener {
-    public HistoryErrorListener4(Jagattraya_HistoryActivity jagattraya_HistoryActivity) {
+public class HistoryLastActivitiesErrorListener implements com.android.volley.Response.ErrorListener {
+    public HistoryLastActivitiesErrorListener(Jagattraya_HistoryActivity jagattraya_HistoryActivity) {
     }
 
     @Override

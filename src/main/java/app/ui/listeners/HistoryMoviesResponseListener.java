@@ -14,10 +14,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class HistoryResponseListener implements com.android.volley.Response.Listener<String> {
+public class HistoryMoviesResponseListener implements com.android.volley.Response.Listener<String> {
    public final Jagattraya_HistoryActivity activity;
 
-   public HistoryResponseListener(Jagattraya_HistoryActivity activity) {
+   public HistoryMoviesResponseListener(Jagattraya_HistoryActivity activity) {
       this.activity = activity;
    }
 
