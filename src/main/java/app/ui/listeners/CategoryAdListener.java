@@ -27,7 +27,7 @@ public class CategoryAdListener extends AdListener {
         this.activity.facebookAd = new com.facebook.ads.AdView(this.activity.getApplicationContext(), AppConfig.facebookBannerId, com.facebook.ads.AdSize.BANNER_320_50);
         this.activity.rootLayout.addView(this.activity.facebookAd);
         this.activity.facebookAd.loadAd();
-        this.activity.facebookAd.setAdListener(new HomeBannerAdListener(this));
+        this.activity.facebookAd.setAdListener(new CategoryBannerAdListener(this));
     }
 
     @Override

@@ -24,7 +24,7 @@ public class SettingsAdListener extends AdListener {
         Jagattraya_SettingActivity.interstitialAd = new com.facebook.ads.AdView(activity.getApplicationContext(), AppConfig.facebookPlacementId, com.facebook.ads.AdSize.BANNER_320_50);
         Jagattraya_SettingActivity.menuLayout.addView(Jagattraya_SettingActivity.interstitialAd);
         Jagattraya_SettingActivity.interstitialAd.loadAd();
-        Jagattraya_SettingActivity.interstitialAd.setAdListener(new AdLoadListener(this));
+        Jagattraya_SettingActivity.interstitialAd.setAdListener(new SettingsBannerAdListener(this));
     }
 
     @Override

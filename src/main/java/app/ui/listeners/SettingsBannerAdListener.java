@@ -11,10 +11,10 @@ import com.startapp.android.publish.ads.banner.Banner;
 /**
  * Shows a StartApp banner in place of the failed ad.
  */
-public class AdLoadListener implements AdListener {
+public class SettingsBannerAdListener implements AdListener {
     public final SettingsAdListener owner;
 
-    public AdLoadListener(SettingsAdListener settingsAdListener) {
+    public SettingsBannerAdListener(SettingsAdListener settingsAdListener) {
         owner = settingsAdListener;
     }
 

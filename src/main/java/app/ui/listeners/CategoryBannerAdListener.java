@@ -9,10 +9,10 @@ import com.startapp.android.publish.ads.banner.Banner;
  * Attached to a Facebook fallback banner. Only the callback given adError acts, adding a StartApp
  * Banner to the host activity's layout_ad.
  */
-public class HomeBannerAdListener implements com.facebook.ads.AdListener {
+public class CategoryBannerAdListener implements com.facebook.ads.AdListener {
     public final CategoryAdListener host;
 
-    public HomeBannerAdListener(CategoryAdListener host) {
+    public CategoryBannerAdListener(CategoryAdListener host) {
         this.host = host;
     }
 
