@@ -10,9 +10,9 @@ import android.support.v7.widget.RecyclerView;
  */
 public class HistoryLinearLayoutManager extends LinearLayoutManager {
 
-    public final HomeDelayedLoader holder;
+    public final HistoryScreenHolder holder;
 
-    public HistoryLinearLayoutManager(HomeDelayedLoader holder, Context context, int orientaion, boolean defaultLayout) {
+    public HistoryLinearLayoutManager(HistoryScreenHolder holder, Context context, int orientaion, boolean defaultLayout) {
         super(context, orientaion, defaultLayout);
         this.holder = holder;
     }

@@ -5,10 +5,10 @@ import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_
 /**
  * Holder a HistoryLinearLayoutManager reads its screen from (holder.owner.activity).
  */
-public class HomeDelayedLoader {
+public class HistoryScreenHolder {
     public final Jagattraya_HistoryActivity owner;
 
-    public HomeDelayedLoader(Jagattraya_HistoryActivity owner) {
+    public HistoryScreenHolder(Jagattraya_HistoryActivity owner) {
         this.owner = owner;
     }
 }
