@@ -65,9 +65,9 @@ import app.ui.listeners.HistoryTokenRequest;
 import app.ui.listeners.HistoryShowsResponseListener;
 import app.ui.listeners.HistoryShowsErrorListener;
 import app.ui.listeners.HistoryRequest;
-import app.ui.listeners.HistoryDismissCallback;
+import app.ui.listeners.HistoryRemoveResponseListener;
 import app.ui.listeners.HistoryAdListener;
-import app.ui.listeners.HistoryErrorCallback;
+import app.ui.listeners.HistoryRemoveErrorListener;
 import app.ui.listeners.HistoryJsonRequest;
 import app.ui.listeners.HistoryDialogListener;
 import app.ui.listeners.HistoryDismissListener;
@@ -668,14 +668,14 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
 
                     jsonReq = json.toString();
                     RequestQueue queue = Volley.newRequestQueue(context);
-                    Request movieRequest = new HistoryJsonRequest(this, 1, "https://api.trakt.tv/sync/history/remove", new HistoryDismissCallback(this, count), new HistoryErrorCallback(this), jsonReq);
+                    Request movieRequest = new HistoryJsonRequest(this, 1, "https://api.trakt.tv/sync/history/remove", new HistoryRemoveResponseListener(this, count), new HistoryRemoveErrorListener(this), jsonReq);
                     movieRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
                     queue.add(movieRequest);
                 } catch (Exception e1) {
 
                     jsonReq = json.toString();
                     RequestQueue queue = Volley.newRequestQueue(context);
-                    Request movieRequest = new HistoryJsonRequest(this, 1, "https://api.trakt.tv/sync/history/remove", new HistoryDismissCallback(this, count), new HistoryErrorCallback(this), jsonReq);
+                    Request movieRequest = new HistoryJsonRequest(this, 1, "https://api.trakt.tv/sync/history/remove", new HistoryRemoveResponseListener(this, count), new HistoryRemoveErrorListener(this), jsonReq);
                     movieRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
                     queue.add(movieRequest);
 
@@ -692,7 +692,7 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
 
             jsonReq = json.toString();
             RequestQueue queue = Volley.newRequestQueue(context);
-            Request movieRequest = new HistoryJsonRequest(this, 1, "https://api.trakt.tv/sync/history/remove", new HistoryDismissCallback(this, count), new HistoryErrorCallback(this), jsonReq);
+            Request movieRequest = new HistoryJsonRequest(this, 1, "https://api.trakt.tv/sync/history/remove", new HistoryRemoveResponseListener(this, count), new HistoryRemoveErrorListener(this), jsonReq);
             movieRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
             queue.add(movieRequest);
             return;

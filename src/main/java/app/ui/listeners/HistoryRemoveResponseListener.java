@@ -7,11 +7,11 @@ import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_
  * Answer to a history removal sent to Trakt. On the final batch (flag 1) the rows of the current
  * tab are removed locally too and both pages reload.
  */
-public class HistoryDismissCallback implements Response.Listener {
+public class HistoryRemoveResponseListener implements Response.Listener {
     public final Jagattraya_HistoryActivity activity;
     public final int finalFlag;
 
-    public HistoryDismissCallback(Jagattraya_HistoryActivity historyActivity, int finalFlag) {
+    public HistoryRemoveResponseListener(Jagattraya_HistoryActivity historyActivity, int finalFlag) {
         activity = historyActivity;
         this.finalFlag = finalFlag;
     }

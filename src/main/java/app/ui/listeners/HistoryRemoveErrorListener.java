@@ -9,10 +9,10 @@ import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_
 /**
  * A failed history removal: the progress dialog closes and the error is shown; the rows stay.
  */
-public class HistoryErrorCallback implements Response.ErrorListener {
+public class HistoryRemoveErrorListener implements Response.ErrorListener {
     public final Jagattraya_HistoryActivity activity;
 
-    public HistoryErrorCallback(Jagattraya_HistoryActivity historyActivity) {
+    public HistoryRemoveErrorListener(Jagattraya_HistoryActivity historyActivity) {
         activity = historyActivity;
     }
 
