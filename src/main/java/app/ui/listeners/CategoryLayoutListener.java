@@ -26,12 +26,12 @@ public class CategoryLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
         if (height>width) {
             holder.activity.minItemSize = width;
         }
-        double x = width;
+        double screenWidth = width;
         // Integer division halves the shorter side: 1081/2 = 540.
-        double y = holder.activity.minItemSize/2;
+        double columnWidth = holder.activity.minItemSize/2;
         // Portrait 1080x1920 gives 1080/540 = 2 columns, and landscape 1920x1080 gives round(3.56)
         // = 4.
-        holder.activity.page=(int)Math.round(x/y);
+        holder.activity.page=(int)Math.round(screenWidth/columnWidth);
         holder.activity.gridLayoutManager.setSpanCount(holder.activity.page);
     }
 }

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 public class CategoryReloadTask implements Runnable {
     public final CategoryRefreshListener owner;
 
-    public CategoryReloadTask(CategoryRefreshListener code) {
-        owner = code;
+    public CategoryReloadTask(CategoryRefreshListener refreshListener) {
+        owner = refreshListener;
     }
 
     @Override

@@ -18,9 +18,9 @@ public class ConfirmLinkCallback implements ValueCallback {
     }
 
     @Override
-    public void onReceiveValue(Object o) {
+    public void onReceiveValue(Object scriptResult) {
 
-        String input = (String) o;
+        String input = (String) scriptResult;
 
         // Ignores null results, values of 10 characters or fewer, and markup that mentions none of
         // mp4, mkv or avi.

@@ -7,14 +7,14 @@ import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_
  * stored on the activity, so that click must run first.
  */
 public class DeleteDownloadDialogCallback implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
-    public final DownloadItemClickListener item;
+    public final DownloadItemClickListener clickListener;
 
-    public DeleteDownloadDialogCallback(DownloadItemClickListener item) {
-        this.item = item;
+    public DeleteDownloadDialogCallback(DownloadItemClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
     public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
-        item.activity.deleteFile(Jagattraya_DownloadActivity.getFilePath(item.activity));
+        clickListener.activity.deleteFile(Jagattraya_DownloadActivity.getFilePath(clickListener.activity));
     }
 }

@@ -32,29 +32,29 @@ public class DetailsCallback implements DetailsListener {
     public final Jagattraya_DetailActivity activity;
     public final int pos;
 
-    public DetailsCallback(Jagattraya_DetailActivity activity, int i) {
+    public DetailsCallback(Jagattraya_DetailActivity activity, int pos) {
         this.activity = activity;
-        this.pos = i;
+        this.pos = pos;
     }
 
     /**
      * Either argument may be null, and the two are handled separately, so details can show without
      * an episode list and the reverse.
      */
-    public void onDetailsLoaded(MovieItem item, ArrayList<EpisodeEntry> arrayList) {
+    public void onDetailsLoaded(MovieItem item, ArrayList<EpisodeEntry> episodes) {
         if (item != null) {
             this.activity.currentEntry.alias = item.alias;
             this.activity.currentEntry.traktId = item.traktId;
             this.activity.currentEntry.season = item.season;
             // The rating is shown as given, except that "10.0" is shortened to "10". A null rating
             // throws here.
-            String query = item.rating;
+            String rating = item.rating;
             TextView vote = (TextView) activity.detailLayout.findViewById(R.id.vote);
             StringBuilder sb = new StringBuilder();
-            if (query.equals("10.0")) {
-                query = "10";
+            if (rating.equals("10.0")) {
+                rating = "10";
             }
-            vote.setText(sb.append(query).append("").toString());
+            vote.setText(sb.append(rating).append("").toString());
             // An overview that is empty after trimming is shown as "-".
             activity.synopsis = item.overview.trim();
             ((TextView) activity.detailLayout.findViewById(R.id.overview)).setText(activity.synopsis.isEmpty() ? "-" : activity.synopsis);
@@ -83,7 +83,7 @@ public class DetailsCallback implements DetailsListener {
                 poster.into(posterView, null);
                 posterView.setAdjustViewBounds(true);
                 // The same poster URL also fills the background view, cropped to fill it.
-                ImageView back = (ImageView) activity.detailLayout.findViewById(R.id.poster_background);
+                ImageView backgroundView = (ImageView) activity.detailLayout.findViewById(R.id.poster_background);
                 com.squareup.picasso.RequestCreator background = com.squareup.picasso.Picasso.get().load(activity.posterUrl);
                 RoundedBitmapTransform back2 = new RoundedBitmapTransform(10, 10);
                 background.transform(back2);
@@ -91,9 +91,9 @@ public class DetailsCallback implements DetailsListener {
                 background.error(R.drawable.jagattraya_default_movie);
                 background.fit();
                 background.centerCrop();
-                background.into(back, null);
-                back.setAdjustViewBounds(true);
-                back.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                background.into(backgroundView, null);
+                backgroundView.setAdjustViewBounds(true);
+                backgroundView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
             // The databases are written only after currentEntry has taken the alias, id, season,
             // type and poster loaded above.
@@ -102,8 +102,8 @@ public class DetailsCallback implements DetailsListener {
             activity.bookmarkStore.updateBookmark(activity.currentEntry);
             // Only position 0 reports the view to Trakt.
             if (this.pos == 0) {
-                Context cn = activity.hostActivity;
-                com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(cn);
+                Context context = activity.hostActivity;
+                com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(context);
                 JSONObject mainObj = new JSONObject();
                 // Trakt expects the watch time in UTC
                 SimpleDateFormat watchedAtFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
@@ -141,21 +141,21 @@ public class DetailsCallback implements DetailsListener {
                         arrMovies.put(0, objMovie);
                         mainObj.put("movies", arrMovies);
                     }
-                } catch (Exception e4) {
-                    e4.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 // The sync is sent only when the cached Trakt token is longer than five
                 // characters. Otherwise the change stays local.
-                if (cn.getSharedPreferences("mycache", 0).getString("tokenTrakt", "").length() > 5) {
-                    queue.add(new AuthHeaderRequest(1, "https://api.trakt.tv/sync/history", new StringResponseListener(), new ErrorLogListener(), cn, mainObj.toString()));
+                if (context.getSharedPreferences("mycache", 0).getString("tokenTrakt", "").length() > 5) {
+                    queue.add(new AuthHeaderRequest(1, "https://api.trakt.tv/sync/history", new StringResponseListener(), new ErrorLogListener(), context, mainObj.toString()));
                 }
             }
         }
         // The episode list is rebuilt only for a non-empty list. With a null or empty list, the
         // previous adapter stays. The click listener is attached after the adapter is set.
-        if (arrayList != null && arrayList.size() > 0) {
+        if (episodes != null && episodes.size() > 0) {
             LinearLayoutManager llManager = new LinearLayoutManager(activity.hostActivity, LinearLayoutManager.VERTICAL, false);
-            activity.episodeAdapter = new EpisodeAdapter(arrayList);
+            activity.episodeAdapter = new EpisodeAdapter(episodes);
             activity.episodeList.setAdapter(activity.episodeAdapter);
             activity.episodeList.setLayoutManager(llManager);
             activity.episodeList.setNestedScrollingEnabled(false);

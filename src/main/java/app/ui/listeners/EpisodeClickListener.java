@@ -21,14 +21,14 @@ public class EpisodeClickListener implements MenuItemSelectListener {
     }
 
     @Override
-    public void onSelect(int i) {
+    public void onSelect(int position) {
         try {
             // The column indexes follow that cursor: 0 is alias, 1 is source, 2 is iscast and 3 is
             // header.
             Cursor cursor = this.owner.owner.activity.streamAdapter.cursor;
             // If the position is outside the cursor, the getString calls below throw and the catch
             // drops the tap without a trace.
-            cursor.moveToPosition(i);
+            cursor.moveToPosition(position);
             this.owner.owner.activity.currentSource = cursor.getString(1);
             this.owner.owner.activity.referer = cursor.getString(3);
             // The chosen URL is also the cast URL only when the iscast column contains "true";

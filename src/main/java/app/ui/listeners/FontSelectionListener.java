@@ -18,8 +18,8 @@ public class FontSelectionListener implements RadioGroup.OnCheckedChangeListener
      * keeps the previous typeface but still calls configureSubtitleStyle.
      */
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        switch (i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        switch (checkedId) {
             case R.id.rdb_normal:
                 activity.subtitleTypeface = Typeface.DEFAULT;
                 break;

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 public class GenresReloadTask implements Runnable {
     public final GenresRefreshListener listener;
 
-    public GenresReloadTask(GenresRefreshListener code) {
-        listener = code;
+    public GenresReloadTask(GenresRefreshListener refreshListener) {
+        listener = refreshListener;
     }
 
     @Override

@@ -57,9 +57,9 @@ public class GenresResultListener implements GenresListener {
         }
         // Worked example: 1080x1920 portrait gives 1080/1080 = 1 column, and 1920x1080 landscape
         // gives round(1.78) = 2. Only the non-TV grid uses this count.
-        double x = width;
-        double y = activity.defaultSpan/1;
-        activity.itemCount=(int)Math.round(x/y);
+        double screenWidth = width;
+        double columnWidth = activity.defaultSpan/1;
+        activity.itemCount=(int)Math.round(screenWidth/columnWidth);
 
         if (Jagattraya_HomeActivity.isTv) {
             activity.categoryAdapter = new GenreAdapter(R.layout.jagattraya_row_genres_tv,activity, activity.categories);

@@ -22,19 +22,19 @@ public class HistoryClearClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Jagattraya_HistoryActivity.getProgressDialog(activity).setMessage("History Deleting...");
 
-        String sMessage;
+        String message;
 
         if (activity.currentItemId == 0) {
-            sMessage = "Do you want to delete all history movies ?";
+            message = "Do you want to delete all history movies ?";
         } else {
-            sMessage = "Do you want to delete all history shows ?";
+            message = "Do you want to delete all history shows ?";
         }
 
         MaterialDialog.Builder alert = new MaterialDialog.Builder(activity);
 
         alert.title("History");
 
-        alert.content(sMessage);
+        alert.content(message);
         alert.positiveText("OK");
         alert.negativeText("Cancel");
         alert.onPositive(new DeleteConfirmListener(this));

@@ -8,7 +8,7 @@ import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_
  * Dismissing the dialog triggers nothing, and the activity argument is not kept.
  */
 public class HistoryDismissListener implements DialogInterface.OnDismissListener {
-    public HistoryDismissListener(Jagattraya_HistoryActivity jagattraya_HistoryActivity) {
+    public HistoryDismissListener(Jagattraya_HistoryActivity activity) {
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_
  * Errors are ignored, and the activity argument is not kept.
  */
 public class HistoryLastActivitiesErrorListener implements com.android.volley.Response.ErrorListener {
-    public HistoryLastActivitiesErrorListener(Jagattraya_HistoryActivity jagattraya_HistoryActivity) {
+    public HistoryLastActivitiesErrorListener(Jagattraya_HistoryActivity activity) {
     }
 
     @Override

@@ -13,21 +13,21 @@ import org.json.JSONObject;
 public class HistoryLastActivitiesListener implements com.android.volley.Response.Listener {
     public final Jagattraya_HistoryActivity activity;
 
-    public HistoryLastActivitiesListener(Jagattraya_HistoryActivity jagattraya_HistoryActivity) {
-        this.activity = jagattraya_HistoryActivity;
+    public HistoryLastActivitiesListener(Jagattraya_HistoryActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onResponse(Object obj) {
-        String trakt = (String) obj;
+    public void onResponse(Object response) {
+        String responseText = (String) response;
         try {
-            String items = new JSONObject(trakt).getString("all");
-            SharedPreferences shared = activity.activity.getSharedPreferences("lastTraktActivity", 0);
-            String tV = activity.title.contains("History") ? shared.getString("lasttrakthis", "")
-                    : shared.getString("lasttraktbookmark", "");
+            String lastActivity = new JSONObject(responseText).getString("all");
+            SharedPreferences preferences = activity.activity.getSharedPreferences("lastTraktActivity", 0);
+            String storedActivity = activity.title.contains("History") ? preferences.getString("lasttrakthis", "")
+                    : preferences.getString("lasttraktbookmark", "");
             // If the stored value contains the new one, it counts as unchanged. The dialog is
             // dismissed and nothing reloads.
-            if (tV.contains(items)) {
+            if (storedActivity.contains(lastActivity)) {
                 if (activity.getProgressDialog(activity) != null) {
                     activity.getProgressDialog(activity).dismiss();
                     return;
@@ -36,9 +36,9 @@ public class HistoryLastActivitiesListener implements com.android.volley.Respons
             }
             SharedPreferences.Editor editor = activity.activity.getSharedPreferences("lastTraktActivity", 0).edit();
             if (activity.title.contains("History")) {
-                editor.putString("lasttrakthis", items);
+                editor.putString("lasttrakthis", lastActivity);
             } else {
-                editor.putString("lasttraktbookmark", items);
+                editor.putString("lasttraktbookmark", lastActivity);
             }
             editor.apply();
             // Paging restarts from zero before both lists are fetched.

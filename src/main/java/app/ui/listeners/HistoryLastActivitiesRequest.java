@@ -8,9 +8,9 @@ import java.util.Map;
 public class HistoryLastActivitiesRequest extends com.android.volley.toolbox.StringRequest {
     public final Jagattraya_HistoryActivity activity;
 
-    public HistoryLastActivitiesRequest(Jagattraya_HistoryActivity jagattraya_HistoryActivity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
+    public HistoryLastActivitiesRequest(Jagattraya_HistoryActivity activity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
-        this.activity = jagattraya_HistoryActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ public class HistoryLinearLayoutManager extends LinearLayoutManager {
 
     public final HistoryScreenHolder holder;
 
-    public HistoryLinearLayoutManager(HistoryScreenHolder holder, Context context, int orientaion, boolean defaultLayout) {
-        super(context, orientaion, defaultLayout);
+    public HistoryLinearLayoutManager(HistoryScreenHolder holder, Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
         this.holder = holder;
     }
 

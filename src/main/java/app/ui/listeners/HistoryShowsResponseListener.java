@@ -40,7 +40,7 @@ public class HistoryShowsResponseListener implements com.android.volley.Response
         ArrayList<HistoryEntry> tempHistoryItems = new ArrayList<>();
         ArrayList<HistoryEntry> tempCollectionItems = new ArrayList<>();
         // season number and watch date carry over to the next entry when a field is missing
-        int episodeNumber = 0;
+        int seasonNumber = 0;
         String watchedAt = null;
         // Walks the array from last to first, so entries are built in reverse response order.
         for (int i = array.length() - 1; i >= 0; i--) {
@@ -96,13 +96,13 @@ public class HistoryShowsResponseListener implements com.android.volley.Response
                     e.printStackTrace();
                 }
                 try {
-                    episodeNumber = episodeObject.getInt("season");
+                    seasonNumber = episodeObject.getInt("season");
                 } catch (JSONException e) {
                     e.printStackTrace();
                     // A missing "season" gives season 0, for example "Title - Season 0".
-                    episodeNumber = 0;
+                    seasonNumber = 0;
                 }
-                String showName = title + " - Season " + episodeNumber;
+                String showName = title + " - Season " + seasonNumber;
                 String image = "";
                 // Posters are looked up only when posterJsonText is longer than 5 characters.
                 // Otherwise the image stays empty.
@@ -110,10 +110,10 @@ public class HistoryShowsResponseListener implements com.android.volley.Response
                     try {
                         // The key is built from type "1", the trakt id and the season. A missing
                         // key throws and leads into the catch below.
-                        image = activity.jsonPosters.getString(MovieUtils.buildMediaKey("1", String.valueOf(traktId), String.valueOf(episodeNumber)));
+                        image = activity.jsonPosters.getString(MovieUtils.buildMediaKey("1", String.valueOf(traktId), String.valueOf(seasonNumber)));
                     } catch (Exception e) {
                         try {
-                            HistoryEntry historyItem = new HistoryEntry("", "1", String.valueOf(traktId), String.valueOf(episodeNumber), showName, "", watchedAt);
+                            HistoryEntry historyItem = new HistoryEntry("", "1", String.valueOf(traktId), String.valueOf(seasonNumber), showName, "", watchedAt);
                             if (activity.title.contains("History")) {
                                 tempCollectionItems.add(historyItem);
                             } else {
@@ -122,7 +122,7 @@ public class HistoryShowsResponseListener implements com.android.volley.Response
                             }
                             long endTime2 = System.currentTimeMillis();
                         } catch (Exception e2) {
-                            HistoryEntry historyItem = new HistoryEntry("", "1", String.valueOf(traktId), String.valueOf(episodeNumber), showName, "", watchedAt);
+                            HistoryEntry historyItem = new HistoryEntry("", "1", String.valueOf(traktId), String.valueOf(seasonNumber), showName, "", watchedAt);
                             if (!activity.title.contains("History")) {
                                 tempCollectionItems.add(historyItem);
                             } else {
@@ -135,7 +135,7 @@ public class HistoryShowsResponseListener implements com.android.volley.Response
                 }
                 // Reached whether or not the poster lookup succeeded, with image left empty on
                 // failure.
-                HistoryEntry historyItem = new HistoryEntry("", "1", String.valueOf(traktId), String.valueOf(episodeNumber), showName, image, watchedAt);
+                HistoryEntry historyItem = new HistoryEntry("", "1", String.valueOf(traktId), String.valueOf(seasonNumber), showName, image, watchedAt);
                 if (!activity.title.contains("History")) {
                     tempCollectionItems.add(historyItem);
                 } else if (tempHistoryItem.dedupKey != historyItem.dedupKey) {
@@ -193,18 +193,18 @@ public class HistoryShowsResponseListener implements com.android.volley.Response
                 // used.
                 for (int j = 0; j < seasonsJsonArray.length(); j++) {
                     try {
-                        episodeNumber = seasonsJsonArray.getJSONObject(j).getInt("number");
+                        seasonNumber = seasonsJsonArray.getJSONObject(j).getInt("number");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    String showName = title + " - Season " + episodeNumber;
+                    String showName = title + " - Season " + seasonNumber;
                     String image = "";
                     if (activity.jsonPostersText.length() > 5) {
                         try {
-                            image = activity.jsonPosters.getString(MovieUtils.buildMediaKey("1", String.valueOf(traktId), String.valueOf(episodeNumber)));
+                            image = activity.jsonPosters.getString(MovieUtils.buildMediaKey("1", String.valueOf(traktId), String.valueOf(seasonNumber)));
                         } catch (Exception e) {
                             try {
-                                HistoryEntry historyItem = new HistoryEntry("", "1", String.valueOf(traktId), String.valueOf(episodeNumber), showName, "", lastDate);
+                                HistoryEntry historyItem = new HistoryEntry("", "1", String.valueOf(traktId), String.valueOf(seasonNumber), showName, "", lastDate);
                                 if (activity.title.contains("History")) {
                                     tempHistoryItems.add(historyItem);
                                 } else {
@@ -213,14 +213,14 @@ public class HistoryShowsResponseListener implements com.android.volley.Response
                                 continue;
                             } catch (Exception e2) {
                                 try {
-                                    HistoryEntry historyItem = new HistoryEntry("", "1", String.valueOf(traktId), String.valueOf(episodeNumber), showName, "", lastDate);
+                                    HistoryEntry historyItem = new HistoryEntry("", "1", String.valueOf(traktId), String.valueOf(seasonNumber), showName, "", lastDate);
                                     if (activity.title.contains("History")) {
                                         tempHistoryItems.add(historyItem);
                                     } else {
                                         tempCollectionItems.add(historyItem);
                                     }
                                 } catch (Exception e3) {
-                                    HistoryEntry historyItem = new HistoryEntry("", "1", String.valueOf(traktId), String.valueOf(episodeNumber), showName, "", lastDate);
+                                    HistoryEntry historyItem = new HistoryEntry("", "1", String.valueOf(traktId), String.valueOf(seasonNumber), showName, "", lastDate);
                                     if (activity.title.contains("History")) {
                                         tempCollectionItems.add(historyItem);
                                     } else {
@@ -232,7 +232,7 @@ public class HistoryShowsResponseListener implements com.android.volley.Response
                     }
                     // In this mode every season is added; nothing is compared with the previous
                     // entry.
-                    HistoryEntry historyItem = new HistoryEntry("","1", String.valueOf(traktId), String.valueOf(episodeNumber), showName, image, lastDate);
+                    HistoryEntry historyItem = new HistoryEntry("","1", String.valueOf(traktId), String.valueOf(seasonNumber), showName, image, lastDate);
                     if (activity.title.contains("History")) {
                         tempHistoryItems.add(historyItem);
                     } else  {
