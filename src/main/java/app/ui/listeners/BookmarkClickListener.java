@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -32,7 +31,7 @@ public class BookmarkClickListener implements View.OnClickListener {
             return;
         }
         this.activity.bookmarked = true;
-        MovieUtils.syncBookmark((Context) this.activity.hostActivity, this.activity.currentEntry);
+        MovieUtils.syncBookmark(this.activity.hostActivity, this.activity.currentEntry);
         this.activity.bookmarkStore.insertBookmark(this.activity.currentEntry);
         Toast.makeText(this.activity.getApplicationContext(), "Added to bookmarks", 0).show();
         this.activity.btnBookmark.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(this.activity.hostActivity, R.drawable.jagattraya_ic_bookmark_white_24dp));

@@ -23,7 +23,7 @@ public class CategoryAdListener extends AdListener {
     public void onAdFailedToLoad(int errorCode) {
         // The container and the replacement ad view live in fields of this listener's activity,
         // and each failure reassigns them.
-        this.activity.rootLayout = (RelativeLayout) this.activity.findViewById(R.id.layout_ad);
+        this.activity.rootLayout = this.activity.findViewById(R.id.layout_ad);
         this.activity.facebookAd = new com.facebook.ads.AdView(this.activity.getApplicationContext(), AppConfig.facebookBannerId, com.facebook.ads.AdSize.BANNER_320_50);
         this.activity.rootLayout.addView(this.activity.facebookAd);
         this.activity.facebookAd.loadAd();

@@ -22,7 +22,7 @@ public class CategoryBannerAdListener implements com.facebook.ads.AdListener {
 
     @Override
     public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
-        RelativeLayout adContainer = (RelativeLayout) this.host.activity.findViewById(R.id.layout_ad);
+        RelativeLayout adContainer = this.host.activity.findViewById(R.id.layout_ad);
         Banner banner = new Banner(this.host.activity.getApplicationContext());
         // -2 is WRAP_CONTENT and rule 14 is CENTER_HORIZONTAL, so the banner is content-sized and
         // centred.

@@ -14,7 +14,7 @@ public class ContainerBannerAdListener implements com.facebook.ads.AdListener {
 
    // falls back to a StartApp banner in the same layout
    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
-      RelativeLayout adLayout = (RelativeLayout)this.host.detailActivity.findViewById(R.id.layout_ad);
+      RelativeLayout adLayout = this.host.detailActivity.findViewById(R.id.layout_ad);
       Banner banner = new Banner(this.host.detailActivity.getApplicationContext());
       android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(-2, -2);
       params.addRule(14);

@@ -20,7 +20,7 @@ public class DetailAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        Jagattraya_DetailActivity.adLayout = (RelativeLayout) detailActivity.findViewById(R.id.layout_ad);
+        Jagattraya_DetailActivity.adLayout = detailActivity.findViewById(R.id.layout_ad);
         Jagattraya_DetailActivity.logger = new com.facebook.ads.AdView(detailActivity.getApplicationContext(), AppConfig.facebookPlacementId, com.facebook.ads.AdSize.BANNER_320_50);
         Jagattraya_DetailActivity.adLayout.addView(Jagattraya_DetailActivity.logger);
         Jagattraya_DetailActivity.logger.loadAd();

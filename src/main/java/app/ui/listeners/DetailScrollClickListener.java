@@ -20,8 +20,8 @@ public class DetailScrollClickListener implements View.OnClickListener {
         activity.isPaused = true;
         if (activity.screenWidth >= 1920) {
             try {
-                ScrollView scrollView = (ScrollView) activity.findViewById(R.id.lnr_lockfocus);
-                LinearLayout linearLayout = (LinearLayout) activity.findViewById(R.id.lnr_share);
+                ScrollView scrollView = activity.findViewById(R.id.lnr_lockfocus);
+                LinearLayout linearLayout = activity.findViewById(R.id.lnr_share);
             } catch (Exception ignored) {
             }
         }

@@ -49,7 +49,7 @@ public class DetailsCallback implements DetailsListener {
             // The rating is shown as given, except that "10.0" is shortened to "10". A null rating
             // throws here.
             String rating = item.rating;
-            TextView vote = (TextView) activity.detailLayout.findViewById(R.id.vote);
+            TextView vote = activity.detailLayout.findViewById(R.id.vote);
             StringBuilder sb = new StringBuilder();
             if (rating.equals("10.0")) {
                 rating = "10";
@@ -68,7 +68,7 @@ public class DetailsCallback implements DetailsListener {
                 activity.currentEntry.isShow = "0";
             }
             activity.posterUrl = item.poster;
-            ImageView posterView = (ImageView) activity.detailLayout.findViewById(R.id.poster);
+            ImageView posterView = activity.detailLayout.findViewById(R.id.poster);
             // A poster URL of five characters or fewer counts as absent. The entry keeps its old
             // poster and neither image view is reloaded.
             if (activity.posterUrl.length() > 5) {
@@ -83,7 +83,7 @@ public class DetailsCallback implements DetailsListener {
                 poster.into(posterView, null);
                 posterView.setAdjustViewBounds(true);
                 // The same poster URL also fills the background view, cropped to fill it.
-                ImageView backgroundView = (ImageView) activity.detailLayout.findViewById(R.id.poster_background);
+                ImageView backgroundView = activity.detailLayout.findViewById(R.id.poster_background);
                 com.squareup.picasso.RequestCreator background = com.squareup.picasso.Picasso.get().load(activity.posterUrl);
                 RoundedBitmapTransform back2 = new RoundedBitmapTransform(10, 10);
                 background.transform(back2);

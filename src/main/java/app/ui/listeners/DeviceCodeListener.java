@@ -57,13 +57,13 @@ public class DeviceCodeListener implements com.android.volley.Response.Listener 
             // Feature 1 is Window.FEATURE_NO_TITLE. Android requires it before setContentView.
             this.activity.mDialog.requestWindowFeature(1);
             this.activity.mDialog.setContentView(dialogView);
-            TextView urlView = (TextView)this.activity.mDialog.findViewById(R.id.txtUrl);
+            TextView urlView = this.activity.mDialog.findViewById(R.id.txtUrl);
             urlView.setText(verificationUrl);
             urlView.setOnClickListener(new OpenUrlClickListener(this, verificationUrl));
             ((TextView)this.activity.mDialog.findViewById(R.id.txtCode)).setText(userCode);
-            TextView expiresView = (TextView)this.activity.mDialog.findViewById(R.id.txtExpires);
+            TextView expiresView = this.activity.mDialog.findViewById(R.id.txtExpires);
             expiresView.setText("" + expiresIn);
-            Button cancelButton = (Button)this.activity.mDialog.findViewById(R.id.btnCancel);
+            Button cancelButton = this.activity.mDialog.findViewById(R.id.btnCancel);
             // Tapping outside does not close the dialog, so a stray tap cannot abandon the login.
             this.activity.mDialog.setCanceledOnTouchOutside(false);
             cancelButton.setOnClickListener(new SettingsDialogDismissListener(this));

@@ -24,7 +24,7 @@ public class DownloadAdListener extends AdListener {
     public void onAdFailedToLoad(int errorCode) {
         // Layout and banner live in static fields on the activity. A second failure replaces those
         // references while the earlier banner stays in the layout.
-        Jagattraya_DownloadActivity.bannerLayout = (RelativeLayout) activity.findViewById(R.id.layout_ad);
+        Jagattraya_DownloadActivity.bannerLayout = activity.findViewById(R.id.layout_ad);
         Jagattraya_DownloadActivity.facebookLogger = new com.facebook.ads.AdView(activity.getApplicationContext(), AppConfig.facebookBannerId, com.facebook.ads.AdSize.BANNER_320_50);
         Jagattraya_DownloadActivity.bannerLayout.addView(Jagattraya_DownloadActivity.facebookLogger);
         Jagattraya_DownloadActivity.facebookLogger.loadAd();

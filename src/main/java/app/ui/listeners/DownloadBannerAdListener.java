@@ -22,7 +22,7 @@ public class DownloadBannerAdListener implements com.facebook.ads.AdListener {
 
     @Override
     public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
-        RelativeLayout adContainer = (RelativeLayout) parentListener.activity.findViewById(R.id.layout_ad);
+        RelativeLayout adContainer = parentListener.activity.findViewById(R.id.layout_ad);
         Banner banner = new Banner(parentListener.activity.getApplicationContext());
         // -2 is WRAP_CONTENT and rule 14 is CENTER_HORIZONTAL, so the banner takes its own size
         // and is centred horizontally.

@@ -23,7 +23,7 @@ public class GenresAdListener extends AdListener {
     public void onAdFailedToLoad(int errorCode) {
         // The container and the replacement ad view live in fields of this listener's activity,
         // and each failure reassigns them.
-        this.activity.sharedTopLayout = (RelativeLayout) this.activity.findViewById(R.id.layout_ad);
+        this.activity.sharedTopLayout = this.activity.findViewById(R.id.layout_ad);
         this.activity.facebookLogger = new com.facebook.ads.AdView(this.activity.getApplicationContext(), AppConfig.facebookBannerId, com.facebook.ads.AdSize.BANNER_320_50);
         this.activity.sharedTopLayout.addView(this.activity.facebookLogger);
         this.activity.facebookLogger.loadAd();

@@ -20,7 +20,7 @@ public class HistoryAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        activity.adLayout = (RelativeLayout)activity.findViewById(R.id.layout_ad);
+        activity.adLayout = activity.findViewById(R.id.layout_ad);
         activity.callbackManager = new com.facebook.ads.AdView(activity.getApplicationContext(), AppConfig.facebookPlacementId, com.facebook.ads.AdSize.BANNER_320_50);
         activity.adLayout.addView(activity.callbackManager);
         activity.callbackManager.loadAd();

@@ -19,7 +19,7 @@ public class HistoryBannerAdListener implements com.facebook.ads.AdListener {
     @Override
     public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
         // The activity layout must contain layout_ad, or addView below throws.
-        RelativeLayout adLayout = (RelativeLayout) this.owner.activity.findViewById(R.id.layout_ad);
+        RelativeLayout adLayout = this.owner.activity.findViewById(R.id.layout_ad);
         Banner startAppBanner = new Banner(this.owner.activity.getApplicationContext());
         RelativeLayout.LayoutParams bannerParameters = new RelativeLayout.LayoutParams(-2, -2);
         bannerParameters.addRule(14);

@@ -24,7 +24,7 @@ public class HomeAdListener extends AdListener {
     public void onAdFailedToLoad(int errorCode) {
         // Static fields on the activity hold layout and banner. A repeat failure overwrites them
         // while the earlier banner stays added.
-        Jagattraya_HomeActivity.mainLayout = (RelativeLayout) activity.findViewById(R.id.layout_ad);
+        Jagattraya_HomeActivity.mainLayout = activity.findViewById(R.id.layout_ad);
         Jagattraya_HomeActivity.analyticsLogger = new com.facebook.ads.AdView(activity.getApplicationContext(), AppConfig.facebookBannerId, com.facebook.ads.AdSize.BANNER_320_50);
         Jagattraya_HomeActivity.mainLayout.addView(Jagattraya_HomeActivity.analyticsLogger);
         Jagattraya_HomeActivity.analyticsLogger.loadAd();

@@ -25,7 +25,7 @@ public class SettingsBannerAdListener implements AdListener {
      */
     @Override
     public void onError(Ad ad, AdError error) {
-        RelativeLayout layout = (RelativeLayout)owner.activity.findViewById(R.id.layout_ad);
+        RelativeLayout layout = owner.activity.findViewById(R.id.layout_ad);
         Banner startAppBanner = new Banner(owner.activity.getApplicationContext());
         RelativeLayout.LayoutParams bannerParameters = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
