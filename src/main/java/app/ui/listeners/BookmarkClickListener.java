@@ -26,14 +26,14 @@ public class BookmarkClickListener implements View.OnClickListener {
             this.activity.bookmarked = false;
             MovieUtils.syncBookmark(this.activity.hostActivity, this.activity.currentEntry);
             this.activity.bookmarkStore.deleteBookmark(this.activity.currentEntry);
-            Toast.makeText(this.activity.getApplicationContext(), "Removed from bookmarks", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "Removed from bookmarks", Toast.LENGTH_SHORT).show();
             this.activity.btnBookmark.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(this.activity.hostActivity, R.drawable.jagattraya_ic_bookmark_border_white_24dp));
             return;
         }
         this.activity.bookmarked = true;
         MovieUtils.syncBookmark(this.activity.hostActivity, this.activity.currentEntry);
         this.activity.bookmarkStore.insertBookmark(this.activity.currentEntry);
-        Toast.makeText(this.activity.getApplicationContext(), "Added to bookmarks", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "Added to bookmarks", Toast.LENGTH_SHORT).show();
         this.activity.btnBookmark.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(this.activity.hostActivity, R.drawable.jagattraya_ic_bookmark_white_24dp));
     }
 }

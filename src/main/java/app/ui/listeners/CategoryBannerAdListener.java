@@ -24,10 +24,9 @@ public class CategoryBannerAdListener implements com.facebook.ads.AdListener {
     public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
         RelativeLayout adContainer = this.host.activity.findViewById(R.id.layout_ad);
         Banner banner = new Banner(this.host.activity.getApplicationContext());
-        // -2 is WRAP_CONTENT and rule 14 is CENTER_HORIZONTAL, so the banner is content-sized and
-        // centred.
-        RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(-2, -2);
-        bannerParams.addRule(14);
+        // The banner is content-sized and centred.
+        RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        bannerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         adContainer.addView(banner, bannerParams);
     }
 

@@ -16,8 +16,8 @@ public class ContainerBannerAdListener implements com.facebook.ads.AdListener {
    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
       RelativeLayout adLayout = this.host.detailActivity.findViewById(R.id.layout_ad);
       Banner banner = new Banner(this.host.detailActivity.getApplicationContext());
-      android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(-2, -2);
-      params.addRule(14);
+      android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+      params.addRule(RelativeLayout.CENTER_HORIZONTAL);
       adLayout.addView(banner, params);
    }
 

@@ -20,7 +20,7 @@ public class DetailAdRunnable implements Runnable {
          this.activity.rewarded = false;
          AppConfig.adCounter = 0;
       } else {
-         Toast.makeText(this.activity.getApplicationContext(), "Please Watch Full Ad For Watching Movie", 0).show();
+         Toast.makeText(this.activity.getApplicationContext(), "Please Watch Full Ad For Watching Movie", Toast.LENGTH_SHORT).show();
       }
    }
 }

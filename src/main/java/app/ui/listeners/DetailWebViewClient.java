@@ -108,7 +108,7 @@ public class DetailWebViewClient extends WebViewClient {
 
                     // evaluateJavascript exists from API 19. Older versions run the same code
                     // through a javascript: URL.
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         view.evaluateJavascript(value, null);
                     } else {
                         StringBuilder externalBuilder = new StringBuilder("javascript:").append(value);
@@ -180,7 +180,7 @@ public class DetailWebViewClient extends WebViewClient {
     }
 
     @Override
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
         String url = request.getUrl().toString();
 

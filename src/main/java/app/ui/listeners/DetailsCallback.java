@@ -146,8 +146,8 @@ public class DetailsCallback implements DetailsListener {
                 }
                 // The sync is sent only when the cached Trakt token is longer than five
                 // characters. Otherwise the change stays local.
-                if (context.getSharedPreferences("mycache", 0).getString("tokenTrakt", "").length() > 5) {
-                    queue.add(new AuthHeaderRequest(1, "https://api.trakt.tv/sync/history", new StringResponseListener(), new ErrorLogListener(), context, mainObj.toString()));
+                if (context.getSharedPreferences("mycache", Context.MODE_PRIVATE).getString("tokenTrakt", "").length() > 5) {
+                    queue.add(new AuthHeaderRequest(com.android.volley.Request.Method.POST, "https://api.trakt.tv/sync/history", new StringResponseListener(), new ErrorLogListener(), context, mainObj.toString()));
                 }
             }
         }

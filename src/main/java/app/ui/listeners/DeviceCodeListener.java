@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.Rect;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -54,8 +55,8 @@ public class DeviceCodeListener implements com.android.volley.Response.Listener 
                 dialogView.setMinimumWidth((int)((float)visibleFrame.width() * 0.9F));
             }
 
-            // Feature 1 is Window.FEATURE_NO_TITLE. Android requires it before setContentView.
-            this.activity.mDialog.requestWindowFeature(1);
+            // Android requires the window feature before setContentView.
+            this.activity.mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.activity.mDialog.setContentView(dialogView);
             TextView urlView = this.activity.mDialog.findViewById(R.id.txtUrl);
             urlView.setText(verificationUrl);

@@ -24,10 +24,9 @@ public class DownloadBannerAdListener implements com.facebook.ads.AdListener {
     public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
         RelativeLayout adContainer = parentListener.activity.findViewById(R.id.layout_ad);
         Banner banner = new Banner(parentListener.activity.getApplicationContext());
-        // -2 is WRAP_CONTENT and rule 14 is CENTER_HORIZONTAL, so the banner takes its own size
-        // and is centred horizontally.
-        RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(-2, -2);
-        bannerParams.addRule(14);
+        // The banner takes its own size and is centred horizontally.
+        RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        bannerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         // layout_ad is not cleared first, so every error adds one more banner.
         adContainer.addView(banner, bannerParams);
     }

@@ -29,24 +29,23 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
             cursor = downloadManager.query(new DownloadManager.Query().setFilterById(intent.getLongExtra("extra_download_id", -1L)));
             if (cursor.moveToFirst()) {
                do {
-                  // 8 is DownloadManager.STATUS_SUCCESSFUL
-                  if (cursor.getInt(cursor.getColumnIndex("status")) == 8) {
+                  if (cursor.getInt(cursor.getColumnIndex("status")) == DownloadManager.STATUS_SUCCESSFUL) {
                      String localUri = cursor.getString(cursor.getColumnIndex("local_uri"));
                      String path = localUri;
                      if (localUri.substring(0, 7).matches("file://")) {
                         path = localUri;
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                            path = localUri.substring(7);
                         }
                      }
 
                      if (path.contains("apk")) {
                         File apkFile = new File(path);
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                            Intent installIntent = new Intent("android.intent.action.VIEW");
-                           installIntent.setFlags(67108864);
+                           installIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                            installIntent.setDataAndType(FileProvider.getUriForFile(context, "com.calrevio.movieTAGlove.provider", apkFile), "application/vnd.android.package-archive");
-                           installIntent.addFlags(1);
+                           installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                            try {
                               this.activity.startActivity(installIntent);
@@ -55,7 +54,7 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
                         } else {
                            Uri apkUri = Uri.parse(path);
                            Intent installIntent = new Intent("android.intent.action.VIEW");
-                           installIntent.setFlags(67108864);
+                           installIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                            installIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
 
                            try {

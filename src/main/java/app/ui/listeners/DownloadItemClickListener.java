@@ -43,7 +43,7 @@ public class DownloadItemClickListener implements DownloadCursorSource.DownloadI
             Toast.makeText(
                     Jagattraya_DownloadActivity.getHostActivity(this.activity),
                     "Please try again late.This movie is updating ..",
-                    0
+                    Toast.LENGTH_SHORT
             ).show();
         } else if (action == 2) {
             // Deletion happens only when the user confirms through DeleteDownloadDialogCallback.

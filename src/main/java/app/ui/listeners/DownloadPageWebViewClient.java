@@ -29,7 +29,7 @@ public class DownloadPageWebViewClient extends WebViewClient {
 
             activity.pageUrl = url;
             activity.addStreamRow(url, "0", "", "720", 5);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             activity.webView.evaluateJavascript("(function() { return (document.getElementById('uc-download-link').parentElement.innerHTML); })();", new ConfirmLinkCallback(this));
         } else {
             // Below API 19 the whole page HTML goes to a JavaScript interface named HTMLOUT

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -26,7 +27,7 @@ public class DownloadRedirectWebViewClient extends WebViewClient {
       return this.handleUrl(url);
    }
 
-   @TargetApi(24)
+   @TargetApi(Build.VERSION_CODES.N)
    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
       return this.handleUrl(request.getUrl().toString());
    }

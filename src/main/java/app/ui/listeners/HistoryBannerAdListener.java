@@ -13,16 +13,15 @@ public class HistoryBannerAdListener implements com.facebook.ads.AdListener {
     }
 
     /**
-     * Each call adds one more StartApp banner to R.id.layout_ad. -2 is WRAP_CONTENT and rule 14 is
-     * CENTER_HORIZONTAL.
+     * Each call adds one more StartApp banner to R.id.layout_ad.
      */
     @Override
     public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
         // The activity layout must contain layout_ad, or addView below throws.
         RelativeLayout adLayout = this.owner.activity.findViewById(R.id.layout_ad);
         Banner startAppBanner = new Banner(this.owner.activity.getApplicationContext());
-        RelativeLayout.LayoutParams bannerParameters = new RelativeLayout.LayoutParams(-2, -2);
-        bannerParameters.addRule(14);
+        RelativeLayout.LayoutParams bannerParameters = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        bannerParameters.addRule(RelativeLayout.CENTER_HORIZONTAL);
         adLayout.addView(startAppBanner, bannerParameters);
     }
 

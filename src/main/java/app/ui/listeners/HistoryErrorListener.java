@@ -12,6 +12,6 @@ public class HistoryErrorListener implements com.android.volley.Response.ErrorLi
    }
 
    public void onErrorResponse(com.android.volley.VolleyError error) {
-      Toast.makeText(this.activity.activity, error.toString(), 0).show();
+      Toast.makeText(this.activity.activity, error.toString(), Toast.LENGTH_SHORT).show();
    }
 }

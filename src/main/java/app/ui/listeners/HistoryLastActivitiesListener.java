@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_HistoryActivity;
@@ -22,7 +23,7 @@ public class HistoryLastActivitiesListener implements com.android.volley.Respons
         String responseText = (String) response;
         try {
             String lastActivity = new JSONObject(responseText).getString("all");
-            SharedPreferences preferences = activity.activity.getSharedPreferences("lastTraktActivity", 0);
+            SharedPreferences preferences = activity.activity.getSharedPreferences("lastTraktActivity", Context.MODE_PRIVATE);
             String storedActivity = activity.title.contains("History") ? preferences.getString("lasttrakthis", "")
                     : preferences.getString("lasttraktbookmark", "");
             // If the stored value contains the new one, it counts as unchanged. The dialog is
@@ -34,7 +35,7 @@ public class HistoryLastActivitiesListener implements com.android.volley.Respons
                 }
                 return;
             }
-            SharedPreferences.Editor editor = activity.activity.getSharedPreferences("lastTraktActivity", 0).edit();
+            SharedPreferences.Editor editor = activity.activity.getSharedPreferences("lastTraktActivity", Context.MODE_PRIVATE).edit();
             if (activity.title.contains("History")) {
                 editor.putString("lasttrakthis", lastActivity);
             } else {

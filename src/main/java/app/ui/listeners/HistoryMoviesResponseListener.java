@@ -76,7 +76,7 @@ public class HistoryMoviesResponseListener implements com.android.volley.Respons
          ++this.activity.pageCount;
          if (this.activity.pageCount > 1) {
             Intent intent = new Intent(this.activity.activity, Jagattraya_HistoryActivity.class);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Bundle extras = new Bundle();
             extras.putString("title", this.activity.title);
             intent.putExtras(extras);

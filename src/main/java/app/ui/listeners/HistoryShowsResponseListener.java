@@ -255,8 +255,7 @@ public class HistoryShowsResponseListener implements com.android.volley.Response
         activity.pageCount++;
         if (activity.pageCount > 1) {
             Intent intent = new Intent(activity.activity, Jagattraya_HistoryActivity.class);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Bundle bundle = new Bundle();
             bundle.putString("title", activity.title);
             intent.putExtras(bundle);

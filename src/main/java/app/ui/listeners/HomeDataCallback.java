@@ -52,8 +52,7 @@ public class HomeDataCallback implements SearchResultListener {
         this.activity.trendingLayout.setVisibility(View.VISIBLE);
         this.activity.lastUpdateLayout.setVisibility(View.VISIBLE);
         this.activity.itemAdapter = new PosterAdapter(R.layout.jagattraya_row_first, this.activity, firstRow);
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL.
-        LinearLayoutManager firstManager = new LinearLayoutManager(this.activity, 0, false);
+        LinearLayoutManager firstManager = new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false);
         this.activity.topPickRecycler.setAdapter(this.activity.itemAdapter);
         this.activity.topPickRecycler.setLayoutManager(firstManager);
         this.activity.itemAdapter.notifyDataSetChanged();
@@ -61,7 +60,7 @@ public class HomeDataCallback implements SearchResultListener {
         // show, so positions line up.
         this.activity.itemAdapter.listener = new HomeFirstRowClickListener(this, firstRow);
         this.activity.trendingAdapter = new CategoryAdapter(R.layout.jagattraya_row_second, this.activity, secondRow);
-        LinearLayoutManager secondManager = new LinearLayoutManager(this.activity, 0, false);
+        LinearLayoutManager secondManager = new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false);
         this.activity.secondRecycler.setAdapter(this.activity.trendingAdapter);
         this.activity.secondRecycler.setLayoutManager(secondManager);
         this.activity.secondRecycler.setHasFixedSize(true);
