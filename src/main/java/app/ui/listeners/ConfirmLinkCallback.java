@@ -28,9 +28,7 @@ public class ConfirmLinkCallback implements ValueCallback {
             return;
         }
 
-        String linkStart = "confirm=(.*?)&amp";
-
-        Pattern pattern = Pattern.compile(linkStart);
+        Pattern pattern = Pattern.compile("confirm=(.*?)&amp");
 
         // Quotes and backslashes in the JSON-encoded script result become underscores before
         // matching.

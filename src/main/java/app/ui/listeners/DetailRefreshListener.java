@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import android.content.ContentResolver;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 import app.movie.core.data.storage.MovieContract;
@@ -15,8 +14,7 @@ public class DetailRefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public void onRefresh() {
-        ContentResolver cv = activity.hostActivity.getContentResolver();
-        cv.delete(MovieContract.StreamEntry.CONTENT_URI.buildUpon().build(), "movie_id = ? ", new String[]{activity.alias});
+        activity.hostActivity.getContentResolver().delete(MovieContract.StreamEntry.CONTENT_URI.buildUpon().build(), "movie_id = ? ", new String[]{activity.alias});
         activity.fetchSerialDetail(1);
         activity.swipeRefresh.setRefreshing(false);
     }

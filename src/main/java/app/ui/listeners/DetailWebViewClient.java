@@ -36,9 +36,7 @@ public class DetailWebViewClient extends WebViewClient {
                 return true;
             }
 
-            URL uUrl = new URL(url);
-
-            String host = uUrl.getHost();
+            String host = new URL(url).getHost();
 
             for (int i = 0; i < activity.allowList.length(); i++) {
 
@@ -78,9 +76,7 @@ public class DetailWebViewClient extends WebViewClient {
         }
 
         try {
-            URL uUrl = new URL(url);
-
-            String host = uUrl.getHost();
+            String host = new URL(url).getHost();
 
             for (int i = 0; i < activity.allowList.length(); i++) {
                 if (activity.allowList.getString(i).compareTo(host) == 0) {
@@ -111,9 +107,7 @@ public class DetailWebViewClient extends WebViewClient {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         view.evaluateJavascript(value, null);
                     } else {
-                        StringBuilder externalBuilder = new StringBuilder("javascript:").append(value);
-
-                        view.loadUrl(externalBuilder.toString());
+                        view.loadUrl(new StringBuilder("javascript:").append(value).toString());
                     }
                 }
             }
@@ -143,9 +137,7 @@ public class DetailWebViewClient extends WebViewClient {
                 return webResourceResponse;
             }
 
-            URL uUrl = new URL(url);
-
-            String host = uUrl.getHost();
+            String host = new URL(url).getHost();
 
             for (int i = 0; i < activity.allowList.length(); i++) {
 
@@ -182,8 +174,6 @@ public class DetailWebViewClient extends WebViewClient {
     @Override
     @TargetApi(Build.VERSION_CODES.N)
     public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
-        String url = request.getUrl().toString();
-
-        return !isAllowedUrl(url);
+        return !isAllowedUrl(request.getUrl().toString());
     }
 }

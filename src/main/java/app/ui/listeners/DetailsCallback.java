@@ -74,8 +74,7 @@ public class DetailsCallback implements DetailsListener {
             if (activity.posterUrl.length() > 5) {
                 activity.currentEntry.poster = activity.posterUrl;
                 com.squareup.picasso.RequestCreator poster = com.squareup.picasso.Picasso.get().load(activity.posterUrl);
-                RoundedBitmapTransform bitmapTransform = new RoundedBitmapTransform(10, 10);
-                poster.transform(bitmapTransform);
+                poster.transform(new RoundedBitmapTransform(10, 10));
                 poster.fit();
                 poster.centerCrop();
                 poster.placeholder(R.drawable.jagattraya_default_movie);
@@ -85,8 +84,7 @@ public class DetailsCallback implements DetailsListener {
                 // The same poster URL also fills the background view, cropped to fill it.
                 ImageView backgroundView = activity.detailLayout.findViewById(R.id.poster_background);
                 com.squareup.picasso.RequestCreator background = com.squareup.picasso.Picasso.get().load(activity.posterUrl);
-                RoundedBitmapTransform back2 = new RoundedBitmapTransform(10, 10);
-                background.transform(back2);
+                background.transform(new RoundedBitmapTransform(10, 10));
                 background.placeholder(R.drawable.jagattraya_default_movie);
                 background.error(R.drawable.jagattraya_default_movie);
                 background.fit();

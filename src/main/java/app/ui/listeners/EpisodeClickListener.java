@@ -67,8 +67,7 @@ public class EpisodeClickListener implements MenuItemSelectListener {
                 return;
             }
             this.owner.owner.activity.launchPendingIntent();
-            int i2 = AppConfig.adCounter;
-            AppConfig.adCounter = i2 + 1;
+            AppConfig.adCounter = AppConfig.adCounter + 1;
         } catch (Exception e) {
         }
     }

@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -23,15 +22,11 @@ public class HistoryButtonFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
-            Drawable backgrondDrawable = activity.getResources().getDrawable(R.drawable.jagattraya_shape_oval);
-
-            button.setBackground(backgrondDrawable);
+            button.setBackground(activity.getResources().getDrawable(R.drawable.jagattraya_shape_oval));
 
             return;
         }
 
-        int color = activity.getResources().getColor(R.color.transparent);
-
-        button.setBackgroundColor(color);
+        button.setBackgroundColor(activity.getResources().getColor(R.color.transparent));
     }
 }

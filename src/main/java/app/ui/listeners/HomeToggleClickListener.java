@@ -14,8 +14,7 @@ public class HomeToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        boolean networkAccess = AppUtils.isNetworkAvailable(activity);
-        if (networkAccess) {
+        if (AppUtils.isNetworkAvailable(activity)) {
             activity.noConnectLayout.setVisibility(View.GONE);
             activity.forceRefresh();
         } else {
