@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import android.widget.RelativeLayout;
-
 import com.google.android.gms.ads.AdListener;
 import app.ads.AppConfig;
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_CategoryActivity;

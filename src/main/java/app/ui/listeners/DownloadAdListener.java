@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import android.widget.RelativeLayout;
-
 import app.ads.AppConfig;
 
 import com.google.android.gms.ads.AdListener;
