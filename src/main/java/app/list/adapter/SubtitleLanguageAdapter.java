@@ -32,16 +32,16 @@ public class SubtitleLanguageAdapter extends ExpandableRecyclerViewAdapter {
     /**
      * Group index compared during row binding; -1 matches no group.
      */
-    public static int lastFocusedPosition = -1;
+    public static int selectedPosition = -1;
     /**
-     * Holds a file name, not a language: SubtitleSelectRunnable stores the chosen entry's fileName
-     * here.
+     * The chosen subtitle's file name: OfflineSubtitleSelectRunnable stores the chosen entry's
+     * fileName here.
      */
-    public static String firstSelectedLanguage;
+    public static String selectedFileName;
     /**
      * Read by the row highlight check in SubtitleLanguageListAdapter.
      */
-    public static String oldHighLightedLanguage = "";
+    public static String selectedLanguageRating = "";
 
     public static class ParentViewHolder extends GroupViewHolder {
         public TextView language;
@@ -50,9 +50,9 @@ public class SubtitleLanguageAdapter extends ExpandableRecyclerViewAdapter {
         public ParentViewHolder(View v) {
             super(v);
 
-            language = (TextView) v.findViewById(R.id.txtlanguage);
+            language = v.findViewById(R.id.txtlanguage);
 
-            arrow = (ImageView) v.findViewById(R.id.imgarrow);
+            arrow = v.findViewById(R.id.imgarrow);
         }
 
         @Override
@@ -69,24 +69,24 @@ public class SubtitleLanguageAdapter extends ExpandableRecyclerViewAdapter {
     public static class SubtitleChildViewHolder extends ChildViewHolder {
         public TextView type, rating;
         public IndexCallback clickCallback;
-        public RelativeLayout valuelayout;
+        public RelativeLayout childLayout;
         public final View rowView;
 
         public SubtitleChildViewHolder(View v) {
             super(v);
             rowView = v;
-            type = (TextView) v.findViewById(R.id.languagetype);
-            rating = (TextView) v.findViewById(R.id.languagerating);
+            type = v.findViewById(R.id.languagetype);
+            rating = v.findViewById(R.id.languagerating);
 
-            valuelayout = (RelativeLayout) v.findViewById(R.id.rlt_Child);
-            valuelayout.setFocusable(true);
-            valuelayout.setClickable(true);
+            childLayout = v.findViewById(R.id.rlt_Child);
+            childLayout.setFocusable(true);
+            childLayout.setClickable(true);
             // The inner layout and the whole row both forward to the same clickCallback, so a tap
             // on either selects the row.
-            valuelayout.setOnClickListener(new HolderClickListener(SubtitleChildViewHolder.this));
+            childLayout.setOnClickListener(new OnlineSubtitleLayoutClickListener(SubtitleChildViewHolder.this));
 
             v.setClickable(true);
-            v.setOnClickListener(new HolderTapListener(SubtitleChildViewHolder.this));
+            v.setOnClickListener(new OnlineSubtitleRowClickListener(SubtitleChildViewHolder.this));
 
         }
 
@@ -98,7 +98,7 @@ public class SubtitleLanguageAdapter extends ExpandableRecyclerViewAdapter {
     /**
      * The cursor and context are accepted but not kept.
      */
-    public SubtitleLanguageAdapter(List<? extends ExpandableGroup> groups, Cursor mCursor, Context mcontext) {
+    public SubtitleLanguageAdapter(List<? extends ExpandableGroup> groups, Cursor cursor, Context context) {
         super(groups);
     }
 
@@ -131,15 +131,15 @@ public class SubtitleLanguageAdapter extends ExpandableRecyclerViewAdapter {
         holder.type.setText(subtitle.languageType.toString());
 
         // Highlights only when the checkbox is checked and the type matches, plus either a
-        // matching rating or this group equal to lastFocusedPosition; any other row gets the
+        // matching rating or this group equal to selectedPosition; any other row gets the
         // layout's own background back, so a recycled row never keeps an earlier highlight.
-        if (Jagattraya_VideoPlayerActivity.subtitleCheckBox.isChecked() && subtitle.languageType.equals(SubtitleLanguageListAdapter.selectedType) && (subtitle.languageRating.equals(SubtitleLanguageListAdapter.selectedLanguage) || (groupPosition == lastFocusedPosition)))
+        if (Jagattraya_VideoPlayerActivity.subtitleCheckBox.isChecked() && subtitle.languageType.equals(SubtitleLanguageListAdapter.selectedType) && (subtitle.languageRating.equals(SubtitleLanguageListAdapter.selectedLanguageRating) || (groupPosition == selectedPosition)))
             holder.rowView.setBackgroundColor(Color.parseColor("#665e5e5e"));
         else
             holder.rowView.setBackgroundResource(R.drawable.jagattraya_focus_background);
 
         // Rebuilt on every bind, so a recycled holder's clicks act on the entry it shows now.
-        holder.clickCallback = new SubtitleSelectListener(SubtitleLanguageAdapter.this, group, subtitle, title);
+        holder.clickCallback = new OnlineSubtitleSelectListener(SubtitleLanguageAdapter.this, group, subtitle, title);
     }
 
     @Override

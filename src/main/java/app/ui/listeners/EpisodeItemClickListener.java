@@ -2,31 +2,31 @@ package app.ui.listeners;
 
 import android.database.MatrixCursor;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
-import app.list.adapter.EpisodeAdapter;
 import app.list.adapter.StreamAdapter;
 import app.model.EpisodeEntry;
+import app.ui.IndexCallback;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_DetailActivity;
 import com.calrevio.movieTAGlove.R;
 
 /**
- * Handles a choice from the cast list: it resets the stream state and starts a StreamLoader for the
+ * Handles a choice from the episode list: it resets the stream state and starts a StreamLoader for the
  * chosen entry.
  */
-public class QualityClickListener implements EpisodeAdapter.EpisodeSelectListener {
+public class EpisodeItemClickListener implements IndexCallback {
     public final DetailsCallback owner;
-       public QualityClickListener(DetailsCallback detailsCallback) {
+       public EpisodeItemClickListener(DetailsCallback detailsCallback) {
         this.owner = detailsCallback;
     }
 
     @Override
-    public void onSelect(int i) {
+    public void onSelect(int position) {
         this.owner.activity.isPaused = false;
         this.owner.activity.progressBar.setIndeterminate(true);
         this.owner.activity.currentSource = "";
-        this.owner.activity.slideView.setVisibility(0);
+        this.owner.activity.slideView.setVisibility(View.VISIBLE);
         this.owner.activity.progressCallbacks.show();
         if (this.owner.activity.screenWidth >= 1920) {
             try {
@@ -38,8 +38,8 @@ public class QualityClickListener implements EpisodeAdapter.EpisodeSelectListene
         // listed.
         this.owner.activity.streamCursor = new MatrixCursor(new String[]{"alias", "source", "iscast", "header", "quality", "speed"});
         this.owner.activity.streamAdapter = new StreamAdapter(this.owner.activity.streamCursor);
-        this.owner.activity.recyclerView = (RecyclerView) this.owner.activity.findViewById(R.id.rccQuality);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.owner.activity, 1, false);
+        this.owner.activity.recyclerView = this.owner.activity.findViewById(R.id.rccQuality);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.owner.activity, LinearLayoutManager.VERTICAL, false);
         this.owner.activity.recyclerView.setAdapter(this.owner.activity.streamAdapter);
         this.owner.activity.recyclerView.setLayoutManager(linearLayoutManager);
         // Taps in the new stream list go to EpisodeClickListener, which reaches this activity
@@ -48,7 +48,7 @@ public class QualityClickListener implements EpisodeAdapter.EpisodeSelectListene
         try {
             // The catch covers an index outside entries and an episode that is not a number. Any
             // setters that already ran keep their new values.
-            EpisodeEntry episodeEntry = this.owner.activity.episodeAdapter.items.get(i);
+            EpisodeEntry episodeEntry = this.owner.activity.episodeAdapter.items.get(position);
             this.owner.activity.imdbId = episodeEntry.imdbId;
             this.owner.activity.videoTitle = episodeEntry.title;
             this.owner.activity.movieAlias = episodeEntry.alias;
