@@ -24,7 +24,6 @@ public class CategoryBannerAdListener implements com.facebook.ads.AdListener {
     public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
         RelativeLayout adContainer = this.host.activity.findViewById(R.id.layout_ad);
         Banner banner = new Banner(this.host.activity.getApplicationContext());
-        // The banner is content-sized and centred.
         RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         bannerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         adContainer.addView(banner, bannerParams);
