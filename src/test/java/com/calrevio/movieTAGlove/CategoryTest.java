@@ -44,7 +44,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.StandIns;
 
-/** Issue 9: the category screen (opened from Home or from Genres) and the genres screen. */
+/** The category screen (opened from Home or from Genres) and the genres screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class CategoryTest {
@@ -132,7 +132,7 @@ public class CategoryTest {
         assertEquals(POPULAR_PAGE_1, shown(category.movieGrid));
         assertEquals("POPULAR", ((TextView) category.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals(View.GONE, category.emptyView.getVisibility());
-        // One request for the page (G7): the list the API names by its own path.
+        // One request for the page: the list the API names by its own path.
         assertEquals(1, requests("/v1/getPopular?page=1&"));
         assertEquals(0, requests("/v1/search"));
     }
@@ -180,10 +180,10 @@ public class CategoryTest {
         assertEquals(Jagattraya_DetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("the-quiet-orbit", detail.getStringExtra("alias"));
         assertEquals("The Quiet Orbit", detail.getStringExtra("title"));
-        try (Cursor c = category.getContentResolver().query(MovieContract.MovieEntry.CONTENT_URI, null,
+        try (Cursor cursor = category.getContentResolver().query(MovieContract.MovieEntry.CONTENT_URI, null,
                 MovieContract.MovieEntry.COLUMN_ALIAS + "=?", new String[]{"the-quiet-orbit"}, null)) {
-            assertTrue(c.moveToFirst());
-            assertEquals("The Quiet Orbit", c.getString(c.getColumnIndex(MovieContract.MovieEntry.COLUMN_TITLE)));
+            assertTrue(cursor.moveToFirst());
+            assertEquals("The Quiet Orbit", cursor.getString(cursor.getColumnIndex(MovieContract.MovieEntry.COLUMN_TITLE)));
         }
     }
 
@@ -193,7 +193,7 @@ public class CategoryTest {
     void genreOpensItsCategory(RecyclerView[] grids) throws Exception {
         Jagattraya_GenresActivity genres = Robolectric.buildActivity(Jagattraya_GenresActivity.class).setup().get();
         waitUntil(() -> genres.categoryAdapter != null);
-        RecyclerView genreGrid = grids[0] = (RecyclerView) genres.findViewById(R.id.gridview_movie);
+        RecyclerView genreGrid = grids[0] = genres.findViewById(R.id.gridview_movie);
         assertEquals(Arrays.asList("Action", "Comedy", "Drama", "Sci-Fi", "Horror"), shown(genreGrid));
         genreGrid.getChildAt(1).performClick();
         Intent intent = nextStarted(genres);
@@ -201,7 +201,7 @@ public class CategoryTest {
         assertEquals("category", intent.getStringExtra("type"));
         Jagattraya_CategoryActivity category = Robolectric.buildActivity(Jagattraya_CategoryActivity.class, intent).setup().get();
         waitUntil(() -> category.movies.size() == 4 && (category.adapter != null || category.menuAdapter != null));
-        grids[1] = (RecyclerView) category.findViewById(R.id.gridview_movie);
+        grids[1] = category.findViewById(R.id.gridview_movie);
         assertEquals(COMEDY, shown(grids[1]));
         assertEquals(1, requests("/v1/search?page=1&q=&cat=Comedy&"));
         assertEquals(0, requests("/v1/Comedy"));

@@ -197,8 +197,7 @@ public class DownloadsTest {
 
         ((RecyclerView) screen.findViewById(R.id.rcv_download)).getChildAt(0).findViewById(R.id.btn_remove_download).performClick();
         assertEquals(1, count());
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(0, count());
@@ -261,15 +260,15 @@ public class DownloadsTest {
     }
 
     String column(long idDownload, String name) {
-        try (Cursor c = resolver.query(DownloadEntry.CONTENT_URI, new String[]{name}, "id_download = ?", new String[]{String.valueOf(idDownload)}, null)) {
-            c.moveToFirst();
-            return c.getString(0);
+        try (Cursor cursor = resolver.query(DownloadEntry.CONTENT_URI, new String[]{name}, "id_download = ?", new String[]{String.valueOf(idDownload)}, null)) {
+            cursor.moveToFirst();
+            return cursor.getString(0);
         }
     }
 
     int count() {
-        try (Cursor c = resolver.query(DownloadEntry.CONTENT_URI, null, null, null, null)) {
-            return c.getCount();
+        try (Cursor cursor = resolver.query(DownloadEntry.CONTENT_URI, null, null, null, null)) {
+            return cursor.getCount();
         }
     }
 

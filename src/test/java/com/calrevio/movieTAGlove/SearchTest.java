@@ -30,19 +30,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 10: the search screen, phone and TV. */
+/** The search screen, phone and TV. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class SearchTest {
-    final CategoryTest setUp = new CategoryTest();
+    final CategoryTest categoryTest = new CategoryTest();
 
     @Before
     public void setUp() throws Exception {
-        setUp.setUp();
+        categoryTest.setUp();
     }
 
     /** The backend's default list: every title in catalog order, 8 a page. */
