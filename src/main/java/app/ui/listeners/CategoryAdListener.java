@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import android.widget.RelativeLayout;
-
 import com.google.android.gms.ads.AdListener;
 import app.ads.AppConfig;
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_CategoryActivity;
@@ -23,11 +21,11 @@ public class CategoryAdListener extends AdListener {
     public void onAdFailedToLoad(int errorCode) {
         // The container and the replacement ad view live in fields of this listener's activity,
         // and each failure reassigns them.
-        this.activity.facebookAdLayout = (RelativeLayout) this.activity.findViewById(R.id.layout_ad);
+        this.activity.facebookAdLayout = this.activity.findViewById(R.id.layout_ad);
         this.activity.facebookAd = new com.facebook.ads.AdView(this.activity.getApplicationContext(), AppConfig.facebookBannerId, com.facebook.ads.AdSize.BANNER_320_50);
         this.activity.facebookAdLayout.addView(this.activity.facebookAd);
         this.activity.facebookAd.loadAd();
-        this.activity.facebookAd.setAdListener(new HomeBannerAdListener(this));
+        this.activity.facebookAd.setAdListener(new CategoryBannerAdListener(this));
     }
 
     @Override

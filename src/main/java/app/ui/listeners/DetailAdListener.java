@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import android.widget.RelativeLayout;
-
 import app.ads.AppConfig;
 import com.google.android.gms.ads.AdListener;
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_DetailActivity;
@@ -20,7 +18,7 @@ public class DetailAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        Jagattraya_DetailActivity.adLayout = (RelativeLayout) detailActivity.findViewById(R.id.layout_ad);
+        Jagattraya_DetailActivity.adLayout = detailActivity.findViewById(R.id.layout_ad);
         Jagattraya_DetailActivity.facebookAdView = new com.facebook.ads.AdView(detailActivity.getApplicationContext(), AppConfig.facebookPlacementId, com.facebook.ads.AdSize.BANNER_320_50);
         Jagattraya_DetailActivity.adLayout.addView(Jagattraya_DetailActivity.facebookAdView);
         Jagattraya_DetailActivity.facebookAdView.loadAd();

@@ -36,9 +36,7 @@ public class DetailWebViewClient extends WebViewClient {
                 return true;
             }
 
-            URL uUrl = new URL(url);
-
-            String host = uUrl.getHost();
+            String host = new URL(url).getHost();
 
             for (int i = 0; i < activity.allowList.length(); i++) {
 
@@ -78,9 +76,7 @@ public class DetailWebViewClient extends WebViewClient {
         }
 
         try {
-            URL uUrl = new URL(url);
-
-            String host = uUrl.getHost();
+            String host = new URL(url).getHost();
 
             for (int i = 0; i < activity.allowList.length(); i++) {
                 if (activity.allowList.getString(i).compareTo(host) == 0) {
@@ -108,12 +104,10 @@ public class DetailWebViewClient extends WebViewClient {
 
                     // evaluateJavascript exists from API 19. Older versions run the same code
                     // through a javascript: URL.
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         view.evaluateJavascript(value, null);
                     } else {
-                        StringBuilder externalBuilder = new StringBuilder("javascript:").append(value);
-
-                        view.loadUrl(externalBuilder.toString());
+                        view.loadUrl(new StringBuilder("javascript:").append(value).toString());
                     }
                 }
             }
@@ -143,9 +137,7 @@ public class DetailWebViewClient extends WebViewClient {
                 return webResourceResponse;
             }
 
-            URL uUrl = new URL(url);
-
-            String host = uUrl.getHost();
+            String host = new URL(url).getHost();
 
             for (int i = 0; i < activity.allowList.length(); i++) {
 
@@ -180,10 +172,8 @@ public class DetailWebViewClient extends WebViewClient {
     }
 
     @Override
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
-        String url = request.getUrl().toString();
-
-        return !isAllowedUrl(url);
+        return !isAllowedUrl(request.getUrl().toString());
     }
 }

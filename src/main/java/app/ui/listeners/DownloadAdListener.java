@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import android.widget.RelativeLayout;
-
 import app.ads.AppConfig;
 
 import com.google.android.gms.ads.AdListener;
@@ -24,7 +22,7 @@ public class DownloadAdListener extends AdListener {
     public void onAdFailedToLoad(int errorCode) {
         // Layout and banner live in static fields on the activity. A second failure replaces those
         // references while the earlier banner stays in the layout.
-        Jagattraya_DownloadActivity.bannerLayout = (RelativeLayout) activity.findViewById(R.id.layout_ad);
+        Jagattraya_DownloadActivity.bannerLayout = activity.findViewById(R.id.layout_ad);
         Jagattraya_DownloadActivity.facebookAdView = new com.facebook.ads.AdView(activity.getApplicationContext(), AppConfig.facebookBannerId, com.facebook.ads.AdSize.BANNER_320_50);
         Jagattraya_DownloadActivity.bannerLayout.addView(Jagattraya_DownloadActivity.facebookAdView);
         Jagattraya_DownloadActivity.facebookAdView.loadAd();

@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import android.widget.RelativeLayout;
-
 import com.google.android.gms.ads.AdListener;
 import app.ads.AppConfig;
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_GenresActivity;
@@ -23,7 +21,7 @@ public class GenresAdListener extends AdListener {
     public void onAdFailedToLoad(int errorCode) {
         // The container and the replacement ad view live in fields of this listener's activity,
         // and each failure reassigns them.
-        this.activity.adLayout = (RelativeLayout) this.activity.findViewById(R.id.layout_ad);
+        this.activity.adLayout = this.activity.findViewById(R.id.layout_ad);
         this.activity.facebookAdView = new com.facebook.ads.AdView(this.activity.getApplicationContext(), AppConfig.facebookBannerId, com.facebook.ads.AdSize.BANNER_320_50);
         this.activity.adLayout.addView(this.activity.facebookAdView);
         this.activity.facebookAdView.loadAd();

@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import android.widget.RelativeLayout;
-
 import app.ads.AppConfig;
 import com.google.android.gms.ads.AdListener;
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_HistoryActivity;
@@ -20,11 +18,11 @@ public class HistoryAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        activity.adLayout = (RelativeLayout)activity.findViewById(R.id.layout_ad);
+        activity.adLayout = activity.findViewById(R.id.layout_ad);
         activity.facebookAdView = new com.facebook.ads.AdView(activity.getApplicationContext(), AppConfig.facebookPlacementId, com.facebook.ads.AdSize.BANNER_320_50);
         activity.adLayout.addView(activity.facebookAdView);
         activity.facebookAdView.loadAd();
-        activity.facebookAdView.setAdListener(new AdLoadListener2(this));
+        activity.facebookAdView.setAdListener(new HistoryBannerAdListener(this));
     }
 
     @Override

@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import android.widget.RelativeLayout;
-
 import app.ads.AppConfig;
 
 import com.google.android.gms.ads.AdListener;
@@ -24,7 +22,7 @@ public class HomeAdListener extends AdListener {
     public void onAdFailedToLoad(int errorCode) {
         // Static fields on the activity hold layout and banner. A repeat failure overwrites them
         // while the earlier banner stays added.
-        Jagattraya_HomeActivity.facebookAdLayout = (RelativeLayout) activity.findViewById(R.id.layout_ad);
+        Jagattraya_HomeActivity.facebookAdLayout = activity.findViewById(R.id.layout_ad);
         Jagattraya_HomeActivity.facebookAdView = new com.facebook.ads.AdView(activity.getApplicationContext(), AppConfig.facebookBannerId, com.facebook.ads.AdSize.BANNER_320_50);
         Jagattraya_HomeActivity.facebookAdLayout.addView(Jagattraya_HomeActivity.facebookAdView);
         Jagattraya_HomeActivity.facebookAdView.loadAd();

@@ -51,8 +51,7 @@ public class HomeDataCallback implements SearchResultListener {
         this.activity.trendingLayout.setVisibility(View.VISIBLE);
         this.activity.lastUpdateLayout.setVisibility(View.VISIBLE);
         this.activity.topPickAdapter = new PosterAdapter(R.layout.jagattraya_row_first, this.activity, firstRow);
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL.
-        LinearLayoutManager firstManager = new LinearLayoutManager(this.activity, 0, false);
+        LinearLayoutManager firstManager = new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false);
         this.activity.topPickRecycler.setAdapter(this.activity.topPickAdapter);
         this.activity.topPickRecycler.setLayoutManager(firstManager);
         this.activity.topPickAdapter.notifyDataSetChanged();
@@ -60,7 +59,7 @@ public class HomeDataCallback implements SearchResultListener {
         // show, so positions line up.
         this.activity.topPickAdapter.listener = new HomeFirstRowClickListener(this, firstRow);
         this.activity.topicEventAdapter = new PosterAdapter(R.layout.jagattraya_row_second, this.activity, secondRow);
-        LinearLayoutManager secondManager = new LinearLayoutManager(this.activity, 0, false);
+        LinearLayoutManager secondManager = new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false);
         this.activity.topicEventRecycler.setAdapter(this.activity.topicEventAdapter);
         this.activity.topicEventRecycler.setLayoutManager(secondManager);
         this.activity.topicEventRecycler.setHasFixedSize(true);

@@ -22,7 +22,7 @@ public class SettingsAdListener extends AdListener {
         Jagattraya_SettingActivity.facebookAdView = new com.facebook.ads.AdView(activity.getApplicationContext(), AppConfig.facebookPlacementId, com.facebook.ads.AdSize.BANNER_320_50);
         Jagattraya_SettingActivity.facebookAdLayout.addView(Jagattraya_SettingActivity.facebookAdView);
         Jagattraya_SettingActivity.facebookAdView.loadAd();
-        Jagattraya_SettingActivity.facebookAdView.setAdListener(new AdLoadListener(this));
+        Jagattraya_SettingActivity.facebookAdView.setAdListener(new SettingsBannerAdListener(this));
     }
 
     @Override

@@ -60,28 +60,22 @@ import app.ui.listeners.HistoryButtonFocusListener;
 import app.ui.listeners.HistoryClearClickListener;
 import app.ui.listeners.HistoryIconFocusListener;
 import app.ui.listeners.HistoryRefreshListener;
-import app.ui.listeners.HistoryResponseListener;
+import app.ui.listeners.HistoryMoviesResponseListener;
 import app.ui.listeners.HistoryErrorListener;
 import app.ui.listeners.HistoryTokenRequest;
-import app.ui.listeners.HistoryResponseListener2;
-import app.ui.listeners.HistoryErrorListener2;
+import app.ui.listeners.HistoryShowsResponseListener;
+import app.ui.listeners.HistoryShowsErrorListener;
 import app.ui.listeners.HistoryRequest;
-import app.ui.listeners.HistoryResultListener;
-import app.ui.listeners.HistoryErrorListener3;
-import app.ui.listeners.HistoryRequest2;
-import app.ui.listeners.HistoryRefreshListener2;
-import app.ui.listeners.HistoryFailureListener;
-import app.ui.listeners.HistoryPostRequest;
-import app.ui.listeners.HistoryDismissCallback;
+import app.ui.listeners.HistoryRemoveResponseListener;
 import app.ui.listeners.HistoryAdListener;
-import app.ui.listeners.HistoryErrorCallback;
+import app.ui.listeners.HistoryRemoveErrorListener;
 import app.ui.listeners.HistoryJsonRequest;
 import app.ui.listeners.HistoryDialogListener;
 import app.ui.listeners.HistoryDismissListener;
 import app.ui.listeners.OpenSettingsListener;
-import app.ui.listeners.HistoryResponseListener3;
-import app.ui.listeners.HistoryErrorListener4;
-import app.ui.listeners.HistoryRequest3;
+import app.ui.listeners.HistoryLastActivitiesListener;
+import app.ui.listeners.HistoryLastActivitiesErrorListener;
+import app.ui.listeners.HistoryLastActivitiesRequest;
 import app.ui.library.HistoryMovieFragment;
 import app.ui.library.HistoryShowFragment;
 
@@ -342,7 +336,7 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
         }
         String url = "https://api.trakt.tv/sync/last_activities";
         RequestQueue queue = Volley.newRequestQueue(activity);
-        HistoryRequest3 lastActivitiesRequest = new HistoryRequest3(this, Request.Method.GET, url, new HistoryResponseListener3(this), new HistoryErrorListener4(this));
+        HistoryLastActivitiesRequest lastActivitiesRequest = new HistoryLastActivitiesRequest(this, Request.Method.GET, url, new HistoryLastActivitiesListener(this), new HistoryLastActivitiesErrorListener(this));
         queue.add(lastActivitiesRequest);
     }
 
@@ -472,7 +466,7 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
         }
 
         RequestQueue queue = Volley.newRequestQueue(activity);
-        HistoryTokenRequest movieRequest = new HistoryTokenRequest(this, Request.Method.GET, movieEndPoint, new HistoryResponseListener(this), new HistoryErrorListener(this));
+        HistoryTokenRequest movieRequest = new HistoryTokenRequest(this, Request.Method.GET, movieEndPoint, new HistoryMoviesResponseListener(this), new HistoryErrorListener(this));
         queue.add(movieRequest);
     }
 
@@ -492,7 +486,7 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
             showEndPoint = "https://api.trakt.tv/sync/collection/shows?limit=500&page=1";
 
         RequestQueue queue = Volley.newRequestQueue(activity);
-        HistoryRequest showRequest = new HistoryRequest(this, Request.Method.GET, showEndPoint, new HistoryResponseListener2(this), new HistoryErrorListener2(this));
+        HistoryRequest showRequest = new HistoryRequest(this, Request.Method.GET, showEndPoint, new HistoryShowsResponseListener(this), new HistoryShowsErrorListener(this));
         queue.add(showRequest);
 
     }
@@ -675,14 +669,14 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
 
                     jsonReq = json.toString();
                     RequestQueue queue = Volley.newRequestQueue(context);
-                    Request removeRequest = new HistoryRequest2(this, Request.Method.POST, "https://api.trakt.tv/sync/history/remove", new HistoryResultListener(this, finalFlag), new HistoryErrorListener3(this), jsonReq);
+                    Request removeRequest = new HistoryJsonRequest(this, Request.Method.POST, "https://api.trakt.tv/sync/history/remove", new HistoryRemoveResponseListener(this, finalFlag), new HistoryRemoveErrorListener(this), jsonReq);
                     removeRequest.setRetryPolicy(new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     queue.add(removeRequest);
                 } catch (Exception e1) {
 
                     jsonReq = json.toString();
                     RequestQueue queue = Volley.newRequestQueue(context);
-                    Request removeRequest = new HistoryPostRequest(this, Request.Method.POST, "https://api.trakt.tv/sync/history/remove", new HistoryRefreshListener2(this, finalFlag), new HistoryFailureListener(this), jsonReq);
+                    Request removeRequest = new HistoryJsonRequest(this, Request.Method.POST, "https://api.trakt.tv/sync/history/remove", new HistoryRemoveResponseListener(this, finalFlag), new HistoryRemoveErrorListener(this), jsonReq);
                     removeRequest.setRetryPolicy(new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     queue.add(removeRequest);
 
@@ -699,7 +693,7 @@ public class Jagattraya_HistoryActivity extends AppCompatActivity
 
             jsonReq = json.toString();
             RequestQueue queue = Volley.newRequestQueue(context);
-            Request removeRequest = new HistoryJsonRequest(this, Request.Method.POST, "https://api.trakt.tv/sync/history/remove", new HistoryDismissCallback(this, finalFlag), new HistoryErrorCallback(this), jsonReq);
+            Request removeRequest = new HistoryJsonRequest(this, Request.Method.POST, "https://api.trakt.tv/sync/history/remove", new HistoryRemoveResponseListener(this, finalFlag), new HistoryRemoveErrorListener(this), jsonReq);
             removeRequest.setRetryPolicy(new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             queue.add(removeRequest);
             return;

@@ -11,10 +11,10 @@ import com.startapp.android.publish.ads.banner.Banner;
 /**
  * Shows a StartApp banner in place of the failed ad.
  */
-public class AdLoadListener implements AdListener {
+public class SettingsBannerAdListener implements AdListener {
     public final SettingsAdListener owner;
 
-    public AdLoadListener(SettingsAdListener settingsAdListener) {
+    public SettingsBannerAdListener(SettingsAdListener settingsAdListener) {
         owner = settingsAdListener;
     }
 
@@ -25,7 +25,7 @@ public class AdLoadListener implements AdListener {
      */
     @Override
     public void onError(Ad ad, AdError error) {
-        RelativeLayout layout = (RelativeLayout)owner.activity.findViewById(R.id.layout_ad);
+        RelativeLayout layout = owner.activity.findViewById(R.id.layout_ad);
         Banner startAppBanner = new Banner(owner.activity.getApplicationContext());
         RelativeLayout.LayoutParams bannerParameters = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 

@@ -5,24 +5,23 @@ import android.widget.RelativeLayout;
 import com.calrevio.movieTAGlove.R;
 import com.startapp.android.publish.ads.banner.Banner;
 
-public class AdLoadListener2 implements com.facebook.ads.AdListener {
+public class HistoryBannerAdListener implements com.facebook.ads.AdListener {
     public final HistoryAdListener owner;
 
-    public AdLoadListener2(HistoryAdListener owner) {
+    public HistoryBannerAdListener(HistoryAdListener owner) {
         this.owner = owner;
     }
 
     /**
-     * Each call adds one more StartApp banner to R.id.layout_ad. -2 is WRAP_CONTENT and rule 14 is
-     * CENTER_HORIZONTAL.
+     * Each call adds one more StartApp banner to R.id.layout_ad.
      */
     @Override
     public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
         // The activity layout must contain layout_ad, or addView below throws.
-        RelativeLayout adLayout = (RelativeLayout) this.owner.activity.findViewById(R.id.layout_ad);
+        RelativeLayout adLayout = this.owner.activity.findViewById(R.id.layout_ad);
         Banner startAppBanner = new Banner(this.owner.activity.getApplicationContext());
-        RelativeLayout.LayoutParams bannerParameters = new RelativeLayout.LayoutParams(-2, -2);
-        bannerParameters.addRule(14);
+        RelativeLayout.LayoutParams bannerParameters = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        bannerParameters.addRule(RelativeLayout.CENTER_HORIZONTAL);
         adLayout.addView(startAppBanner, bannerParameters);
     }
 

@@ -1,16 +1,17 @@
 package app.ui.listeners;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.calrevio.movieTAGlove.Jagattraya_View.Jagattraya_Activity.Jagattraya_DetailActivity;
 
-public class DetailWebViewClient2 extends WebViewClient {
+public class DownloadRedirectWebViewClient extends WebViewClient {
    public final Jagattraya_DetailActivity detailActivity;
 
-   public DetailWebViewClient2(Jagattraya_DetailActivity activity) {
+   public DownloadRedirectWebViewClient(Jagattraya_DetailActivity activity) {
       super();
       this.detailActivity = activity;
    }
@@ -26,7 +27,7 @@ public class DetailWebViewClient2 extends WebViewClient {
       return this.handleUrl(url);
    }
 
-   @TargetApi(24)
+   @TargetApi(Build.VERSION_CODES.N)
    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
       return this.handleUrl(request.getUrl().toString());
    }

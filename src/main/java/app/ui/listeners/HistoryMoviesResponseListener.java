@@ -14,10 +14,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class HistoryResponseListener implements com.android.volley.Response.Listener<String> {
+public class HistoryMoviesResponseListener implements com.android.volley.Response.Listener<String> {
    public final Jagattraya_HistoryActivity activity;
 
-   public HistoryResponseListener(Jagattraya_HistoryActivity activity) {
+   public HistoryMoviesResponseListener(Jagattraya_HistoryActivity activity) {
       this.activity = activity;
    }
 
@@ -76,7 +76,7 @@ public class HistoryResponseListener implements com.android.volley.Response.List
          ++this.activity.pageCount;
          if (this.activity.pageCount > 1) {
             Intent intent = new Intent(this.activity.activity, Jagattraya_HistoryActivity.class);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Bundle extras = new Bundle();
             extras.putString("title", this.activity.title);
             intent.putExtras(extras);
