@@ -862,7 +862,7 @@ public class Jagattraya_VideoPlayerActivity extends AppCompatActivity implements
     }
 
     /**
-     * This stops the external and subtitle servers only after subtitle loading has started and the
+     * This stops the external and subtitle servers only after the Wi-Fi share has started and the
      * external server exists. The video server is not stopped here.
      */
     public final boolean stopServers() {
