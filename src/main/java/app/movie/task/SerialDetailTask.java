@@ -103,7 +103,7 @@ public class SerialDetailTask extends AsyncTask<HistoryEntry, Void, Void> {
         try {
             String apiVersion = AppConfig.apiVersion;
             final String detailPath = apiVersion + "/getDetail";
-            // The request URL is the version tag followed by apiVersion + "/getDetail".
+            // The request URL is the base URL followed by apiVersion + "/getDetail".
             final String url = MovieUtils.getBaseUrl(context) + detailPath;
             String userAgent = AppConfig.userAgentPrefix + apiVersion + " - " + AppUtils.getUserAgent(context);
 
